@@ -1,0 +1,27 @@
+package address.presenter
+
+import app.address.AddressRequests
+import base.net.BasePresenter
+import base.net.BaseView
+import com.shop.xiaolancang.bean.address.AddressInfo
+
+class AddressListPresenter : BasePresenter<AddressListPresenter.AddressListView>() {
+
+    /**
+     * An empty result shows the empty view instead of a list.
+     */
+    fun loadAddressList() {
+        AddressRequests.loadAddressList(mProvider, AddressListCallback(this, true))
+    }
+
+    //删除地址
+    fun deleteAddress(id: Int) {
+        // On success the view gets onAddressDeleted. This presenter does not reload the list.
+        AddressRequests.deleteAddress(id, mProvider, DeleteAddressCallback(this, true))
+    }
+
+    interface AddressListView : BaseView {
+        fun showAddressList(list: List<AddressInfo>)
+        fun onAddressDeleted()
+    }
+}

@@ -1,0 +1,22 @@
+package address.presenter
+
+import base.net.BasePresenter
+import base.net.BaseView
+import app.net.request.OrderRequests
+
+class OrderAddressPresenter : BasePresenter<OrderAddressPresenter.OrderAddressView>() {
+    /**
+     * Moves order orderNo to the address addressId. Success reaches onOrderAddressSet.
+     */
+    fun setOrderAddress(orderNo: String, addressId: Int) {
+        OrderRequests.modifyAddress(
+            orderNo, addressId, mProvider,
+            OrderAddressCallback(this, true)
+        )
+    }
+
+    interface OrderAddressView : BaseView {
+        fun onOrderAddressSet(orderNo: String)
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.activity.goods
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.share.showImagePreview
+import com.shop.xiaolancang.bean.home.ActivityDetailItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class GoodsImageClickListener(
+    private val activityItem: ActivityDetailItem,
+    private val recyclerView: RecyclerView
+) : BaseQuickAdapter.OnItemClickListener {
+
+    /**
+     * position indexes activityItem.imageList, the list the grid shows; the clicked view must be
+     * an ImageView or the cast throws.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        view.context.showImagePreview(
+            view as ImageView, activityItem.imageList, position, recyclerView
+        )
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.activity.presenter
+
+import app.activity.request.loadActivityItemDetail
+import app.activity.request.loadSkuList
+import app.net.base.BasePresenter
+import app.net.base.BaseView
+import app.shop.distributor.api.DistributorApi
+import com.shop.xiaolancang.bean.SkuListBean
+import com.shop.xiaolancang.bean.home.ActivityDetailItem
+import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
+
+/**
+ * Runs activity requests with mProvider. Each callback class reports back through view.
+ */
+class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
+
+    /**
+     * The item is looked up by goodsId alone. On success, ActivityDetailCallback2 passes it to
+     * showActivityDetail.
+     */
+    fun loadActivityDetail(goodsId: Long, activityId: Int) {
+        loadActivityItemDetail(goodsId,mProvider,ActivityDetailCallback2(this))
+    }
+
+    fun addToShop(
+        activityId: Int,
+        spuCode: String,
+        supplierId: Int
+    ) {
+        DistributorApi.bindActivitySpu(
+            activityId,
+            spuCode,
+            supplierId,
+            mProvider,
+            JoinShopCallback(
+                this
+            )
+        )
+    }
+
+    /**
+     * The bean goes to SkuListCallback2 along with the request, so showSkuList receives it with
+     * the SKUs it asked for.
+     */
+    fun addToCart(localAddShoppingCartExtraBean: LocalAddShoppingCartExtraBean) {
+        val activityId = localAddShoppingCartExtraBean.activityId
+        val spuCode = localAddShoppingCartExtraBean.spuCode
+        val supplierId = localAddShoppingCartExtraBean.supplierId
+        loadSkuList(activityId,spuCode,supplierId,mProvider,SkuListCallback2(this,localAddShoppingCartExtraBean))
+    }
+
+    interface ActivityView : BaseView {
+        fun showActivityDetail(item: ActivityDetailItem)
+        fun onJoinSucceeded()
+        fun showSkuList(skuList: List<SkuListBean>, extraBean: LocalAddShoppingCartExtraBean)
+    }
+}

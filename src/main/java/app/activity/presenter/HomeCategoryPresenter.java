@@ -1,0 +1,25 @@
+package app.activity.presenter;
+
+import app.activity.request.ActivityRequests;
+import app.net.BasePresenter;
+import app.net.BaseView;
+
+public class HomeCategoryPresenter extends BasePresenter<HomeCategoryPresenter.HomeCategoryView> {
+
+    // Gives the callback class access to the attached view.
+    public static BaseView getView(HomeCategoryPresenter presenter) {
+        return presenter.view;
+    }
+
+    public interface HomeCategoryView extends BaseView {
+
+    }
+
+    /**
+     * id is sent as a string. Results go to HomeCategoryCallback with loading shown.
+     */
+    public void loadCategories(long id, int level, long parentId, String name) {
+        ActivityRequests.loadChildCategories(String.valueOf(id),level,"",parentId,lifecycle,new HomeCategoryCallback(this, true));
+    }
+
+}

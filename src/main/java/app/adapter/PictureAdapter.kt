@@ -1,0 +1,24 @@
+package app.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+import app.constants.displayRounded
+import com.union.xlc.R
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class PictureAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pic, data) {
+    override fun convert(helper: BaseViewHolder, url: String) {
+        // An empty string stands for the upload slot. The delete icon is hidden and the upload
+        // drawable is shown instead of a picture.
+        if (TextUtils.isEmpty(url)) {
+            helper.b(R.id.iv_delete, false)
+            helper.b(R.id.iv_picture, R.drawable.service_ic_upload_picture)
+        } else {
+            helper.b(R.id.iv_delete, true)
+            val ivPic = helper.c(R.id.iv_picture) as ImageView
+            displayRounded(url, ivPic,4)
+            helper.a(R.id.iv_delete)
+        }
+    }
+}

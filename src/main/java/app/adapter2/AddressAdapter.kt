@@ -1,0 +1,18 @@
+package app.adapter2
+
+import com.shop.xiaolancang.bean.address.AddressInfo
+import com.union.xlc.R
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class AddressAdapter : BaseQuickAdapter<AddressInfo, BaseViewHolder>(
+    R.layout.item_shop_bill
+) {
+    /**
+     * No AddressInfo field is bound, so rows show only what item_shop_bill defines.
+     */
+    override fun convert(helper: BaseViewHolder, item: AddressInfo) {
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.adapter2
+
+import android.view.View
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class OrderGoodsClickListener(
+    private val orderAdapter: CustomerOrderAdapter,
+    private val helper: BaseViewHolder
+) : BaseQuickAdapter.b_2 {
+    override fun a(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        view: View,
+        position: Int
+    ) {
+        // The inner list's position is ignored: the call reports this order row's itemView and
+        // helper.g(), and does nothing when l() is null.
+        orderAdapter.l()?.apply {
+            a(orderAdapter, helper.itemView, helper.g())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter2
+
+import android.view.View
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class ReturnGoodsClickListener(
+    private val returnAdapter: CustomerReturnOrderAdapter,
+    private val helper: BaseViewHolder
+) : BaseQuickAdapter.b_2 {
+    override fun a(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        view: View,
+        position: Int
+    ) {
+        // The inner list's position is ignored: the call reports this return row's itemView and
+        // helper.g(), and does nothing when l() is null.
+        returnAdapter.l()?.apply {
+            a(returnAdapter, helper.itemView, helper.g())
+        }
+    }
+}

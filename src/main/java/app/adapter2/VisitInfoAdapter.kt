@@ -1,0 +1,18 @@
+package app.adapter2
+
+import com.shop.xiaolancang.bean.shop.VisitInfoBean
+import com.union.xlc.R
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class VisitInfoAdapter : BaseQuickAdapter<VisitInfoBean, BaseViewHolder>(
+    R.layout.item_visit_info
+) {
+    override fun convert(helper: BaseViewHolder, item: VisitInfoBean) {
+        // The label text is set even when sort is 0, giving "TOP0"; sort 3 gives "TOP3".
+        helper.c(R.id.tv_list_names_by_seniority, item.sort != 0)
+        helper.a(R.id.tv_list_names_by_seniority, "TOP${item.sort}")
+        helper.a(R.id.tv_seniority_name, item.activityName)
+        helper.a(R.id.tv_seniority_count, "访问${item.frequency}次")
+    }
+}

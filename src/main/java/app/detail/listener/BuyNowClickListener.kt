@@ -1,0 +1,11 @@
+package app.detail.listener
+
+import android.view.View
+import com.shop.xiaolancang.home.view.GoodsDetailActivity
+
+class BuyNowClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Requires activityDetail to be set; the !! throws on a click before that.
+        GoodsDetailActivity.buyNow(activity, activity.activityDetail!!)
+    }
+}

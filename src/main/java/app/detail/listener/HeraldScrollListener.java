@@ -1,0 +1,33 @@
+package app.detail.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Shows the scroll-to-top button once the layout manager's I() value passes 3 and hides it
+ * otherwise, on every scroll event.
+ */
+public class HeraldScrollListener extends RecyclerView.OnScrollListener {
+    public final HeraldFragment fragment;
+
+    public HeraldScrollListener(HeraldFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int itemPosition = HeraldFragment.getLayoutManager(fragment).I();
+        // Example: I() returning 4 shows the button; 3 or less hides it.
+        if (itemPosition > 3) {
+            HeraldFragment.getScrollTopButton(fragment).setVisibility(View.VISIBLE);
+        } else
+            HeraldFragment.getScrollTopButton(fragment).setVisibility(View.GONE);
+    }
+}

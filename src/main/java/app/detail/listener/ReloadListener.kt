@@ -1,0 +1,14 @@
+package app.detail.listener
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.shop.xiaolancang.home.view.ActivityDetailActivity
+
+class ReloadListener(
+    private val activity: ActivityDetailActivity
+) : BaseQuickAdapter.RequestLoadMoreListener {
+
+    override fun onLoadMoreRequested() {
+        // Load-more hands off to reloadData.
+        activity.reloadData()
+    }
+}

@@ -1,0 +1,10 @@
+package app.dialog.share
+
+import android.view.View
+
+internal class CityPickerCancelListener(private val picker: CityPickerDialog) : View.OnClickListener {
+    override fun onClick(it: View) {
+        // Only e() is called; cityItemClickListener is not notified on this path.
+        picker.e()
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog.share;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.union.xlc.R;
+
+import e.j.b.b.l;
+
+/**
+ * 备注弹窗
+ */
+
+public class RemarkDialog extends l {
+    private TextView confirmView;
+    private TextView cancelView;
+    private EditText remarkInput;
+    private RemarkCallback remarkListener;
+    private String initialRemark;
+
+    public RemarkDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_shopping_cart_add_remark;
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        confirmView = findViewById(R.id.tv_confirm);
+        cancelView = findViewById(R.id.tv_cancel);
+        remarkInput = findViewById(R.id.et_input);
+        // The remark passed in before showing is put into the input each time o() runs.
+        remarkInput.setText(initialRemark);
+
+        cancelView.setOnClickListener(view -> {
+            e();
+        });
+
+        // The text goes to the callback before e(). A missing callback just means the text is
+        // dropped.
+        confirmView.setOnClickListener(v -> {
+            if (null != remarkListener) {
+                remarkListener.onRemarkConfirmed(remarkInput.getText().toString());
+            }
+
+            e();
+        });
+
+    }
+
+    public interface RemarkCallback {
+        void onRemarkConfirmed(String string);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.home.adapter;
+
+import android.widget.ImageView;
+
+import com.union.xlc.R;
+
+import e.e.a.a.a.BaseQuickAdapter;
+import e.e.a.a.a.BaseViewHolder;
+
+import app.constants.ImageLoader;
+
+import java.util.List;
+
+public class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public GoodsImageAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        // Each item is one image URL; loading is skipped when the layout lacks iv_goods, and
+        // ic_place_holder is passed as the default.
+        ImageView mIvGoods = helper.c(R.id.iv_goods);
+        helper.a(R.id.iv_goods);
+        if (mIvGoods != null) {
+            ImageLoader.displayWithDefault(item, mIvGoods, R.drawable.ic_place_holder);
+        }
+
+    }
+
+}

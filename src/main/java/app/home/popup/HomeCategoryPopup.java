@@ -1,0 +1,60 @@
+package app.home.popup;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shop.xiaolancang.bean.home.HomeCategory;
+import com.union.xlc.R;
+
+import app.countdown.DensityUtils;
+import app.decor.GridSpacingDecoration;
+import app.ui.AppSettings;
+
+import e.j.b.c.e_2;
+
+import java.util.ArrayList;
+
+public class HomeCategoryPopup extends e_2 {
+
+    public RecyclerView categoryList;
+
+    public HomeCategoryAdapter categoryAdapter;
+
+    public CategoryClickListener itemClickListener;
+
+    public ArrayList<HomeCategory> categories = new ArrayList<>();
+
+    public HomeCategoryPopup(Context context) {
+        super(context);
+    }
+
+    public void setItemClick(CategoryClickListener iItemClick) {
+        this.itemClickListener = iItemClick;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.pop_home_down;
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        categoryList = findViewById(R.id.rv);
+        categoryAdapter = new HomeCategoryAdapter(R.layout.item_pop_home_down, categories);
+        categoryAdapter.setOnItemClickListener(new CategoryItemClickListener(this));
+        categoryList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        categoryList.addItemDecoration(new GridSpacingDecoration(DensityUtils.dip2px(AppSettings.getAppContext(), 15.0F), true));
+        categoryList.setAdapter(categoryAdapter);
+    }
+
+    public void setData(ArrayList<HomeCategory> datas) {
+        categories.addAll(datas);
+    }
+
+    public interface CategoryClickListener {
+        void onCategoryClick(int position);
+    }
+}

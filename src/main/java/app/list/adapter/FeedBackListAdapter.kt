@@ -1,0 +1,39 @@
+package app.list.adapter
+
+import android.view.View
+import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
+import com.union.xlc.R
+import e.e.a.a.a.f_2
+import e.e.a.a.a.h_2
+
+class FeedBackListAdapter : f_2<FeedBackListInfoBean, h_2>(R.layout.item_feed_back_list) {
+
+    override fun a(helper: h_2, item: FeedBackListInfoBean) {
+        helper.a(R.id.tv_feed_desc, item.opinion)
+        helper.a(R.id.tv_feed_time, item.commitTime)
+        helper.c(R.id.tv_feed_status, item.replyStatus == 1)
+        // The unread dot needs both a reply (replyStatus 1) and readStatus still 0.
+        helper.c(R.id.v_feed_read_status, item.replyStatus == 1 && item.readStatus == 0)
+    }
+
+    override fun a(holder: h_2, position: Int, payloads: MutableList<Any>) {
+        super.a(holder, position, payloads)
+        if (payloads.size == 0) {
+            super.a(holder, position, payloads)
+        } else {
+            // Only the first payload is read, and it must be a String, or the cast throws.
+            val payload = payloads[0] as String
+            if (payload == "hide") {
+                val v = holder.c<View>(R.id.v_feed_read_status)
+                // Only a visible dot marks the item read, so a repeated "hide" payload leaves the
+                // data unchanged.
+                if (v.visibility == View.VISIBLE) {
+                    val item = j(position) as FeedBackListInfoBean
+                    item.readStatus = 1
+                    A_2.set(position, item)
+                    holder.b(R.id.v_feed_read_status, false)
+                }
+            }
+        }
+    }
+}

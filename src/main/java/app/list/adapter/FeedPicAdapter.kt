@@ -1,0 +1,25 @@
+package app.list.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+import app.constants.ImageLoader
+import com.union.xlc.R
+import e.e.a.a.a.f_2
+import e.e.a.a.a.h_2
+
+class FeedPicAdapter(data: MutableList<String>) : f_2<String, h_2>(R.layout.item_feed_pic, data) {
+
+    override fun a(helper: h_2, url: String) {
+        // An empty url marks the upload slot, which gets the upload placeholder drawable instead
+        // of a loaded image.
+        if (TextUtils.isEmpty(url)) {
+            helper.b(R.id.iv_delete, false)
+            helper.b(R.id.iv_picture, R.drawable.service_ic_upload_picture)
+        } else {
+            helper.b(R.id.iv_delete, true)
+            val ivPic: ImageView = helper.c(R.id.iv_picture)
+            ImageLoader.displayRounded(url, ivPic, 4)
+            helper.a(R.id.iv_delete)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.loadmore.impl;
+
+import app.adapter.LoadMoreIds;
+import app.adapter.QuickViewIds;
+
+/**
+ * 默认加载更多布局绑定器
+ */
+public final class QuickViewLoadMoreBinder extends LoadMoreBinder {
+
+    @Override
+    public int getLoadMoreViewId() {
+        return QuickViewIds.brvah_quick_view_load_more;
+    }
+
+    @Override
+    public int getLoadingViewId() {
+        return LoadMoreIds.load_more_loading_view;
+    }
+
+    @Override
+    public int getLoadFailViewId() {
+        return LoadMoreIds.load_more_load_fail_view;
+    }
+
+    /**
+     * If this id is 0, isLoadEndGone always returns true and the end view is never shown.
+     */
+    @Override
+    public int getLoadEndViewId() {
+        return LoadMoreIds.load_more_load_end_view;
+    }
+}

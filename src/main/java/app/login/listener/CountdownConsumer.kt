@@ -1,0 +1,27 @@
+package app.login.listener
+
+import android.widget.TextView
+import app.constants.ViewIds
+import com.shop.xiaolancang.login.view.LoginActivity
+import e.c.a.a.LogUtils
+import g.a.e.Consumer
+
+/**
+ * 验证码倒计时回调
+ */
+internal class CountdownConsumer(val activity: LoginActivity) : Consumer<Int> {
+
+    /**
+     * Shows the remaining count, e.g. 59 -> "59s". At zero or below, restores the label and
+     * re-enables the view.
+     */
+    override fun accept(it: Int) {
+        LogUtils.a("LoginActivity", it)
+        if (it > 0) {
+            activity.findViewById<TextView>(ViewIds.tv_identify_code).text = it.toString()+"s"
+        } else {
+            activity.findViewById<TextView>(ViewIds.tv_identify_code).text = "获取验证码"
+            activity.findViewById<TextView>(ViewIds.tv_identify_code).isEnabled = true
+        }
+    }
+}

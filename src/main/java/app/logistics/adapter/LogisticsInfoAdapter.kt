@@ -1,0 +1,18 @@
+package app.logistics.adapter
+
+import com.shop.xiaolancang.bean.LogisticsInfo
+import com.union.xlc.R
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class LogisticsInfoAdapter : BaseQuickAdapter<LogisticsInfo.LogisticsNodesBean, BaseViewHolder>(
+    R.layout.item_logistical_info) {
+
+    /**
+     * Each node row shows only its time and context text.
+     */
+    override fun convert(helper: BaseViewHolder, item: LogisticsInfo.LogisticsNodesBean) {
+        helper.setText(R.id.tv_logistics_time, item.time)
+        helper.setText(R.id.tv_logistics_des, item.context)
+    }
+}

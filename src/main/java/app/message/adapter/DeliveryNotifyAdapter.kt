@@ -1,0 +1,57 @@
+package app.message.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.shop.xiaolancang.bean.SkuListBean
+import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
+import com.union.xlc.R
+import e.e.a.a.a.BaseQuickAdapter
+import e.e.a.a.a.BaseViewHolder
+
+class DeliveryNotifyAdapter : BaseQuickAdapter<DeliveryNotifyBean, BaseViewHolder>(R.layout.item_logistical_message_info) {
+
+    override fun convert(helper: BaseViewHolder, item: DeliveryNotifyBean) {
+        helper.a(R.id.tv_look_detail)
+        helper.setText(R.id.tv_order_name, item.orderNo)
+        helper.setText(R.id.tv_order_status, item.deliveryStatusDesc)
+        helper.setText(R.id.tv_order_time, item.pushTime)
+        // The second argument is true only while readStatus is 0.
+        helper.b(R.id.v_read_status, item.readStatus == 0)
+        val skuList = item.skuList
+        bindSkuList(helper, skuList)
+    }
+
+    fun bindSkuList(helper: BaseViewHolder, skuList: List<SkuListBean>) {
+        // Each bind creates a fresh goods adapter for this row's SKU list.
+        val goodsAdapter = LogisticsGoodsAdapter()
+        val goodsList = helper.getView<RecyclerView>(R.id.goods_list)
+        goodsList.setHasFixedSize(true)
+        goodsList.layoutManager = LinearLayoutManager(x)
+        goodsList.adapter = goodsAdapter
+        goodsAdapter.a(skuList)
+    }
+
+    override fun a(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+        // With no payloads, the whole row is bound again.
+        if (payloads.isEmpty()) {
+            super.a(holder, position, payloads)
+            return
+        }
+        // Only the first payload is read, and it must be a String.
+        val payload = payloads[0] as String
+        if (payload == "hide") {
+            val vReadStatus = holder.getView<View>(R.id.v_read_status)
+            // Acts only while the dot is visible. Setting readStatus to 1 keeps later full binds
+            // from showing it again.
+            if (vReadStatus.visibility == View.VISIBLE) {
+                val item = j(position) as DeliveryNotifyBean
+                item.readStatus = 1
+                A_2[position] = item
+                holder.b(R.id.v_read_status, false)
+
+            }
+        }
+    }
+
+}

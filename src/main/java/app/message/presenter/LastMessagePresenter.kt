@@ -1,0 +1,33 @@
+package app.message.presenter
+
+import app.message.request.requestLastMessage
+import app.net.base.BasePresenter
+import app.net.base.BaseView
+import com.shop.xiaolancang.bean.message.LastMessageBean
+
+class LastMessagePresenter : BasePresenter<LastMessagePresenter.LastMessageView>() {
+
+    fun loadServiceMessage() {
+        requestLastMessage(0, mProvider,
+                ServiceLastMessageCallback(this))
+    }
+
+    fun loadSystemMessage() {
+        requestLastMessage(1, mProvider,
+                SystemLastMessageCallback(this))
+    }
+
+    interface LastMessageView : BaseView {
+
+        fun showServiceMessage(message: LastMessageBean)
+
+        fun showSystemMessage(message: LastMessageBean)
+    }
+
+    companion object {
+
+        // 供回调类读取受保护的 view
+        @JvmStatic
+        fun getView(presenter: LastMessagePresenter): LastMessageView = presenter.mView
+    }
+}

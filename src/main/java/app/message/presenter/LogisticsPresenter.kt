@@ -1,0 +1,36 @@
+package app.message.presenter
+
+import app.message.request.requestDeliveryNotifies
+import app.message.request.requestReadMessage
+import app.net.base.BasePresenter
+import app.net.base.BaseView
+import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
+
+class LogisticsPresenter : BasePresenter<LogisticsPresenter.LogisticsView>() {
+
+    fun loadDeliveryNotifies(currentPage: Int) {
+        requestDeliveryNotifies(
+                currentPage, mProvider,
+                LogisticsCallback(this, currentPage)
+        )
+    }
+
+    fun readMessage(messageType: Int, id: String) {
+        requestReadMessage(
+                messageType, id, mProvider,
+                ReadMessageCallback()
+        )
+    }
+
+    interface LogisticsView : BaseView {
+
+        fun showDeliveryNotifies(deliveryNotifies: List<DeliveryNotifyBean>)
+    }
+
+    companion object {
+
+        // 供回调类读取受保护的 view
+        @JvmStatic
+        fun getView(presenter: LogisticsPresenter): LogisticsView = presenter.mView
+    }
+}

@@ -1,0 +1,5 @@
+package app.message.presenter
+
+import com.shop.base.network.bean.Response
+
+class ReadMessageCallback : Response.Result<Boolean>()

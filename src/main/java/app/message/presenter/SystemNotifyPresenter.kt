@@ -1,0 +1,36 @@
+package app.message.presenter
+
+import app.message.request.requestReadMessage
+import app.message.request.requestSystemNotifies
+import app.net.base.BasePresenter
+import app.net.base.BaseView
+import com.shop.xiaolancang.bean.message.SystemNotifyBean
+
+class SystemNotifyPresenter : BasePresenter<SystemNotifyPresenter.SystemNotifyView>() {
+
+    fun loadSystemNotifies(currentPage: Int) {
+        requestSystemNotifies(
+                currentPage, mProvider,
+                SystemNotifyCallback(this, currentPage)
+        )
+    }
+
+    fun readSystemNotify(messageType: Int, id: String) {
+        requestReadMessage(
+                messageType, id, mProvider,
+                ReadStatusCallback()
+        )
+    }
+
+    interface SystemNotifyView : BaseView {
+
+        fun showSystemNotifies(systemNotifies: List<SystemNotifyBean>)
+    }
+
+    companion object {
+
+        // 供回调类读取受保护的 view
+        @JvmStatic
+        fun getView(presenter: SystemNotifyPresenter): SystemNotifyView = presenter.mView
+    }
+}

@@ -1,0 +1,49 @@
+package app.myorder.ui;
+
+import android.net.Uri;
+
+import com.shop.xiaolancang.my.view.UserInfoActivity;
+import com.sl.utakephoto.exception.TakeException;
+
+import e.c.a.a.s;
+import e.o.a.c.b_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Avatar picker callback. Only the first returned Uri is used; its file path goes to
+ * UserInfoActivity.onFilePicked.
+ */
+public class AvatarSelectCallback implements b_2 {
+    public final UserInfoActivity userInfoActivity;
+
+    public AvatarSelectCallback(UserInfoActivity userInfoActivity) {
+        this.userInfoActivity = userInfoActivity;
+    }
+
+    @Override
+    public void a(List<Uri> list) {
+        // An empty result is ignored, and any exception during conversion is only logged.
+        if (list.size() > 0) {
+            Uri uri = list.get(0);
+            try {
+                File file = s.a(uri);
+                UserInfoActivity.onFilePicked(userInfoActivity,file.getAbsolutePath());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void a(TakeException e) {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

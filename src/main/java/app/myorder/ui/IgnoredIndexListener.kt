@@ -1,0 +1,5 @@
+package app.myorder.ui
+
+import app.net.widget.pager.listener.OnIndexChangeListener
+
+val IgnoredIndexListener: OnIndexChangeListener = OnIndexChangeListener { }

@@ -1,0 +1,11 @@
+package app.myorder.ui
+
+import app.widget.OnIndexChangeListener
+
+internal object NoOpSelectListener : OnIndexChangeListener {
+    /**
+     * Index changes are accepted and ignored.
+     */
+    override fun onIndexChange(index: Int) {
+    }
+}

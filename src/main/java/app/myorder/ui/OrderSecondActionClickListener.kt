@@ -1,0 +1,18 @@
+package app.myorder.ui
+
+import android.view.View
+import com.shop.xiaolancang.my.view.MyOrderDetailActivity
+
+class OrderSecondActionClickListener(val activity: MyOrderDetailActivity) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Runs the second operation, and does nothing when no order is loaded.
+        if (activity.operateList.isEmpty()) {
+            return
+        }
+        val orderItem = activity.orderInfo
+        if (orderItem != null) {
+            activity.handleOperate(activity.operateList.get(1), orderItem)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.apply
+
+import android.view.View
+import app.shop.mall.openAfterMarketQuestion
+
+/**
+ * Stateless object, so one instance can serve every view.
+ */
+object ContactServiceClickListener : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        openAfterMarketQuestion()
+    }
+}

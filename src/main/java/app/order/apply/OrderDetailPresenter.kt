@@ -1,0 +1,36 @@
+package app.order.apply
+
+import app.shop.base.net.BasePresenter
+import app.shop.base.net.BaseView
+import app.net.request.OrderRequests
+import com.shop.base.network.bean.Response
+import com.shop.xiaolancang.bean.order.MyOrderItemInfo
+
+/**
+ * 申请Presenter
+ */
+internal class OrderDetailPresenter : BasePresenter<OrderDetailPresenter.OrderDetailView>() {
+
+    /**
+     * 加载订单详情
+     *
+     * @param orderNo 订单编号
+     */
+    fun loadOrderDetail(orderNo: String) {
+        // Only the success path reaches the view; a failed request shows nothing here.
+        OrderRequests.getOrderDetail(orderNo, mProvider, object : Response.Result<MyOrderItemInfo>(true) {
+
+            override fun succeeded(result: MyOrderItemInfo) {
+                mvpView.showOrderDetail(result)
+            }
+        })
+    }
+
+    /**
+     * Single callback; a view that needs reasons or uploads uses RefundView instead.
+     */
+    internal interface OrderDetailView : BaseView {
+        fun showOrderDetail(orderDetail: MyOrderItemInfo)
+    }
+
+}

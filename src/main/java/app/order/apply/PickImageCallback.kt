@@ -1,0 +1,28 @@
+package app.order.apply
+
+import android.net.Uri
+import com.shop.xiaolancang.service.ApplyBackMoneyActivity
+import com.sl.utakephoto.exception.TakeException
+import e.c.a.a.s
+import e.o.a.c.b_2
+
+/**
+ * 选择照片准备上传
+ */
+class PickImageCallback(private val activity: ApplyBackMoneyActivity) : b_2 {
+    override fun a(ex: TakeException) {
+    }
+
+    override fun a() {
+    }
+
+    /**
+     * Only the first picked image is uploaded; an empty list does nothing.
+     */
+    override fun a(uriList: List<Uri>) {
+        if (uriList.isNotEmpty()) {
+            val file = s.a(uriList[0])
+            activity.uploadPic(file.absolutePath)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.order.apply;
+
+import android.content.Context;
+
+import app.constants.NavigationKt;
+import app.listener.AppStateListener;
+import app.ui.AppSettings;
+import app.user.session.UserManager;
+
+public class SessionEventHandler implements AppStateListener {
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public Object dispatch(int event, Object extra) {
+        switch (event) {
+            case 1:
+
+                if (UserManager.getInstance().getUserInfo() != null) {
+                    NavigationKt.openMain();
+                }
+                // clear the login state
+                AppSettings.setLogin(false);
+                UserManager.getInstance().setLoggedIn(false);
+
+                break;
+            default:
+
+                break;
+        }
+
+        return extra;
+
+    }
+}

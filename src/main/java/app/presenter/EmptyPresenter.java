@@ -1,0 +1,9 @@
+package app.presenter;
+
+import app.mall.base.mvp.BasePresenter;
+
+/**
+ * Raw BasePresenter with no additions; its view type is unchecked.
+ */
+public class EmptyPresenter extends BasePresenter {
+}

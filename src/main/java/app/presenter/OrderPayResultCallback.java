@@ -1,0 +1,29 @@
+package app.presenter;
+
+import com.shop.base.network.bean.Response;
+import com.shop.xiaolancang.bean.shoppingcart.PayResultBean;
+
+import e.i.a.k_2;
+
+public class OrderPayResultCallback extends Response.Result<PayResultBean> {
+    public final OrderPresenter presenter;
+
+    public OrderPayResultCallback(OrderPresenter presenter, boolean b) {
+        super(b);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void succeeded(PayResultBean data) {
+        ((OrderPresenter.OrderListView) OrderPresenter.getReasonView(presenter)).showPayResult(data);
+    }
+
+    /**
+     * Overrides failure handling without calling super.failed. Only the message is passed to
+     * k_2.a.
+     */
+    @Override
+    public void failed(String message) {
+        k_2.a(message);
+    }
+}

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import com.shop.base.network.bean.Response;
+
+/**
+ * Sends the returned string to showDetailResult on the order list view.
+ */
+public class OrderUpdateCallback extends Response.Result<String> {
+    public final OrderPresenter presenter;
+
+    public OrderUpdateCallback(OrderPresenter presenter, boolean b) {
+        super(b);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void succeeded(String data) {
+        ((OrderPresenter.OrderListView) OrderPresenter.getDetailView(presenter)).showDetailResult(data);
+    }
+}

@@ -1,0 +1,28 @@
+package app.presenter;
+
+import com.shop.base.network.bean.Response;
+import com.shop.xiaolancang.bean.shoppingcart.PayResultBean;
+
+import e.i.a.k_2;
+
+public class PayResultCallback extends Response.Result<PayResultBean> {
+    public final OrderPresenter2 presenter;
+
+    public PayResultCallback(OrderPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void succeeded(PayResultBean data) {
+        ((OrderPresenter2.OrderView) OrderPresenter2.getPayResultView(presenter)).showPayResult(data);
+    }
+
+    /**
+     * Overrides failure handling without calling super.failed. Only the server message is passed
+     * to k_2.a.
+     */
+    @Override
+    public void failed(String message) {
+        k_2.a(message);
+    }
+}

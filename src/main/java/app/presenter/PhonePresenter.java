@@ -1,0 +1,40 @@
+package app.presenter;
+
+import app.mall.base.mvp.BasePresenter;
+import app.mall.base.mvp.BaseView;
+import app.user.request.UserRequests;
+
+/**
+ * 修改手机号
+ */
+
+public class PhonePresenter extends BasePresenter<PhonePresenter.PhoneView> {
+
+    /**
+     * 验证验证码
+     */
+    public void checkToken(String token) {
+        // showVerifyResult receives true or false through VerifyTokenCallback.
+        UserRequests.sendToken(token, provider, new VerifyTokenCallback(this, true));
+    }
+
+    /**
+     * 修改手机号
+     */
+    public void bindPhone(String phoneNum, String code) {
+        // Success reaches no PhoneView method; it is broadcast as a UserInfoHolder event.
+        UserRequests.updatePhone(phoneNum, code, provider, new PhoneUpdateCallback(this, true));
+    }
+
+    public interface PhoneView extends BaseView {
+        void showVerifyResult(boolean result);
+    }
+
+    public PhoneView getView() {
+        return this.mvpView;
+    }
+
+    public PhoneView getFailView() {
+        return this.mvpView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo;
+
+import app.mall.base.mvp.BasePresenter;
+import app.mall.base.mvp.BaseView;
+import app.mall.client.mine.request.OrderRequests;
+
+/**
+ * 查询退货详情
+ *
+ */
+
+public class ReturnDetailPresenter extends BasePresenter<ReturnDetailPresenter.ReturnDetailView> {
+
+    public void loadReturnDetail(String orderNo) {
+        // Looks up by order number; the String result reaches showReturnNo.
+        OrderRequests.getOrderDetail(orderNo, provider, new ReturnNoCallback(this, true));
+    }
+
+    public void loadReturnByNo(String returnNo) {
+        // Looks up by return number; the full return item reaches showReturnDetail.
+        OrderRequests.getReturnDetail(returnNo, provider, new ReturnDetailCallback(this, true));
+    }
+
+    public interface ReturnDetailView extends BaseView {
+        void showReturnNo(String result);
+        void showReturnDetail(MyReturnOrderItemInfo result);
+    }
+
+    /**
+     * Both getters return the same mvpView.
+     */
+    public ReturnDetailView getView() {
+        return this.mvpView;
+    }
+
+    public ReturnDetailView getNoView() {
+        return this.mvpView;
+    }
+}

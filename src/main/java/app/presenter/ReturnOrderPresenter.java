@@ -1,0 +1,46 @@
+package app.presenter;
+
+import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo;
+
+import java.util.List;
+
+import app.mall.base.mvp.BasePresenter;
+import app.mall.base.mvp.BaseView;
+import app.mall.client.mine.request.OrderRequests;
+
+public class ReturnOrderPresenter extends BasePresenter<ReturnOrderPresenter.ReturnOrderView> {
+
+    public void loadReturnList(int returnCardStatus, int currentPage) {
+        // currentPage is handed to the callback so it can tell the first page from later ones.
+        OrderRequests.listReturnOrders(returnCardStatus, currentPage, provider, new ReturnOrderListCallback(this, currentPage));
+    }
+
+    public void loadReturnDetail(String orderNo) {
+        // Uses the order-detail request; the result is treated as a plain String.
+        OrderRequests.getOrderDetail(orderNo, provider, new ReturnOrderCallback(this, true));
+    }
+
+    public interface ReturnOrderView extends BaseView {
+        void showReturnOrders(List<MyReturnOrderItemInfo> result);
+        void showCancelResult(String result);
+    }
+
+    /**
+     * All four getters return the same mvpView.
+     */
+    public ReturnOrderView getView() {
+        return this.mvpView;
+    }
+
+    public ReturnOrderView getListView() {
+        return this.mvpView;
+    }
+
+    public ReturnOrderView getDetailView() {
+        return this.mvpView;
+    }
+
+    public ReturnOrderView getFailView() {
+        return this.mvpView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.client.base.net.BasePresenter
+import app.client.base.net.BaseView
+import app.net.request.SchoolRequests
+import com.shop.base.network.bean.Response
+import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle
+
+class SchoolModulePresenter : BasePresenter<SchoolModulePresenter.SchoolModuleView>() {
+
+    fun loadModules() {
+        SchoolRequests.listModules(mProvider, SchoolModuleCallback())
+    }
+
+    /**
+     * It is inner so succeeded can reach the enclosing presenter's mView.
+     */
+    inner class SchoolModuleCallback : Response.Result<List<OfficialSchoolMoudle>>() {
+
+        override fun succeeded(result: List<OfficialSchoolMoudle>) {
+            // super.succeeded runs before the view update, so the base handling always happens
+            // first.
+            super.succeeded(result)
+            mView.showModules(result)
+        }
+    }
+
+    interface SchoolModuleView : BaseView {
+        fun showModules(modules: List<OfficialSchoolMoudle>)
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.presenter
+
+import app.net.BasePresenter
+import app.net.BaseView
+import app.search.request.ActivityRequests
+import com.shop.xiaolancang.bean.search.HotKey
+
+/** 热搜词加载 Presenter。 */
+class HotKeyPresenter : BasePresenter<HotKeyPresenter.HotKeyView>() {
+
+    /** 加载热搜词列表。 */
+    fun loadHotKeywords() {
+        // Results arrive in HotKeyCallback, which forwards the list to the view or toasts the
+        // failure message.
+        ActivityRequests.fetchHotKeywords(
+            mProvider,
+            HotKeyCallback(this),
+        )
+    }
+
+    /**
+     * The screen showing hot keywords implements this.
+     */
+    interface HotKeyView : BaseView {
+        fun showHotKeys(keys: List<HotKey>)
+    }
+}

@@ -1,0 +1,15 @@
+package app.search.view
+
+import android.widget.EditText
+import app.constants.ViewIds
+import app.countdown.KeyboardUtils
+import com.shop.xiaolancang.search.view.SearchActivity
+
+/**
+ * Force-hides the search field's keyboard whenever it is run.
+ */
+internal class HideKeyboardRunnable(private val activity: SearchActivity) : Runnable {
+    override fun run() {
+        KeyboardUtils.forceHideSoftInput(activity.findViewById<EditText>(ViewIds.et_search_key))
+    }
+}

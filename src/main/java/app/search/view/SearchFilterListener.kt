@@ -1,0 +1,33 @@
+package app.search.view
+
+import android.view.View
+import android.widget.EditText
+import app.constants.ViewIds
+import app.countdown.KeyboardUtils
+import com.shop.xiaolancang.search.view.SearchResultActivity
+
+/** 搜索结果过滤触发监听。 */
+internal class SearchFilterListener(
+    private val activity: SearchResultActivity,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        KeyboardUtils.hideSoftInput(activity.findViewById<EditText>(ViewIds.et_search_key))
+        val etSearchKey = activity.findViewById<EditText>(ViewIds.et_search_key)
+        val keyStr = etSearchKey.text.toString()
+        // Filters locally over originActivityDetailItem without a new request; resultItems is
+        // rebuilt from scratch on each click.
+        activity.resultItems.clear()
+        for (i in activity.originActivityDetailItem.indices) {
+            val activityDetailItem = activity.originActivityDetailItem[i]
+            val s = activityDetailItem.title
+            // Case-sensitive substring match: "ab" matches "xaby" but not "AB", and an empty key
+            // keeps every item.
+            if (s.contains(keyStr)) {
+                activity.resultItems.add(activity.originActivityDetailItem[i])
+            }
+        }
+        // A full refresh, because the whole list was replaced.
+        activity.adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,49 @@
+package app.share
+
+import android.content.Context
+import android.view.View
+import com.union.xlc.R
+import e.j.b.b.k_2
+
+/**
+ * Each option hands listener a ShareHelper type constant, which toPlatform maps to a platform,
+ * then calls e(). Cancel only calls e().
+ */
+class ShareDialog(context: Context, val listener: OnShareSelectListener) : k_2(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_share
+    }
+
+    override fun o() {
+        findViewCached(R.id.tv_share_wechat).setOnClickListener { _ ->
+            listener?.onSelect(ShareHelper.TYPE_WECHAT)
+            e()
+        }
+        findViewCached(R.id.tv_share_circle).setOnClickListener { _ ->
+            listener?.onSelect(ShareHelper.TYPE_WECHAT_CIRCLE)
+            e()
+        }
+        findViewCached(R.id.tv_share_weibo).setOnClickListener { _ ->
+            listener?.onSelect(ShareHelper.TYPE_WEIBO)
+            e()
+        }
+        findViewCached(R.id.tv_cancel).setOnClickListener { _ -> e() }
+    }
+
+    private val viewCache = HashMap<Int, View>()
+    /**
+     * Looks up each id once with findViewById and then serves it from viewCache.
+     */
+    fun findViewCached(id: Int): View {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache[id] = view
+        }
+        return view!!
+    }
+
+    interface OnShareSelectListener {
+        fun onSelect(type: Int)
+    }
+}

@@ -1,0 +1,234 @@
+package app.shop.distributor.api
+
+import app.api.ShopApi
+import app.network.RequestParams
+import app.network.RxUtils
+import com.shop.base.network.bean.Response
+import com.shop.xiaolancang.bean.ItemList
+import com.shop.xiaolancang.bean.PurchaseDistributorItemInfo
+import com.shop.xiaolancang.bean.shop.DistributorBean
+import com.shop.xiaolancang.bean.shop.ShareShopBean
+import com.shop.xiaolancang.bean.shop.ShopVisitUserBean
+import com.shop.xiaolancang.bean.shop.VisitInfoBean
+import com.trello.rxlifecycle2.android.ActivityEvent
+import e.c.a.a.p
+import e.q.a.e_2
+
+/**
+ * Sends the IDs under "supplierIdList" to confirmSupplierActivity. The outcome reaches result
+ * through Response.ModelResult, and provider is passed along with the request.
+ */
+fun updateSupplierIdList(
+    itemList: ArrayList<Long>,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<Boolean>
+) {
+    val requestData = RequestParams.Builder()
+        .also { it.params.put("supplierIdList", itemList) }
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().confirmSupplierActivity(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+fun saveDistributorItems(
+    distributorId: Int,
+    itemList: ArrayList<ItemList>,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<Boolean>
+) {
+    val requestData = RequestParams.Builder()
+        .also {
+            // A distributorId of 0 leaves the key out entirely, so the body carries only itemList.
+            if (distributorId != 0) {
+                it.put("distributorId", distributorId)
+            }
+        }
+        .also { it.params.put("itemList", itemList) }
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().confirmPurchaseItem(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+/**
+ * Posts to joinDistributor. saveDistributorSettings sends the same five fields to
+ * updateDistributor instead. imageQRUrl travels under the key "qrCode".
+ */
+fun updateDistributorSettings(
+    autoSyncActivity: Int,
+    distributorName: String,
+    image: String,
+    increasePrice: String,
+    imageQRUrl: String,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<DistributorBean>
+) {
+    val requestData = RequestParams.Builder()
+        .put("autoSyncActivity", autoSyncActivity)
+        .put("distributorName", distributorName)
+        .put("image", image)
+        .put("increasePrice", increasePrice)
+        .put("qrCode", imageQRUrl)
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().joinDistributor(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+fun fetchDistributor(
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<DistributorBean>
+) {
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().getDistributor(),
+        Response.ModelResult(result)
+    )
+}
+
+fun fetchVisitUserStats(
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<ShopVisitUserBean>
+) {
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().getDataBoard(),
+        Response.ModelResult(result)
+    )
+}
+
+fun fetchVisitInfoList(
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<List<VisitInfoBean>>
+) {
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().getVisitStatistics(),
+        Response.ModelResult(result)
+    )
+}
+
+fun saveDistributorSettings(
+    autoSyncActivity: Int,
+    distributorName: String,
+    image: String,
+    increasePrice: String,
+    qrCode: String,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<DistributorBean>
+) {
+    val requestData = RequestParams.Builder()
+        .put("autoSyncActivity", autoSyncActivity)
+        .put("distributorName", distributorName)
+        .put("image", image)
+        .put("increasePrice", increasePrice)
+        .put("qrCode", qrCode)
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().updateDistributor(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+fun fetchShareShopList(
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<List<ShareShopBean>>
+) {
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().getShareStore(),
+        Response.ModelResult(result)
+    )
+}
+
+/**
+ * Posts to addDistributorItem with no distributorId field.
+ */
+fun bindActivitySpu(
+    activityId: Int,
+    spuCode: String,
+    supplierId: Int,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<Boolean>
+) {
+    val requestData = RequestParams.Builder()
+        .put("activityId", activityId)
+        .put("spuCode", spuCode)
+        .put("supplierId", supplierId)
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().addDistributorItem(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+/**
+ * Posts to removeDistributorItem, and distributorId is always included, even when it is 0.
+ */
+fun bindActivitySpuToDistributor(
+    activityId: Int,
+    spuCode: String,
+    supplierId: Int,
+    distributorId: Int,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<Boolean>
+) {
+    val requestData = RequestParams.Builder()
+        .put("activityId", activityId)
+        .put("spuCode", spuCode)
+        .put("supplierId", supplierId)
+        .put("distributorId", distributorId)
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().removeDistributorItem(requestData),
+        Response.ModelResult(result)
+    )
+}
+
+fun fetchDistributorItems(
+    distributorId: Long,
+    secondCategoryId: Long,
+    title: String,
+    currentPage: Int,
+    provider: e_2<ActivityEvent>,
+    result: Response.Result<List<PurchaseDistributorItemInfo>>
+) {
+    // secondCategoryId is always sent, including 0. The optional fields follow, and the paging
+    // fields are added last.
+    val requestData = RequestParams.Builder()
+        .put("secondCategoryId", secondCategoryId)
+        .also {
+            // title is sent only when p.a(title) is false.
+            if (!p.a(title)) {
+                it.put("title", title)
+            }
+            // A distributorId of 0L omits the key.
+            if (distributorId != 0L) {
+                it.put("distributorId", distributorId)
+            }
+        }
+        .putPage(currentPage)
+        .build()
+        .toRequestBody()
+    RxUtils.subscribeWithLifecycle(
+        provider,
+        ShopApi.getVisitStatistics().getSaleItemPage(requestData),
+        Response.ModelResult(result)
+    )
+}

@@ -1,0 +1,19 @@
+package app.shop.presenter;
+
+import app.activity.request.ActivityRequests;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import com.shop.xiaolancang.bean.home.HomeCategory;
+
+import java.util.List;
+
+public class CategoryPresenter2 extends BasePresenter<CategoryPresenter2.CategoryView> {
+
+    public interface CategoryView extends BaseView {
+        void showCategories(List<HomeCategory> categories);
+    }
+
+    public void loadCategories() {
+        ActivityRequests.loadChildCategories("", 1, "", 0L, tag, new SubCategoryCallback(CategoryPresenter2.this));
+    }
+}

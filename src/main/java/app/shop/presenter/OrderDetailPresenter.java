@@ -1,0 +1,22 @@
+package app.shop.presenter;
+
+import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo;
+
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.order.OrderRequests;
+
+public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.OrderDetailView> {
+
+    public static BaseView viewOf(OrderDetailPresenter presenter) {
+        return presenter.mvpView;
+    }
+
+    public void loadOrderDetail(String orderNo) {
+        OrderRequests.loadOrderDetail(orderNo, provider, new OrderDetailCallback(this));
+    }
+
+    public interface OrderDetailView extends BaseView {
+        void showOrderDetail(CustomerOrderItemInfo result);
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop.presenter;
+
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.order.OrderRequests;
+
+public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderListView> {
+    public static BaseView viewOf(OrderListPresenter presenter) {
+        return presenter.mvpView;
+    }
+
+    public void loadOrders(int scope, int page) {
+        OrderRequests.loadOrders(scope, page, provider, new OrderListCallback(this, page));
+    }
+
+    public interface OrderListView extends BaseView {
+
+    }
+
+
+}

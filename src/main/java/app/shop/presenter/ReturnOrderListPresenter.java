@@ -1,0 +1,18 @@
+package app.shop.presenter;
+
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.order.OrderRequests;
+
+public class ReturnOrderListPresenter extends BasePresenter<ReturnOrderListPresenter.ReturnOrderListView> {
+    public interface ReturnOrderListView extends BaseView {
+    }
+
+    public static BaseView viewOf(ReturnOrderListPresenter presenter) {
+        return presenter.mvpView;
+    }
+
+    public void loadReturnOrders(int scope, int page) {
+        OrderRequests.loadReturnOrders(scope, page, provider, new ReturnOrderListCallback(this, page));
+    }
+}

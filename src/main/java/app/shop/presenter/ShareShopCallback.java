@@ -1,0 +1,27 @@
+package app.shop.presenter;
+
+import com.shop.base.network.bean.Response;
+import com.shop.xiaolancang.bean.shop.ShareShopBean;
+import e.i.a.k_2;
+
+import java.util.List;
+
+public class ShareShopCallback extends Response.Result<List<ShareShopBean>> {
+    public final ShareShopPresenter presenter;
+
+    public ShareShopCallback(ShareShopPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void succeeded(List<ShareShopBean> data) {
+        super.succeeded(data);
+        ((ShareShopPresenter.ShareShopView) presenter.view).showShareShops(data);
+    }
+
+    @Override
+    public void failed(String code, String message) {
+        super.failed(code, message);
+        k_2.a(message);
+    }
+}

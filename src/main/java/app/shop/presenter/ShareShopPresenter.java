@@ -1,0 +1,19 @@
+package app.shop.presenter;
+
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.shop.distributor.api.DistributorApi;
+import com.shop.xiaolancang.bean.shop.ShareShopBean;
+
+import java.util.List;
+
+public class ShareShopPresenter extends BasePresenter<ShareShopPresenter.ShareShopView> {
+
+    public interface ShareShopView extends BaseView {
+        void showShareShops(List<ShareShopBean> data);
+    }
+
+    public void loadShareShops() {
+        DistributorApi.fetchShareShopList(tag, new ShareShopCallback(ShareShopPresenter.this));
+    }
+}

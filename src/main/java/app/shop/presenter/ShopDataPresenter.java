@@ -1,0 +1,30 @@
+package app.shop.presenter;
+
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+import app.order.OrderRequests;
+import app.shop.distributor.api.DistributorApi;
+
+public class ShopDataPresenter extends BasePresenter<ShopDataPresenter.ShopDataView> {
+
+    public interface ShopDataView extends BaseView {
+    }
+
+    public void loadOrderCount() {
+        OrderRequests.loadOrderCount(tag, new OrderCountCallback(ShopDataPresenter.this));
+    }
+
+    public void loadDistributor() {
+        DistributorApi.fetchDistributor(tag, new DistributorCallback(ShopDataPresenter.this));
+    }
+
+    public void loadVisitUser() {
+        DistributorApi.fetchVisitUserStats(tag, new ShopVisitUserCallback(ShopDataPresenter.this));
+    }
+
+
+    public void loadVisitInfo() {
+        DistributorApi.fetchVisitInfoList(tag, new VisitInfoCallback2(ShopDataPresenter.this));
+    }
+
+}

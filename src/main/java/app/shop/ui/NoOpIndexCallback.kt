@@ -1,0 +1,11 @@
+package app.shop.ui
+
+import app.widget.tab.OnIndexChangeListener
+
+/**
+ * This ignores every index change, the same way NoOpIndexListener does.
+ */
+object NoOpIndexCallback : OnIndexChangeListener {
+    override fun onIndexChanged(currentIndex: Int) {
+    }
+}

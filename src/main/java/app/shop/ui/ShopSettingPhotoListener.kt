@@ -1,0 +1,38 @@
+package app.shop.ui
+
+import android.net.Uri
+import android.view.View
+import com.shop.xiaolancang.shop.view.ShopSettingActivity
+import com.sl.utakephoto.exception.TakeException
+import kotlinx.android.synthetic.main.activity_shop_setting.*
+import lib.takephoto.OnTakeListener
+import lib.util.FileUtils
+import lib.util.LogUtils
+
+class ShopSettingPhotoListener(val activity: ShopSettingActivity) : OnTakeListener {
+    override fun onTakeFail(ex: TakeException) {
+        LogUtils.logError("ShopSettingActivity", ex)
+    }
+
+    override fun onTakeSuccess(photos: List<Uri>?) {
+        // A null or empty result is ignored. Only the first photo is uploaded and shown.
+        if (photos == null || photos.isEmpty()) {
+            return
+        }
+        val file = FileUtils.uriToFile(photos[0])
+        activity.presenter.uploadImage(file.absolutePath)
+
+        // When uploadTarget is 1, the logo preview is shown from the local Uri. Any other value
+        // swaps the ll_qr and ll_update visibility.
+        if (activity.uploadTarget == 1) {
+            activity.showLogo(photos[0].toString())
+        } else {
+            activity.ll_qr.visibility = View.VISIBLE
+            activity.ll_update.visibility = View.GONE
+        }
+    }
+
+    override fun onTakeCancel() {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.upload
+
+import com.shop.base.network.bean.Response
+import com.shop.xiaolancang.bean.file.UpLoadResult
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.android.ActivityEvent
+import app.network.RxUtils
+import app.network.upload.UploadApi
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
+
+/**
+ * Uploads one local file as a multipart form and delivers the parsed result to the callback.
+ */
+fun upload(
+    fileName: String,
+    filePath: String,
+    provider: LifecycleProvider<ActivityEvent>,
+    result: Response.Result<UpLoadResult>
+) {
+    val builder = MultipartBody.Builder()
+    builder.setType(MultipartBody.FORM)
+    // The form field is named "file"; fileName is the name sent with the part.
+    builder.addFormDataPart(
+        "file",
+        fileName,
+        RequestBody.create(
+            MediaType.parse("multipart/form-data"),
+            File(filePath)
+        )
+    )
+    val requestBody = builder.build()
+    val observable = UploadApi.api.uploadFile(requestBody)
+    // The request runs under the provider's lifecycle rather than independently of the activity.
+    RxUtils.subscribeWithLifecycle(provider, observable, Response.ModelResult(result))
+}

@@ -1,0 +1,6 @@
+package com.shop.xiaolancang.bean
+
+/**
+ * Empty class with no members; every instance is equivalent.
+ */
+class ShopInSaleGoodsBean
