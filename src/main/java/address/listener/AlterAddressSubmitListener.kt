@@ -3,7 +3,7 @@ package address.listener
 import android.text.TextUtils
 import android.view.View
 import com.shop.xiaolancang.address.view.AlterAddressActivity
-import util.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 class AlterAddressSubmitListener(private val activity: AlterAddressActivity) : View.OnClickListener {
     override fun onClick(it: View) {

@@ -1,12 +1,12 @@
 package address.listener
 
 import com.shop.xiaolancang.bean.address.AddressInfo
-import dialog.callback.ConfirmCallback
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class DeleteConfirmListener(
     private val adapterListener: AddressItemClickListener,
     private val address: AddressInfo
-) : ConfirmCallback {
+) : OnConfirmListener {
     /**
      * Deletes by id through the manager activity's presenter.
      */

@@ -2,7 +2,7 @@ package address.presenter
 
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.address.AddressInfo
-import util.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 class AddAddressCallback(private val presenter: AddAddressPresenter) :
     Response.Result<AddressInfo>() {

@@ -1,8 +1,8 @@
 package address.presenter
 
 import app.address.AddressRequests
-import base.net.BasePresenter
-import base.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import com.shop.xiaolancang.bean.address.AddressInfo
 
 class AddressListPresenter : BasePresenter<AddressListPresenter.AddressListView>() {

@@ -1,7 +1,7 @@
 package address.presenter
 
 import com.shop.base.network.bean.Response
-import util.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 
 /**
  * The String result is unused. Success notifies the view, then toasts.

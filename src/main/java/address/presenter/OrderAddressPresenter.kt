@@ -1,7 +1,7 @@
 package address.presenter
 
-import base.net.BasePresenter
-import base.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.net.request.OrderRequests
 
 class OrderAddressPresenter : BasePresenter<OrderAddressPresenter.OrderAddressView>() {

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import app.constants.displayRounded
 import com.shop.xiaolancang.bean.SkuListBean
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class GoodsInfoAdapter : BaseQuickAdapter<SkuListBean, BaseViewHolder>(R.layout.item_order_goods_info) {
     override fun convert(helper: BaseViewHolder, item: SkuListBean) {

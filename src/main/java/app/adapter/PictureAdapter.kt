@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.constants.displayRounded
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class PictureAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pic, data) {
     override fun convert(helper: BaseViewHolder, url: String) {

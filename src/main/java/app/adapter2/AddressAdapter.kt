@@ -2,8 +2,8 @@ package app.adapter2
 
 import com.shop.xiaolancang.bean.address.AddressInfo
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class AddressAdapter : BaseQuickAdapter<AddressInfo, BaseViewHolder>(
     R.layout.item_shop_bill

@@ -10,9 +10,9 @@ import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo
 import com.union.xlc.R
 import app.adapter.GoodsInfoAdapter
 import app.ui.AppSettings
-import e.c.a.a.DateFormatUtils
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class CustomerOrderAdapter :
     BaseQuickAdapter<CustomerOrderItemInfo, BaseViewHolder>(R.layout.item_customer_order_info) {
@@ -21,7 +21,7 @@ class CustomerOrderAdapter :
     override fun convert(helper: BaseViewHolder, item: CustomerOrderItemInfo) {
         helper.a(R.id.tv_order_num, "订单号：${item.orderNo}")
         helper.a(R.id.tv_order_status_desc, item.orderStatusDesc)
-        helper.a(R.id.tv_order_time, "下单时间：${DateFormatUtils.a(item.orderTime, "yyyy-MM-dd HH:mm:ss")}")
+        helper.a(R.id.tv_order_time, "下单时间：${TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss")}")
         helper.a(R.id.tv_order_goods_num, "共${item.goodsNum}件商品")
 
         helper.a(R.id.tv_total_amount, "合计:¥${item.totalAmount}")

@@ -8,8 +8,8 @@ import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.order.CustomerReturnOrderItemInfo
 import com.union.xlc.R
 import app.adapter.GoodsInfoAdapter
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class CustomerReturnOrderAdapter :
     BaseQuickAdapter<CustomerReturnOrderItemInfo, BaseViewHolder>(R.layout.item_customer_order_service_info) {

@@ -1,13 +1,13 @@
 package app.adapter2
 
 import android.view.View
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class ReturnGoodsClickListener(
     private val returnAdapter: CustomerReturnOrderAdapter,
     private val helper: BaseViewHolder
-) : BaseQuickAdapter.b_2 {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun a(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,

@@ -2,8 +2,8 @@ package app.adapter2
 
 import com.shop.xiaolancang.bean.shop.VisitInfoBean
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class VisitInfoAdapter : BaseQuickAdapter<VisitInfoBean, BaseViewHolder>(
     R.layout.item_visit_info

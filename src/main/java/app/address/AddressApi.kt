@@ -4,8 +4,8 @@ import app.network.RetrofitManager
 import com.shop.base.model.ApiResponse
 import com.shop.xiaolancang.bean.address.Address
 import com.shop.xiaolancang.bean.address.AddressInfo
-import g.a.n
-import i.N
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -19,17 +19,17 @@ import retrofit2.http.Path
 interface AddressApi{
     companion object {
         // Builds a new service instance on every call
-        fun create(): AddressApi = RetrofitManager.getLazyInstance().create(AddressApi::class.java)
+        fun create(): AddressApi = RetrofitManager.instance.create(AddressApi::class.java)
     }
 
     @GET("user-address/")
     fun getAddressList(
-    ): n<ApiResponse<List<AddressInfo>>>
+    ): Observable<ApiResponse<List<AddressInfo>>>
 
     @DELETE("user-address/delete/{id}")
     fun deleteAddress(
             @Path("id") id: Int,
-    ): n<ApiResponse<String>>
+    ): Observable<ApiResponse<String>>
 
     /**
      * Region lookup is a POST. Its body carries addressLevel and parentAddressId, built in
@@ -37,20 +37,20 @@ interface AddressApi{
      */
     @POST("common/address")
     fun getRegions(
-            @Body body: N
-    ): n<ApiResponse<List<Address>>>
+            @Body body: RequestBody
+    ): Observable<ApiResponse<List<Address>>>
 
     @POST("user-address/create")
     fun createAddress(
-            @Body body: N
-    ): n<ApiResponse<AddressInfo>>
+            @Body body: RequestBody
+    ): Observable<ApiResponse<AddressInfo>>
 
     /**
      * Update returns a String payload, while create returns the saved AddressInfo.
      */
     @POST("user-address/update")
     fun updateAddress(
-            @Body body: N
-    ): n<ApiResponse<String>>
+            @Body body: RequestBody
+    ): Observable<ApiResponse<String>>
 
 }

@@ -5,9 +5,9 @@ import app.network.RxUtils
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.address.Address
 import com.shop.xiaolancang.bean.address.AddressInfo
-import com.trello.rxlifecycle2.android.ActivityEvent
-import e.q.a.LifecycleProvider
-import i.N
+import com.trello.rxlifecycle3.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import okhttp3.RequestBody
 
 /**
  * Unlike the other requests in this file, this one is subscribed with subscribeAsync and takes no

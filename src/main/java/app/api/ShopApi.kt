@@ -7,8 +7,8 @@ import com.shop.xiaolancang.bean.shop.ShareShopBean
 import com.shop.xiaolancang.bean.shop.ShopVisitUserBean
 import com.shop.xiaolancang.bean.shop.VisitInfoBean
 import app.network.RetrofitManager
-import g.a.n
-import i.N
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,50 +20,50 @@ interface ShopApi {
      * Paths are relative and resolve against the base URL configured in RetrofitManager.
      */
     @GET("distributor")
-    fun getDistributor(): n<ApiResponse<DistributorBean>>
+    fun getDistributor(): Observable<ApiResponse<DistributorBean>>
 
     @POST("AppItem/sale-item-page")
-    fun getSaleItemPage(@Body body: N): n<ApiResponse<List<PurchaseDistributorItemInfo>>>
+    fun getSaleItemPage(@Body body: RequestBody): Observable<ApiResponse<List<PurchaseDistributorItemInfo>>>
 
     @POST("distributor/removeItem")
-    fun removeDistributorItem(@Body body: N): n<ApiResponse<Boolean>>
+    fun removeDistributorItem(@Body body: RequestBody): Observable<ApiResponse<Boolean>>
 
     @POST("distributor/addItem")
-    fun addDistributorItem(@Body body: N): n<ApiResponse<Boolean>>
+    fun addDistributorItem(@Body body: RequestBody): Observable<ApiResponse<Boolean>>
 
     /**
      * This update uses PUT, unlike the POST calls around it.
      */
     @PUT("distributor/update")
-    fun updateDistributor(@Body body: N): n<ApiResponse<DistributorBean>>
+    fun updateDistributor(@Body body: RequestBody): Observable<ApiResponse<DistributorBean>>
 
     @POST("distributor/join")
-    fun joinDistributor(@Body body: N): n<ApiResponse<DistributorBean>>
+    fun joinDistributor(@Body body: RequestBody): Observable<ApiResponse<DistributorBean>>
 
     @POST("purchase/supplier-activity/confirm")
-    fun confirmSupplierActivity(@Body body: N): n<ApiResponse<Boolean>>
+    fun confirmSupplierActivity(@Body body: RequestBody): Observable<ApiResponse<Boolean>>
 
     @POST("purchase/item/confirm")
-    fun confirmPurchaseItem(@Body body: N): n<ApiResponse<Boolean>>
+    fun confirmPurchaseItem(@Body body: RequestBody): Observable<ApiResponse<Boolean>>
 
     @GET("shareStore")
-    fun getShareStore(): n<ApiResponse<List<ShareShopBean>>>
+    fun getShareStore(): Observable<ApiResponse<List<ShareShopBean>>>
 
     /**
      * This call and getVisitStatistics are POST requests sent without a body.
      */
     @POST("distributorVisitStatistics/dataBoard")
-    fun getDataBoard(): n<ApiResponse<ShopVisitUserBean>>
+    fun getDataBoard(): Observable<ApiResponse<ShopVisitUserBean>>
 
     @POST("distributorVisitStatistics/visitStatistics")
-    fun getVisitStatistics(): n<ApiResponse<List<VisitInfoBean>>>
+    fun getVisitStatistics(): Observable<ApiResponse<List<VisitInfoBean>>>
 
     companion object Factory {
 
         // Each call asks Retrofit to build a new proxy, so callers that make many requests can
         // keep one.
         fun getService(): ShopApi {
-            return RetrofitManager.lazyInstance.create(ShopApi::class.java)
+            return RetrofitManager.instance.create(ShopApi::class.java)
         }
     }
 }

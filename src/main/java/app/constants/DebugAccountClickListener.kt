@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import com.shop.xiaolancang.DebugActivity
-import e.c.a.a.m
-import e.i.a.k_2
+import com.blankj.utilcode.util.SPUtils
+import com.hjq.toast.ToastUtils
 
 class DebugAccountClickListener(private val activity: DebugActivity) : View.OnClickListener {
 
@@ -13,13 +13,13 @@ class DebugAccountClickListener(private val activity: DebugActivity) : View.OnCl
         val account = activity.findViewById<EditText>(R.id.et_account).text.toString()
         // An empty account returns early, so nothing is written and the activity stays open.
         if (TextUtils.isEmpty(account)) {
-            k_2.a("输入账号")
+            ToastUtils.show("输入账号")
             return
         }
 
-        m.a().b("account", account)
+        SPUtils.getInstance().put("account", account)
 
-        k_2.a("设置成功，重新启动应用")
+        ToastUtils.show("设置成功，重新启动应用")
 
         activity.finish()
     }

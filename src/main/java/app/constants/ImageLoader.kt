@@ -8,9 +8,9 @@ import android.widget.ImageView
 import app.ui.AppSettings
 import app.decor.RoundedCornersTransformation
 import com.union.xlc.R
-import e.d.a.Glide
-import e.d.a.d.b.DiskCacheStrategy
-import e.d.a.h.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import image.loader.core.impl.ImageEngine
 
 /**
@@ -121,7 +121,7 @@ fun displayImage(
         options.a(errorImage)
     }
 
-    Glide.e(context)
+    Glide.with(context)
             .a(img)
             .a(options)
             .b(NoOpImageRequestListener())

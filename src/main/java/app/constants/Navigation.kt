@@ -62,7 +62,7 @@ import com.shop.xiaolancang.shoppingcart.view.ConfirmOrderActivity
 import com.shop.xiaolancang.shoppingcart.view.PaySuccessActivity
 import com.shop.xiaolancang.shoppingcart.view.ShoppingCartActivity
 import com.shop.xiaolancang.shoppingcart.view.TakeGoodsAddressActivity
-import e.a.a.a.c.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 /**
@@ -73,7 +73,7 @@ import java.util.ArrayList
 // ─── Web ─────────────────────────────────────────────────────────────────────
 
 fun openWebView(url: String, title: String) {
-    val postcard = a_2.b().a("/web/WebViewActivity")
+    val postcard = ARouter.getInstance().build("/web/WebViewActivity")
     postcard.a("mUrl", url)
     postcard.a("mTitle", title)
     postcard.r()

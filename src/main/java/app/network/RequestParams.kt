@@ -4,7 +4,7 @@ import app.net.Constants
 import com.alibaba.fastjson.JSON
 import com.shop.base.network.bean.PageInfo
 import com.shop.base.network.bean.ParamPageInfo
-import e.c.a.a.i_2
+import com.blankj.utilcode.util.LogUtils
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -28,7 +28,7 @@ class RequestParams(builder: Builder) {
         val jsonStr = JSON.toJSON(params).toString()
 
         // Logs the whole JSON body, including every value put into it.
-        i_2.a("NET_Request", "jsonStr >>> $jsonStr")
+        LogUtils.dTag("NET_Request", "jsonStr >>> $jsonStr")
 
         return jsonStr
     }

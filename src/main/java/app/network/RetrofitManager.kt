@@ -13,7 +13,7 @@ class RetrofitManager private constructor() {
     val baseUrl: String
         get() {
             // Retrofit requires a base URL ending in '/' to resolve relative endpoint paths.
-            return "https://api.store.example/app/"
+            return System.getProperty(SERVER_URL_SETTING) ?: "https://api.store.example/app/"
         }
 
     /**
@@ -32,6 +32,9 @@ class RetrofitManager private constructor() {
     }
 
     companion object {
+        /** The setting (a system property) that points the app at another server. */
+        const val SERVER_URL_SETTING = "xlc.server.url"
+
         //RetrofitManager Lazy 单例
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitManager()

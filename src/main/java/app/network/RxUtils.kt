@@ -1,7 +1,7 @@
 package app.network
 
-import com.trello.rxlifecycle2.android.ActivityEvent
-import e.q.a.e_2
+import com.trello.rxlifecycle3.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers
 object RxUtils {
 
     //io 线程订阅，主线程回调，并绑定 Activity 生命周期
-    fun <T> subscribeWithLifecycle(provider: e_2<ActivityEvent>, observable: Observable<T>, observer: Observer<T>) {
-        // The transformer from provider.o() is applied last, just before subscribing, so it
+    fun <T> subscribeWithLifecycle(provider: LifecycleProvider<ActivityEvent>, observable: Observable<T>, observer: Observer<T>) {
+        // The transformer from provider.bindToLifecycle() is applied last, just before subscribing, so it
         // governs the whole chain including main-thread delivery.
         observable.subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(provider.o())
+            .compose(provider.bindToLifecycle())
             .subscribe(observer)
     }
 

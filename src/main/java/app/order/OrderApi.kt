@@ -5,8 +5,8 @@ import com.shop.base.model.ApiResponse
 import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo
 import com.shop.xiaolancang.bean.order.CustomerReturnOrderItemInfo
 import com.shop.xiaolancang.bean.order.OrderCount
-import g.a.n
-import i.N
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,21 +19,21 @@ import retrofit2.http.Query
 interface OrderApi {
     companion object {
         val api: OrderApi
-            get() = RetrofitManager.getLazyInstance().create(OrderApi::class.java)
+            get() = RetrofitManager.instance.create(OrderApi::class.java)
     }
 
     @POST("orderReturn/customerListByPage")
-    fun listReturnOrders(@Body body: N): n<ApiResponse<List<CustomerReturnOrderItemInfo>>>
+    fun listReturnOrders(@Body body: RequestBody): Observable<ApiResponse<List<CustomerReturnOrderItemInfo>>>
 
     @GET("orderReturn/customerDetail")
-    fun getReturnOrderDetail(@Query("returnNo") returnNo: String): n<ApiResponse<CustomerReturnOrderItemInfo>>
+    fun getReturnOrderDetail(@Query("returnNo") returnNo: String): Observable<ApiResponse<CustomerReturnOrderItemInfo>>
 
     @POST("order/customerListByPage")
-    fun listOrders(@Body body: N): n<ApiResponse<List<CustomerOrderItemInfo>>>
+    fun listOrders(@Body body: RequestBody): Observable<ApiResponse<List<CustomerOrderItemInfo>>>
 
     @GET("order/customerDetail")
-    fun getOrderDetail(@Query("orderNo") orderNo: String): n<ApiResponse<CustomerOrderItemInfo>>
+    fun getOrderDetail(@Query("orderNo") orderNo: String): Observable<ApiResponse<CustomerOrderItemInfo>>
 
     @GET("order/queryCustomerOrderCount")
-    fun getOrderCount(): n<ApiResponse<OrderCount>>
+    fun getOrderCount(): Observable<ApiResponse<OrderCount>>
 }

@@ -6,8 +6,8 @@ import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo
 import com.shop.xiaolancang.bean.order.CustomerReturnOrderItemInfo
 import com.shop.xiaolancang.bean.order.OrderCount
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 object OrderRequests {
     fun loadOrderCount(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<OrderCount>) {

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.net.mvp.BasePresenter;
+import com.shop.base.mvp.BasePresenter;
 import app.user.request.UserRequests;
 
 /**

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.mall.base.mvp.BasePresenter;
+import com.shop.base.mvp.BasePresenter;
 
 /**
  * Raw BasePresenter with no additions; its view type is unchecked.

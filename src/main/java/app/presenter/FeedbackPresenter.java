@@ -2,8 +2,8 @@ package app.presenter;
 
 import java.util.List;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.upload.FileUploader;
 import app.net.request.SchoolRequests;
 

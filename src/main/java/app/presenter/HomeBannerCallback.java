@@ -29,7 +29,7 @@ public class HomeBannerCallback extends Response.Result<List<HomeBanner>> {
     @Override
     public void failed(int code, String message) {
         super.failed(code, message);
-        e.i.a.k_2.a(message);
+        com.hjq.toast.ToastUtils.show(message);
     }
 
 }

@@ -6,8 +6,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.model.UserInfoHolder;
 import app.message.request.MessageRequest;
 import app.mall.client.mine.request.OrderRequests;
@@ -29,7 +29,7 @@ public class MessagePresenter extends BasePresenter<MessagePresenter.MessageView
     }
 
     @Override
-    public void attachView(e.q.a.e_2 provider, MessageView mvpView) {
+    public void attachView(com.trello.rxlifecycle3.LifecycleProvider provider, MessageView mvpView) {
         super.attachView(provider, mvpView);
         // attachView must be paired with detachView: EventBus throws if the same instance
         // registers twice.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.mall.base.mvp.BasePresenter;
+import com.shop.base.mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter; because its view type is Object, any view attaches.

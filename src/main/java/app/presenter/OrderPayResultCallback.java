@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.shoppingcart.PayResultBean;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 public class OrderPayResultCallback extends Response.Result<PayResultBean> {
     public final OrderPresenter presenter;
@@ -20,10 +20,10 @@ public class OrderPayResultCallback extends Response.Result<PayResultBean> {
 
     /**
      * Overrides failure handling without calling super.failed. Only the message is passed to
-     * k_2.a.
+     * ToastUtils.a.
      */
     @Override
     public void failed(String message) {
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

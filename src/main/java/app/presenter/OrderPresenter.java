@@ -7,8 +7,8 @@ import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean;
 
 import java.util.List;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.mall.client.mine.request.OrderRequests;
 import app.order.request.OrderRequestsKt;
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.shoppingcart.PayResultBean;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 public class PayResultCallback extends Response.Result<PayResultBean> {
     public final OrderPresenter2 presenter;
@@ -19,10 +19,10 @@ public class PayResultCallback extends Response.Result<PayResultBean> {
 
     /**
      * Overrides failure handling without calling super.failed. Only the server message is passed
-     * to k_2.a.
+     * to ToastUtils.a.
      */
     @Override
     public void failed(String message) {
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

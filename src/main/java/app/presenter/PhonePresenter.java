@@ -1,7 +1,7 @@
 package app.presenter;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.user.request.UserRequests;
 
 /**

@@ -29,7 +29,7 @@ public class PhoneUpdateCallback extends Response.Result<UserInfo> {
     @Override
     public void failed(String message) {
         super.failed(message);
-        e.i.a.k_2.a(message);
+        com.hjq.toast.ToastUtils.show(message);
     }
 
 }

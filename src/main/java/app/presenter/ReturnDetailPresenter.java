@@ -2,8 +2,8 @@ package app.presenter;
 
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.mall.client.mine.request.OrderRequests;
 
 /**

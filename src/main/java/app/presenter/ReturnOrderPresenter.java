@@ -4,8 +4,8 @@ import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo;
 
 import java.util.List;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.mall.client.mine.request.OrderRequests;
 
 public class ReturnOrderPresenter extends BasePresenter<ReturnOrderPresenter.ReturnOrderView> {

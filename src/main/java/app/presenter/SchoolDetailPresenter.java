@@ -2,8 +2,8 @@ package app.presenter;
 
 import com.shop.xiaolancang.bean.school.SchoolListBean;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.net.request.SchoolRequests;
 
 /**

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.client.base.net.BasePresenter
-import app.client.base.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.net.request.SchoolRequests
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle

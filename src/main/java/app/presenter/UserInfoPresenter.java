@@ -3,11 +3,11 @@ package app.presenter;
 import com.shop.xiaolancang.bean.user.UserInfo;
 
 import app.model.UserInfoHolder;
-import app.net.mvp.BasePresenter;
-import app.net.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.upload.FileUploader;
 import app.user.request.UserRequests;
-import e.q.a.e_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +29,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
     }
 
     @Override
-    public void attachView(e_2 provider, UserInfoView view) {
+    public void attachView(LifecycleProvider provider, UserInfoView view) {
         super.attachView(provider, view);
         // Registration follows super.attachView so that view is set before any UserInfoHolder
         // event arrives.

@@ -7,7 +7,7 @@ import com.shop.xiaolancang.bean.user.UserInfo;
 
 import app.model.UserInfoHolder;
 import app.user.session.UserManager;
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -40,7 +40,7 @@ public class UserInfoSaveCallback extends Response.Result<UserInfo> {
             UserManager.getInstance().getUserInfo().setHeadPortrait(data.getRealName());
         }
         ((UserInfoPresenter.UserInfoView) UserInfoPresenter.getCallbackView(presenter)).showUserInfo(data);
-        k_2.a("保存成功");
+        ToastUtils.show("保存成功");
         // Posted after the view update, so any attached UserInfoPresenter receives this and calls
         // showUserInfo again.
         EventBus.getDefault().post(new UserInfoHolder(data));
@@ -49,6 +49,6 @@ public class UserInfoSaveCallback extends Response.Result<UserInfo> {
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

@@ -23,7 +23,7 @@ public class VerifyTokenCallback extends Response.Result<String> {
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        e.i.a.k_2.a(message);
+        com.hjq.toast.ToastUtils.show(message);
         presenter.getFailView().showVerifyResult(false);
     }
 

@@ -3,8 +3,8 @@ package app.presenter;
 import com.shop.xiaolancang.bean.VersionDataBean;
 import com.top.update.UpdateUtilsKt;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public class VersionCheckPresenter extends BasePresenter<VersionCheckPresenter.V
      * latest result.
      */
     public void checkVersion() {
-        UpdateUtilsKt.checkVersion(e.c.a.a.a_2.c(), new Function1<VersionDataBean, Unit>() {
+        UpdateUtilsKt.checkVersion(com.blankj.utilcode.util.AppUtils.getAppVersionName(), new Function1<VersionDataBean, Unit>() {
             @Override
             public Unit invoke(VersionDataBean updateInfo) {
                 versionUrl = updateInfo.getVersionUrl();

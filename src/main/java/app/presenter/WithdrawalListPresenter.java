@@ -5,8 +5,8 @@ import com.shop.xiaolancang.bean.SettlementBean;
 
 import java.util.ArrayList;
 
-import app.mall.base.mvp.BasePresenter;
-import app.mall.base.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.myorder.ui.AccountMoneyFragment;
 
 /**

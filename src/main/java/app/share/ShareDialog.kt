@@ -3,13 +3,13 @@ package app.share
 import android.content.Context
 import android.view.View
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Each option hands listener a ShareHelper type constant, which toPlatform maps to a platform,
  * then calls e(). Cancel only calls e().
  */
-class ShareDialog(context: Context, val listener: OnShareSelectListener) : k_2(context) {
+class ShareDialog(context: Context, val listener: OnShareSelectListener) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_share
     }

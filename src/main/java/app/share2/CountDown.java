@@ -1,6 +1,6 @@
 package app.share2;
 
-import e.q.a.e_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +22,7 @@ public class CountDown {
    * with no tick.
    */
   public void startCountDown(
-      e_2 provider, long totalSeconds, final CountDownCallback callback) {
+      LifecycleProvider provider, long totalSeconds, final CountDownCallback callback) {
     Observable.interval(0, 1, TimeUnit.SECONDS)
         .take(totalSeconds)
         .map(aLong -> totalSeconds - aLong)
@@ -30,15 +30,15 @@ public class CountDown {
         .subscribe(new CountDownObserver(this, callback));
   }
 
-  public static <T> ObservableTransformer<T, T> lifecycleTransformer(e_2 provider) {
+  public static <T> ObservableTransformer<T, T> lifecycleTransformer(LifecycleProvider provider) {
 
     // observeOn comes last so callbacks run on the Android main thread whatever the upstream
     // threads are.
     return upstream ->
         upstream
-            .compose(provider.o())
-            .subscribeOn(Schedulers.b())
-            .unsubscribeOn(Schedulers.b())
+            .compose(provider.bindToLifecycle())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
   }
 
@@ -58,7 +58,7 @@ public class CountDown {
               e.onNext(task.compute());
               e.onComplete();
             })
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TaskSubscriber(showLoading, task));
   }

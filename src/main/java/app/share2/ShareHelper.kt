@@ -3,7 +3,7 @@ package app.share2
 import android.app.Activity
 import android.net.Uri
 import app.share.SystemShare
-import app.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import app.ui.dialog.ProgressDialog
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import kotlin.jvm.internal.Ref
@@ -15,7 +15,7 @@ fun shareItems(activity: Activity, items: List<ActivityDetailItem>, marketPrice:
     // With no items no callback would ever fire, so the progress dialog would never close. The
     // method returns early instead.
     if (items.isEmpty()) {
-        ToastUtils.showToast("分享失败")
+        ToastUtils.show("分享失败")
         return
     }
     ProgressDialog.showProgress(activity, true, null)
@@ -51,7 +51,7 @@ fun shareItem(activity: Activity,
 fun shareImagesIfAny(activity: Activity, imageUris: ArrayList<Uri>) {
     // An empty list means every save failed or returned null.
     if (imageUris.isEmpty()) {
-        ToastUtils.showToast("分享失败")
+        ToastUtils.show("分享失败")
         return
     }
     shareImageList(activity, imageUris)

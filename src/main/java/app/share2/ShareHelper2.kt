@@ -26,10 +26,10 @@ import com.union.xlc.R
 
 import d.a.a.a.a_2
 
-import e.c.a.a.i_2
-import e.c.a.a.n
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
-import g.a.a.b.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -234,10 +234,10 @@ object ShareHelper2
     @SuppressLint("SetTextI18n")
     fun renderSharePoster(activity: Activity, datas: MutableList<Drawable>, item: ActivityDetailItem, addPrice: Double, listener: BitmapCallback) {
         val viewGroup = LayoutInflater.from(activity).inflate(R.layout.bitmap_mould_second, null, false)
-        val width = MeasureSpec.makeMeasureSpec(n.a(), MeasureSpec.EXACTLY)
+        val width = MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), MeasureSpec.EXACTLY)
         // Height follows the 137:244 ratio with integer division, e.g. a width of 1080 gives
         // 1080*244/137 = 1923.
-        val height = MeasureSpec.makeMeasureSpec(n.a() * 244 / 137, MeasureSpec.EXACTLY) // 长宽 - 137:244
+        val height = MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth() * 244 / 137, MeasureSpec.EXACTLY) // 长宽 - 137:244
 
         viewGroup.measure(width, height)
         viewGroup.layout(0, 0, viewGroup.measuredWidth, viewGroup.measuredHeight)
@@ -349,8 +349,8 @@ object ShareHelper2
      */
     fun renderGridPoster(activity: Activity, datas: MutableList<Drawable>, listener: BitmapCallback) {
         val viewGroup = LayoutInflater.from(activity).inflate(R.layout.bitmap_mould_third, null, false)
-        val width = MeasureSpec.makeMeasureSpec(n.a(), MeasureSpec.EXACTLY)
-        val height = MeasureSpec.makeMeasureSpec(n.a() * 244 / 137, MeasureSpec.EXACTLY) // 长宽 - 137:244
+        val width = MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), MeasureSpec.EXACTLY)
+        val height = MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth() * 244 / 137, MeasureSpec.EXACTLY) // 长宽 - 137:244
 
         viewGroup.measure(width, height)
         viewGroup.layout(0, 0, viewGroup.measuredWidth, viewGroup.measuredHeight)
@@ -397,7 +397,7 @@ object ShareHelper2
     fun loadImageDrawable(activity: Activity, url: String, listener: DrawableResultListener) {
         a_2.a(activity)
                 .a(url)
-                .a(e.d.a.d.b.p.d)
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                 .a(GlideDrawableTarget(listener))
     }
 
@@ -432,7 +432,7 @@ object ShareHelper2
             // 把文件插入到系统图库
             MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/.jpeg"), MediaScanListener2(listener))
         } catch (e: Exception) {
-            i_2.b("share", e)
+            LogUtils.eTag("share", e)
         } finally {
             writer?.close()
             // The bitmap is recycled whether or not saving succeeds, so callers must not use it
@@ -467,10 +467,10 @@ object ShareHelper2
 
         // subscribeOn moves the file loading off the calling thread; observeOn sets where
         // SaveImageTask receives the result.
-        g.a.n
+        io.reactivex.Observable
                 .create(ImageFileLoader(context, url))
-                .subscribeOn(g.a.j.b_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveImageTask(context, listener))
     }
 

@@ -1,7 +1,7 @@
 package app.share2
 
 import android.net.Uri
-import app.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import app.ui.dialog.ProgressDialog
 
 class ShareUriListener(private val outer: ShareBitmapCallback) : SaveResultListener {
@@ -11,7 +11,7 @@ class ShareUriListener(private val outer: ShareBitmapCallback) : SaveResultListe
     override fun onUriReady(imageUri: Uri?) {
         ProgressDialog.hideProgress()
         if (imageUri == null) {
-            ToastUtils.showToast("分享失败")
+            ToastUtils.show("分享失败")
             return
         }
         shareSingleImage(outer.activity, imageUri)

@@ -1,7 +1,7 @@
 package app.share2;
 
 import app.countdown.ActivityStarter;
-import e.c.a.a.i_2;
+import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -29,19 +29,19 @@ public final class TaskSubscriber implements Observer {
 
   @Override
   public void onNext(Object o) {
-    i_2.a("AsyncTask_" + task.tag, new Object[] {o});
+    LogUtils.dTag("AsyncTask_" + task.tag, new Object[] {o});
     task.onResult(o);
   }
 
   @Override
   public void onError(Throwable e) {
     // getMessage() can be null for exceptions created without a message.
-    i_2.a("AsyncTask_" + task.tag, new Object[] {e.getMessage()});
+    LogUtils.dTag("AsyncTask_" + task.tag, new Object[] {e.getMessage()});
     task.onError(e);
   }
 
   @Override
   public void onComplete() {
-    i_2.a("AsyncTask_" + task.tag, new Object[] {"onComplete"});
+    LogUtils.dTag("AsyncTask_" + task.tag, new Object[] {"onComplete"});
   }
 }

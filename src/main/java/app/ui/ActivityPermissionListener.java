@@ -2,13 +2,13 @@ package app.ui;
 
 import com.shop.base.base.BaseActivity;
 
-import e.k.a.a.b.a_2;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 /**
  * ActivityPermissionListener
  * 监听Activity权限请求
  */
-public class ActivityPermissionListener implements a_2 {
+public class ActivityPermissionListener implements CheckRequestPermissionsListener {
     public final BaseActivity activity;
 
     public ActivityPermissionListener(BaseActivity activity) {
@@ -16,20 +16,20 @@ public class ActivityPermissionListener implements a_2 {
     }
 
     @Override
-    public void b(e.k.a.a.a.a_2[] permissions) {
-        // Any call to b ends the request for the activity, whatever the array holds.
+    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
+        // Any call ends the request for the activity, whatever the array holds.
         activity.onPermissionsFinished();
     }
 
     @Override
-    public void a(e.k.a.a.a.a_2[] refusedPermissions) {
+    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermissions) {
         // Only the first refused entry is reported, and an empty array triggers no callback. Its
-        // b() result picks which activity method receives its name.
+        // shouldRationale() result picks which activity method receives its name.
         if (refusedPermissions.length > 0) {
-            if (refusedPermissions[0].b()) {
-                activity.onPermissionDenied(refusedPermissions[0].b);
+            if (refusedPermissions[0].shouldRationale()) {
+                activity.onPermissionDenied(refusedPermissions[0].permissionName);
             } else {
-                activity.onPermissionGranted(refusedPermissions[0].b);
+                activity.onPermissionGranted(refusedPermissions[0].permissionName);
             }
         }
     }

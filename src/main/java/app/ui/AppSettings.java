@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 
-import e.c.a.a.a_2;
-import e.c.a.a.p;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.countdown.SpUtil;
 
@@ -35,7 +35,7 @@ public class AppSettings {
 
     public static void loadSuitcase() {
         String json = getSuitcaseJson();
-        if (!p.a(json)) {
+        if (!StringUtils.isEmpty(json)) {
             // The cast assumes fastjson returns an ArrayList. Any other List type would throw
             // ClassCastException here.
             ArrayList<Integer> data = (ArrayList<Integer>) JSON.parseArray(json, Integer.class);
@@ -76,7 +76,7 @@ public class AppSettings {
     public static void init(Context context) {
         // appContext and versionCode keep their defaults (null and 0) until this runs.
         appContext = context;
-        versionCode = a_2.b();
+        versionCode = AppUtils.getAppVersionCode();
     }
 
     /**
@@ -93,8 +93,8 @@ public class AppSettings {
      * 获取token
      */
     public static String getToken() {
-        if (p.a(token)) {
-            // The store is read only while p.a holds for the cached value. After that the cached
+        if (StringUtils.isEmpty(token)) {
+            // The store is read only while StringUtils.a holds for the cached value. After that the cached
             // value wins.
             token = (String) SpUtil.get(tokenKey, "");
         }

@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import app.net.IdRes;
-import app.net.mvp.BasePresenter;
-import app.net.mvp.BaseView;
+import com.union.xlc.R;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
-import e.c.a.a.i_2;
-import e.k.a.a.f_2;
-import e.k.a.a.a.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.qw.soul.permission.SoulPermission;
+import com.qw.soul.permission.bean.Permissions;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * BaseFragment
  * 基类Fragment
  */
 public abstract class BaseFragment<P extends BasePresenter>
-        extends e.q.a.b.a.a_2
+        extends com.trello.rxlifecycle3.components.support.RxFragment
         implements BaseView {
     public View rootView;
     public P presenter;
@@ -52,7 +52,7 @@ public abstract class BaseFragment<P extends BasePresenter>
     }
 
     public void logIndex(int index) {
-        i_2.a("INDEX", new Object[]{index});
+        LogUtils.dTag("INDEX", new Object[]{index});
     }
 
     public void preInit() {
@@ -78,7 +78,7 @@ public abstract class BaseFragment<P extends BasePresenter>
         // Registration comes last, after views and presenter are ready, so events only reach a
         // fully set-up fragment.
         if (isEventBusEnabled()) {
-            d_2.a().b(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseFragment<P extends BasePresenter>
     public void onDestroyView() {
         // Unregister before the view goes away so no event arrives during teardown.
         if (isEventBusEnabled()) {
-            d_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
         if (presenter != null) {
@@ -111,10 +111,10 @@ public abstract class BaseFragment<P extends BasePresenter>
             noContentView.setVisibility(View.VISIBLE);
             return;
         }
-        ViewStub mViewStub = findView(IdRes.noContentView);
+        ViewStub mViewStub = findView(R.id.noContentView);
         if (mViewStub != null) {
             noContentView = mViewStub.inflate();
-            TextView textView = noContentView.findViewById(IdRes.noContentText);
+            TextView textView = noContentView.findViewById(R.id.noContentText);
             textView.setText(message);
         }
     }
@@ -136,7 +136,7 @@ public abstract class BaseFragment<P extends BasePresenter>
             // NullPointerException.
             return (E) rootView.findViewById(viewId);
         } catch (ClassCastException ex) {
-            i_2.b(new Object[]{"Could not cast View to concrete class.", ex});
+            LogUtils.e(new Object[]{"Could not cast View to concrete class.", ex});
             throw ex;
         }
     }
@@ -144,7 +144,7 @@ public abstract class BaseFragment<P extends BasePresenter>
     public void requestPermissions(String[] permissionNames) {
         // Results come back through onPermissionsGranted, onPermissionDenied and
         // onPermissionDeniedForever.
-        f_2.d().a(b_2.a(permissionNames), new FragmentPermissionListener(this));
+        SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(permissionNames), new FragmentPermissionListener(this));
     }
 
     public void onPermissionsGranted() {

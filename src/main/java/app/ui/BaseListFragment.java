@@ -6,14 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.net.IdRes;
+import com.union.xlc.R;
 import app.net.LayoutIds;
-import app.net.mvp.BasePresenter;
+
+import com.shop.base.mvp.BasePresenter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.l.a.b.f.a_2;
-import e.l.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * BaseListFragment
@@ -39,7 +40,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseFrag
         // The shared outer layout is inflated first. The subclass layout goes into fl_container,
         // and a layoutId of 0 or less adds nothing.
         rootView = inflater.inflate(LayoutIds.fragment_base_list_vew, container, false);
-        FrameLayout flContainer = (FrameLayout) rootView.findViewById(IdRes.fl_container);
+        FrameLayout flContainer = (FrameLayout) rootView.findViewById(R.id.fl_container);
         int layoutId = getLayoutId();
         // Reset on every view creation, so a recreated view starts from the first page.
         pageIndex = defaultPageIndex;
@@ -61,13 +62,13 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseFrag
     }
 
     public final void initRefreshLayout() {
-        refreshLayout = findView(IdRes.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.e(false);
-            refreshLayout.a((c_2) refreshlayout -> onRefreshData());
-            refreshLayout.a((a_2) refreshlayout -> {
-                // Load-more is skipped while refreshLayout.f() holds.
-                if (refreshLayout.f()) return;
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> onRefreshData());
+            refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+                // Load-more is skipped while refreshLayout.isRefreshing() holds.
+                if (refreshLayout.isRefreshing()) return;
                 loadNextPage();
             });
         }
@@ -84,19 +85,19 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseFrag
 
     public final void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
     }
 
     public final void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void finishLoadMoreWithNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -1,12 +1,12 @@
 package app.ui;
 
-import e.k.a.a.b.a_2;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 /**
  * FragmentPermissionListener
  * 监听Fragment权限请求
  */
-public class FragmentPermissionListener implements a_2 {
+public class FragmentPermissionListener implements CheckRequestPermissionsListener {
 
     public final BaseFragment owner;
 
@@ -15,20 +15,20 @@ public class FragmentPermissionListener implements a_2 {
     }
 
     @Override
-    public void b(e.k.a.a.a.a_2[] permissions) {
-        // Any call to b counts as granted for the fragment.
+    public void onAllPermissionOk(com.qw.soul.permission.bean.Permission[] permissions) {
+        // Any call counts as granted for the fragment.
         owner.onPermissionsGranted();
     }
 
     @Override
-    public void a(e.k.a.a.a.a_2[] refusedPermissions) {
+    public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermissions) {
         // Only the first refused entry is reported, and an empty array triggers no callback. Its
-        // b() result chooses between denied forever and denied.
+        // shouldRationale() result chooses between denied forever and denied.
         if (refusedPermissions.length > 0) {
-            if (refusedPermissions[0].b()) {
-                owner.onPermissionDeniedForever(refusedPermissions[0].b);
+            if (refusedPermissions[0].shouldRationale()) {
+                owner.onPermissionDeniedForever(refusedPermissions[0].permissionName);
             } else {
-                owner.onPermissionDenied(refusedPermissions[0].b);
+                owner.onPermissionDenied(refusedPermissions[0].permissionName);
             }
         }
     }

@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.m;
-import b.l.a.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * FragmentTabAdapter
  * fragment刷新适配器
  */
-public class FragmentTabAdapter extends y {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
     public List<String> titles;
     /**
@@ -22,7 +22,7 @@ public class FragmentTabAdapter extends y {
      */
     public SparseArray<String> itemIndexMap, prevItemIndexMap;
 
-    public FragmentTabAdapter(m fm, List<BaseFragment> fragments, List<String> strings) {
+    public FragmentTabAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> strings) {
         super(fm);
         this.fragments = fragments;
         this.fragments = fragments;
@@ -39,14 +39,14 @@ public class FragmentTabAdapter extends y {
     public final void rebuildItemIndexMap() {
         itemIndexMap.clear();
         for (int i = 0; i < fragments.size(); i++) {
-            itemIndexMap.put(Long.valueOf(b(i)).intValue(), String.valueOf(i));
+            itemIndexMap.put(Long.valueOf(getItemId(i)).intValue(), String.valueOf(i));
         }
     }
 
     public final void rebuildPrevItemIndexMap() {
         prevItemIndexMap.clear();
         for (int i = 0; i < fragments.size(); i++) {
-            prevItemIndexMap.put(Long.valueOf(b(i)).intValue(), String.valueOf(i));
+            prevItemIndexMap.put(Long.valueOf(getItemId(i)).intValue(), String.valueOf(i));
         }
     }
 
@@ -77,12 +77,12 @@ public class FragmentTabAdapter extends y {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return fragments.get(position).hashCode();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -31,7 +31,7 @@ public class WebViewChromeClient extends WebChromeClient {
         // The page title is used only when the activity has no title of its own, so an explicit
         // title always wins.
         if (TextUtils.isEmpty(activity.title)) {
-            activity.setTitleText(title);
+            activity.setTitle(title);
         }
     }
 }

@@ -1,14 +1,16 @@
+@file:JvmName("FileUploader")
+
 package app.upload
 
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.file.UpLoadResult
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.network.RxUtils
 import app.network.upload.UploadApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
@@ -26,10 +28,7 @@ fun upload(
     builder.addFormDataPart(
         "file",
         fileName,
-        RequestBody.create(
-            MediaType.parse("multipart/form-data"),
-            File(filePath)
-        )
+        File(filePath).asRequestBody("multipart/form-data".toMediaTypeOrNull())
     )
     val requestBody = builder.build()
     val observable = UploadApi.api.uploadFile(requestBody)

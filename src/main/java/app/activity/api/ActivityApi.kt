@@ -74,6 +74,6 @@ interface ActivityApi {
      */
     companion object ApiHolder {
         // Creates the Retrofit implementation of this interface on each access.
-        val api: ActivityApi get() = RetrofitManager.lazyInstance.create(ActivityApi::class.java)
+        val api: ActivityApi get() = RetrofitManager.instance.create(ActivityApi::class.java)
     }
 }

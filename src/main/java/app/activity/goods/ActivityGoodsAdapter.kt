@@ -9,7 +9,7 @@ import app.countdown.DensityUtils
 import app.decor.GridSpacingDecoration
 import app.share2.DateUtils
 import app.share2.PriceCalculator
-import app.user.session.UserInfoConfig
+import app.user.session.UserManager
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.union.xlc.R
 import com.blankj.utilcode.util.StringUtils
@@ -70,7 +70,7 @@ class ActivityGoodsAdapter(layoutResId: Int, data: List<ActivityDetailItem>?) :
         }
         // This runs after the state check, so tv_add_shop visibility depends only on isHaveShop
         // and overrides the GONE set for states 0 and 1.
-        if ((UserInfoConfig.getInstance().isHaveShop)) {//有店铺
+        if ((UserManager.getInstance().isHaveShop)) {//有店铺
             groundingGoods.visibility = View.VISIBLE //显示一键铺货
         } else {
             groundingGoods.visibility = View.GONE //隐藏一键铺货

@@ -2,7 +2,7 @@ package app.activity.presenter;
 
 import com.shop.base.network.bean.Response;
 
-import app.util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 public class ActivityDetailCallback extends Response.Result<Boolean> {
 

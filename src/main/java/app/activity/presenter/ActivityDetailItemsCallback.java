@@ -3,7 +3,7 @@ package app.activity.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.home.ActivityDetailItem;
 
-import app.util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 

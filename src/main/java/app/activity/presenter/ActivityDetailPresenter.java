@@ -9,8 +9,8 @@ import java.util.List;
 import app.activity.request.ActivityRequests;
 import app.dialog.share.PopupDialogsKt;
 import app.dialog.share.ShareDialog;
-import app.net.BasePresenter;
-import app.net.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
 public class ActivityDetailPresenter extends BasePresenter<ActivityDetailPresenter.ActivityDetailView> {
 

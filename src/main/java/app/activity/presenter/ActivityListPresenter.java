@@ -1,7 +1,7 @@
 package app.activity.presenter;
 
-import app.net.BasePresenter;
-import app.net.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
 /**
  * Defines only a view type and issues no requests of its own.

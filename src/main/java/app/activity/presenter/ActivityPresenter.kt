@@ -2,8 +2,8 @@ package app.activity.presenter
 
 import app.activity.request.loadActivityItemDetail
 import app.activity.request.loadSkuList
-import app.net.base.BasePresenter
-import app.net.base.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.shop.distributor.api.DistributorApi
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.home.ActivityDetailItem

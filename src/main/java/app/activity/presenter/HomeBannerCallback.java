@@ -4,7 +4,7 @@ import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.home.HomeBanner;
 
 import app.detail.listener.HomeRecommendedFragment;
-import app.util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 

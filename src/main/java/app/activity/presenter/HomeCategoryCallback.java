@@ -4,7 +4,7 @@ import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.home.HomeCategory;
 
 import app.shop.ui.ShopStockGoodsFragment;
-import app.util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.activity.presenter;
 
 import app.activity.request.ActivityRequests;
-import app.net.BasePresenter;
-import app.net.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
 public class HomeCategoryPresenter extends BasePresenter<HomeCategoryPresenter.HomeCategoryView> {
 

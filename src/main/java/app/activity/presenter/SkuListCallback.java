@@ -4,7 +4,7 @@ import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.SkuListBean;
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean;
 
-import app.util.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 

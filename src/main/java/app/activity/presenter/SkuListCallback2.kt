@@ -1,6 +1,6 @@
 package app.activity.presenter
 
-import app.utils.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.base.network.bean.Response.Result
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean

@@ -5,8 +5,8 @@ import com.shop.base.network.bean.Response;
 
 import app.activity.request.ActivityRequests;
 import app.message.request.MessageRequest;
-import app.net.BasePresenter;
-import app.net.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
 /**
  * Sums unread counts, then runs two last-message requests one after the other.

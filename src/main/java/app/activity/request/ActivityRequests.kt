@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.activity.api.ActivityApi
 import app.network.RequestParams
 import app.network.RxUtils
-import app.utils.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.shop.base.network.bean.Response.ModelResult
 import com.shop.base.network.bean.Response.Result
 import com.shop.xiaolancang.bean.ActivityDetail
@@ -16,8 +16,8 @@ import com.shop.xiaolancang.bean.home.HomeActivities
 import com.shop.xiaolancang.bean.home.HomeBanner
 import com.shop.xiaolancang.bean.home.HomeCategory
 import com.shop.xiaolancang.bean.home.SplashInfo
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * Every loader here follows the same pattern: it subscribes through RxUtils with the caller's

@@ -1,8 +1,8 @@
 package app.detail.listener;
 
-import e.j.b.d.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class CategoryPopupListener extends f_2 {
+public class CategoryPopupListener extends SimpleCallback {
     public final HomeFragment fragment;
 
     public CategoryPopupListener(HomeFragment fragment) {

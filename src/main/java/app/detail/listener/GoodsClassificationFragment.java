@@ -15,8 +15,8 @@ import app.constants.NavigationKt;
 import app.decor.GridSpacingDecoration;
 import app.home.adapter.HomeCategoryAdapter;
 import app.activity.presenter.CategoryPresenter;
-import e.c.a.a.p;
-import e.e.a.a.a.f_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class GoodsClassificationFragment extends BaseListFragment<CategoryPresen
         // The adapter holds shownCategories itself, so that list is always changed in place, never
         // replaced.
         adapter = new HomeCategoryAdapter(R.layout.item_home_goods_classification_new, shownCategories);
-        adapter.a((f_2.a_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // position indexes shownCategories, so after filtering it maps to the filtered item.
             NavigationKt.openGoodsClassificationDetails(shownCategories.get(position).getName(), shownCategories.get(position).getId(), 1);
         });
@@ -104,13 +104,13 @@ public class GoodsClassificationFragment extends BaseListFragment<CategoryPresen
      */
     public void filterCategories(String content) {
         shownCategories.clear();
-        // When p.a holds for content the full list is shown; otherwise only names containing
-        // content (case-sensitive) are kept, and names for which p.a holds are skipped.
-        if (p.a(content)) {
+        // When StringUtils.a holds for content the full list is shown; otherwise only names containing
+        // content (case-sensitive) are kept, and names for which StringUtils.a holds are skipped.
+        if (StringUtils.isEmpty(content)) {
             shownCategories.addAll(allCategories);
         } else
             for (HomeCategory category : allCategories) {
-                if (!p.a(category.getName()) && category.getName().contains(content)) {
+                if (!StringUtils.isEmpty(category.getName()) && category.getName().contains(content)) {
                     shownCategories.add(category);
                 }
             }

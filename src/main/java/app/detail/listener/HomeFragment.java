@@ -19,7 +19,7 @@ import e.app.base.widget.indicator.navigator.common.Navigator;
 import app.constants.NavigationKt;
 import app.activity.presenter.UnreadCountPresenter;
 import app.home.popup.HomeCategoryPopup;
-import e.j.b.c_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment<UnreadCountPresenter> implements 
             // The popup is built once on the first tap and reused; later taps only refresh its
             // data and show it again.
             if (categoryPopup == null) {
-                c_2.a_2 builder = new c_2.a_2(getContext());
+                XPopup.Builder builder = new XPopup.Builder(getContext());
                 builder.a(categoryLayout);
                 builder.b(true);
                 builder.a(new CategoryPopupListener(this));

@@ -31,10 +31,10 @@ import com.shop.xiaolancang.bean.home.HomeActivities;
 import com.shop.xiaolancang.bean.home.HomeBanner;
 import com.union.xlc.R;
 
-import e.c.a.a.p;
-import e.e.a.a.a.f_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,12 +157,12 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
 
         // 初始化RecyclerView
         recommendAdapter = new HomeActivityAdapter(R.layout.new_item_home_recommended, null, getContext());
-        recommendAdapter.a((f_2.b_2) (adapter, view, position) -> {
+        recommendAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             HomeActivities activityInfo = (HomeActivities) adapter.j(position);
             openActivityDetail(activityInfo.getId());
         });
 
-        recommendAdapter.a((f_2.a_2) (adapter, view, position) -> {
+        recommendAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The activity and position are kept in fields because the calendar toggle finishes
             // later in onPermissionsGranted, after the permission request.
             selectedActivity = (HomeActivities) adapter.j(position);
@@ -283,7 +283,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
                 openOfficialSchool();
                 break;
             case R.id.tv_shop_make_money:   // 开店赚钱
-                d_2.a().a(new ShopMakeMoneyEvent());
+                EventBus.getDefault().post(new ShopMakeMoneyEvent());
                 break;
         }
     }
@@ -328,9 +328,9 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
         if (pendingAction == 2 && selectedActivity != null) {
             int activityId = selectedActivity.getId();
             String suitcaseJson = AppSettings.getSuitcaseJson();
-            // When p.a holds, no list is stored yet, so a one-element list is saved and a calendar
+            // When StringUtils.a holds, no list is stored yet, so a one-element list is saved and a calendar
             // event is added.
-            if (p.a(suitcaseJson)) {
+            if (StringUtils.isEmpty(suitcaseJson)) {
                 ArrayList<Integer> suitcaseList = new ArrayList<>();
                 suitcaseList.add(activityId);
                 AppSettings.setActivitySuitcaseList(suitcaseList);

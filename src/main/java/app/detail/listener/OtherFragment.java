@@ -21,8 +21,8 @@ import com.shop.app.route.LoginChecker;
 import app.share2.CalendarHelper;
 import app.share2.ClickUtils;
 import app.share2.DateUtils;
-import e.c.a.a.p;
-import e.e.a.a.a.f_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,11 +73,11 @@ public class OtherFragment extends BaseListFragment<HomeActivitiesPresenter>
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a((f_2.b_2) (adapter1, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
             HomeActivities homeActivities = ((HomeActivityAdapter) adapter1).j(position);
             NavigationKt.openActivityDetail(homeActivities.getId());
         });
-        adapter.a((f_2.a_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The item and its position are stored before the view check so onPermissionsGranted
             // can use them after the permission request.
             selectedActivity = ((HomeActivityAdapter) adapter).j(position);
@@ -155,9 +155,9 @@ public class OtherFragment extends BaseListFragment<HomeActivitiesPresenter>
             int id = selectedActivity.getId();
             //读取Json
             String suitcaseJson = AppSettings.getSuitcaseJson();
-            // When p.a holds for the stored JSON, a new list holding only this id is saved and a
+            // When StringUtils.a holds for the stored JSON, a new list holding only this id is saved and a
             // reminder is added.
-            if (p.a(suitcaseJson)) {
+            if (StringUtils.isEmpty(suitcaseJson)) {
                 ArrayList<Integer> activitySuitcaseList = new ArrayList<>();
                 activitySuitcaseList.add(id);
                 AppSettings.setActivitySuitcaseList(activitySuitcaseList);

@@ -12,8 +12,8 @@ import app.countdown.DensityUtils;
 import com.shop.xiaolancang.bean.PurchaseSupplierItemInfo;
 import com.union.xlc.R;
 
-import e.c.a.a.p;
-import e.e.a.a.a.f_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
         // The adapter is built over goodsList, so that list is always cleared and refilled in
         // place, never replaced.
         adapter = new PurchaseSupplierAdapter(R.layout.item_home_sort_activities, goodsList);
-        adapter.a((f_2.b_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             openActivityDetail(goodsList.get(position).getActivityId());
         });
 
@@ -116,14 +116,14 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
     public void filterGoods(String filter) {
         goodsList.clear();
 
-        // When p.a(filter) holds, every loaded item is shown again. Otherwise supplier names are
+        // When StringUtils.isEmpty(filter) holds, every loaded item is shown again. Otherwise supplier names are
         // matched by case-sensitive substring.
-        if (p.a(filter)) {
+        if (StringUtils.isEmpty(filter)) {
             goodsList.addAll(allGoodsList);
         } else {
             for (PurchaseSupplierItemInfo item : allGoodsList) {
-                // Items whose name satisfies p.a are skipped before contains is called.
-                if (!p.a(item.getSupplierName()) && item.getSupplierName().contains(filter)) {
+                // Items whose name satisfies StringUtils.a are skipped before contains is called.
+                if (!StringUtils.isEmpty(item.getSupplierName()) && item.getSupplierName().contains(filter)) {
                     goodsList.add(item);
                 }
             }

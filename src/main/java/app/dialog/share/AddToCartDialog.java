@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.shop.base.widget.FlowLayout;
 import com.shop.xiaolancang.bean.SkuListBean;
@@ -30,7 +30,7 @@ import app.model.ShowFlag;
 import app.user.session.UserManager;
 import app.share2.PriceCalculator;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.Map;
  * @description 添加购物车弹窗
  */
 
-public class AddToCartDialog extends d_2 implements View.OnClickListener {
+public class AddToCartDialog extends DialogFragment implements View.OnClickListener {
     private TextView tvReduce;
     private TextView tvNumber;
     private TextView tvAdd;
@@ -243,7 +243,7 @@ public class AddToCartDialog extends d_2 implements View.OnClickListener {
                     number--;
                     tvNumber.setText(String.valueOf(number));
                 } else {
-                    k_2.a("宝贝不能在少了 ");
+                    ToastUtils.show("宝贝不能在少了 ");
                 }
                 break;
             case R.id.tv_add:
@@ -270,7 +270,7 @@ public class AddToCartDialog extends d_2 implements View.OnClickListener {
         // skuListBean is set only by a tag selection that matched an SKU. Prices come from it,
         // while codes and stock come from skuBean1 below.
         if (skuListBean == null) {
-            k_2.a("请选择商品属性");
+            ToastUtils.show("请选择商品属性");
             return;
         } else {
             goodsInfo.setRetailPrice(skuListBean.getRetailPrice() + "");
@@ -290,13 +290,13 @@ public class AddToCartDialog extends d_2 implements View.OnClickListener {
         // The lookup runs again from the current tag selections. A pair with no SKU stops here.
         SkuListBean skuBean1 = findMatchingSku();
         if (skuBean1 == null) {
-            k_2.a("请选择商品属性");
+            ToastUtils.show("请选择商品属性");
             return;
         }
 
         // Only the quantity chosen in this dialog is compared with stock.
         if (number > skuBean1.getStock()) {
-            k_2.a("超出数量范围");
+            ToastUtils.show("超出数量范围");
             return;
         }
         goodsInfo.setNumber(number);
@@ -341,9 +341,9 @@ public class AddToCartDialog extends d_2 implements View.OnClickListener {
         if (addListener != null) {
             addListener.onCountChanged(number);
         }
-        k_2.a("添加购物车成功");
+        ToastUtils.show("添加购物车成功");
         AppSettings.setCartBobbleShown(true);
-        k.a.a.d_2.a().a(new ShowFlag(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowFlag(true));
         e();
     }
 

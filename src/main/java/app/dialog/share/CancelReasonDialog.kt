@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decor.DividerDecoration
 import com.shop.xiaolancang.bean.order.CancelReason
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.i.a.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.toast.ToastUtils
 
 class CancelReasonDialog(
     context: Context,
     private var datas: List<CancelReason>,
     private var confirmStr: String,
     cancelStr: String
-) : e.j.b.b.k_2(context) {
+) : com.lxj.xpopup.core.BottomPopupView(context) {
 
     private var itemClick: ReasonClickListener? = null
     private var selectedReason: CancelReason? = null
@@ -40,7 +40,7 @@ class CancelReasonDialog(
         // dialog open.
         tvConfirm.setOnClickListener {
             if (selectedReason == null) {
-                k_2.a("请选择退款原因")
+                ToastUtils.show("请选择退款原因")
                 return@setOnClickListener
             }
             // Not null here because the guard above returned otherwise.
@@ -49,7 +49,7 @@ class CancelReasonDialog(
         }
         val recycleView = findViewById<RecyclerView>(R.id.recycle_view)
         val cancelOrderAdapter = CancelReasonAdapter()
-        cancelOrderAdapter.a(f_2.b_2 { adapter, _, position ->
+        cancelOrderAdapter.a(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val list = adapter.d()
             // Every item is unmarked before the tapped one is marked, so at most one reason shows
             // as selected. Every entry in the list must be a CancelReason, or the cast throws.

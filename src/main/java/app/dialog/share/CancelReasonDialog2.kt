@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.toast.ToastUtils
 import com.shop.xiaolancang.bean.order.CancelReason
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  *
  * 取消订单原因 对话框
  */
-class CancelReasonDialog2(context: Context, datas: List<CancelReason>, confirmStr: String, cancelStr: String) : k_2(context) {
+class CancelReasonDialog2(context: Context, datas: List<CancelReason>, confirmStr: String, cancelStr: String) : BottomPopupView(context) {
     private var itemClickListener: ItemClickListener? = null
     private var reasons: List<CancelReason>? = null
     private var selectedReason: CancelReason? = null

@@ -11,12 +11,12 @@ import app.widget.wheel.adapter.ArrayWheelAdapter
 import com.shop.xiaolancang.bean.address.Address
 import com.shop.xiaolancang.widget.wheel.WheelView
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * 城市选择对话框
  */
-class CityPickerDialog(context: Context) : k_2(context),
+class CityPickerDialog(context: Context) : BottomPopupView(context),
     OnWheelChangedListener {
     internal var cityItemClickListener: AddressSelectionCallback? = null
         private set

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
 class PaymentChannelDialog(
     context: Context, private var channels: List<PaymentChannelsBean>
     , private var listener: ChannelSelectListener?
-) : k_2(context) {
+) : BottomPopupView(context) {
 
     interface ChannelSelectListener {
         fun onChannelSelect(channel: Int)
@@ -38,7 +38,7 @@ class PaymentChannelDialog(
             // Paying requires a chosen channel. Otherwise a prompt is shown and the dialog stays
             // open.
             if (selectedChannel == -1) {
-                e.i.a.k_2.a("请选择支付方式")
+                com.hjq.toast.ToastUtils.show("请选择支付方式")
             } else {
                 listener?.onChannelSelect(selectedChannel)
                 dismiss()

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.TextView
 import app.constants.ViewIds
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
-class PictureSelectDialog(context: Context) : k_2(context){
+class PictureSelectDialog(context: Context) : BottomPopupView(context){
     override fun onCreate() {
         // Camera reports type 1 and album reports type 2. A null listener makes the tap only
         // dismiss.

@@ -16,7 +16,7 @@ import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
 import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.shop.xiaolancang.share.SharePopup
 import app.widget.address.AddressSelectionCallback
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import e.p.a.a.b_2
 
 /**

@@ -16,8 +16,8 @@ import com.union.xlc.R;
 
 import app.constants.NavigationKt;
 
-import e.c.a.a.m;
-import e.j.b.b.l;
+import com.blankj.utilcode.util.SPUtils;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * @description 隐私协议
@@ -74,7 +74,7 @@ public class PrivacyPolicyDialog extends l implements View.OnClickListener {
                 break;
             case R.id.tv_confirm:
                 // Only confirm writes isFirstOpenApp = true.
-                m.a().b("isFirstOpenApp", true);
+                SPUtils.getInstance().put("isFirstOpenApp", true);
                 e();
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.union.xlc.R;
 
-import e.j.b.b.l;
+import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * 备注弹窗

@@ -9,13 +9,13 @@ import com.shop.xiaolancang.bean.ExpressInfo
 import app.express.ExpressInfoAdapter
 import app.logistics.listener.ExpressSelectCallback
 import com.union.xlc.R
-import e.j.b.b.k_2
+import com.lxj.xpopup.core.BottomPopupView
 
 class SelectExpressDialog(
     context: Context,
     private var datas: List<ExpressInfo>,
     private var listener: SelectExpressListener?
-) : k_2(context) {
+) : BottomPopupView(context) {
 
     interface SelectExpressListener {
 
@@ -39,7 +39,7 @@ class SelectExpressDialog(
                 }
                 dismiss()
             } else {
-                e.i.a.k_2.a("请选择物流公司")
+                com.hjq.toast.ToastUtils.show("请选择物流公司")
             }
         }
 

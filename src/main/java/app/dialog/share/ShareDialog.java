@@ -13,19 +13,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.l.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.union.xlc.R;
 
-import e.c.a.a.p;
-import e.i.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.toast.ToastUtils;
 import app.detail.listener.ShareTextCallback;
 
 /**
  * <p>Description : ShareDialog 是一个继承自 DialogFragment 的自定义对话框类，
  * 供用户选择分享样式和加价方案。选择结果通过回调通知外部进行相关处理。</p>
  */
-public class ShareDialog extends d_2 {
+public class ShareDialog extends DialogFragment {
 
     // 回调接口，用于通知外部选择结果
     public app.dialog.share.ShareDialog.ShareSelectCallback callback;
@@ -149,8 +149,8 @@ public class ShareDialog extends d_2 {
                 String str;
                 if (isAddValEdit) {
                     str = edit.getText().toString();
-                    if (p.a(str)) {
-                        k_2.a("加价不能为空");
+                    if (StringUtils.isEmpty(str)) {
+                        ToastUtils.show("加价不能为空");
                         return;
                     }
                     // The reported amount is a signed string, for example "+5" or "+120".
@@ -189,13 +189,13 @@ public class ShareDialog extends d_2 {
             // The custom label is hidden while editing and shown again, with the entered amount,
             // once a fixed option is chosen.
             addCustomizeTV.setVisibility(View.GONE);
-            e.c.a.a.d_2.b(edit);
+            com.blankj.utilcode.util.KeyboardUtils.b(edit);
             String etStr = edit.getText().toString();
             // Puts the caret after any text already entered.
             edit.setSelection(etStr.length());
         } else {
             addCustomizeTV.setVisibility(View.VISIBLE);
-            e.c.a.a.d_2.a(edit);
+            com.blankj.utilcode.util.KeyboardUtils.a(edit);
             refreshPriceText();
         }
     }

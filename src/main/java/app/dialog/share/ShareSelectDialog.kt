@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseDialogFragment
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.share2.PriceCalculator
 import app.share2.ShareHelper2
 import com.shop.xiaolancang.bean.home.ActivityDetailItem

@@ -7,8 +7,8 @@ import app.countdown.DensityUtils
 import app.decor.GridSpacingDecoration
 import app.ui.AppSettings
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.j.b.c.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.impl.PartShadowPopupView
 
 /**
  * 下拉排序框
@@ -16,7 +16,7 @@ import e.j.b.c.e_2
 class SortPopup(
     context: Context,
     private var datas: ArrayList<String>
-) : e_2(context) {
+) : PartShadowPopupView(context) {
     
     private var itemClick: SortItemCallback? = null
 
@@ -38,7 +38,7 @@ class SortPopup(
         val adapter = TabPopupAdapter()
         // The position is an index into datas. The callback is optional, and the popup closes
         // either way.
-        adapter.a(f_2.b_2 { _, _, position ->
+        adapter.a(BaseQuickAdapter.OnItemClickListener { _, _, position ->
             itemClick?.onItemSelected(position)
             e()
         })

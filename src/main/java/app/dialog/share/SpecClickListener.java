@@ -6,7 +6,7 @@ import com.shop.xiaolancang.bean.shoppingcart.LocalSpecListBean;
 import app.order.adapter.SpecFlowAdapter;
 import app.order.adapter.SpecSelectListener;
 
-import e.c.a.a.p;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SpecClickListener implements SpecSelectListener {
         //说明是第一级规格的点击
         if (lineType == 0) {
             dialog.selectedSpec0 = specValue; // 更新选中的第一级规格值
-            if (p.a(specValue)) {
+            if (StringUtils.isEmpty(specValue)) {
                 //用户取消选择，遍历所有项，重置可选状态 未被选中
                 for (int i = 0; i < typeList.size(); i++) {
                     // Values with type 1 keep it. All others return to 0, the selectable state.
@@ -79,7 +79,7 @@ public class SpecClickListener implements SpecSelectListener {
             adapter.c();
         } else { // 第二级规格点击逻辑
             dialog.selectedSpec1 = specValue; // 更新选中的第二级规格值
-            if (p.a(specValue)) {//取消选择
+            if (StringUtils.isEmpty(specValue)) {//取消选择
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).getType() != 1) {
                         typeList.get(i).setType(0);

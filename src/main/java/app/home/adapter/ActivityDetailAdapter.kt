@@ -14,7 +14,7 @@ import app.countdown.DensityUtils
 import app.decor.GridSpacingDecoration
 import app.share2.PriceCalculator
 import app.ui.AppSettings
-import app.user.session.UserInfoConfig
+import app.user.session.UserManager
 
 class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolder>(R.layout.item_activity_detail_item) {
     override fun convert(helper: BaseViewHolder, item: ActivityDetailItem) {
@@ -52,7 +52,7 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
             mTvShare.visibility = View.VISIBLE
         }
 
-        val userInfoConfig = UserInfoConfig.getInstance()
+        val userInfoConfig = UserManager.getInstance()
         // Having a shop alone decides add-to-shop visibility, whatever the type.
         if (userInfoConfig.isHaveShop) {
             mTvAddShop.visibility = View.VISIBLE

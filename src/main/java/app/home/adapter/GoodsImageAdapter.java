@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.union.xlc.R;
 
-import e.e.a.a.a.BaseQuickAdapter;
-import e.e.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.constants.ImageLoader;
 

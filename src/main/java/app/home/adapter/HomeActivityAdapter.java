@@ -18,9 +18,9 @@ import com.shop.xiaolancang.bean.home.HomeActivities;
 import com.shop.xiaolancang.widget.expandabletextview.ExpandableTextView;
 import com.union.xlc.R;
 
-import e.c.a.a.StringUtils;
-import e.e.a.a.a.BaseQuickAdapter;
-import e.e.a.a.a.BaseViewHolder;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.constants.ImageLoader;
 import app.decor.GridSpacingDecoration;
@@ -78,7 +78,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
             mRvGoods.setTag("true");
         }
         homeActivitiesGoodsAdapter.a(
-                (BaseQuickAdapter.a_2) (adapter, view, position) -> {
+                (BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
                     if (LoginChecker.checkLogin()) {
                         PopupDialogsKt.showImagePreview(view.getContext(), (ImageView)view, item.getItemMainImages(), position, mRvGoods);
                     }
@@ -105,7 +105,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.c(R.id.iv_big_pic).getLayoutParams();
         // With an image the picture is 115dp tall; without one the height is 20dp and the view is
         // hidden at the end of convert.
-        if (!StringUtils.a(item.getImage())) {
+        if (!StringUtils.isEmpty(item.getImage())) {
             layoutParams.height = DensityUtils.dp2px(115f);
             ImageLoader.display(item.getImage(), mIvBigPic);
         } else {
@@ -219,7 +219,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         // 设置标题
         helper.a(R.id.tv_extra, item.getIdentityType());
         ImageView ivBigPic = helper.c(R.id.iv_big_pic);
-        ivBigPic.setVisibility(StringUtils.a(item.getImage()) ? View.GONE : View.VISIBLE);
+        ivBigPic.setVisibility(StringUtils.isEmpty(item.getImage()) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.home.main;
 
 import com.top.update.UpdateUtilsKt;
 
-import app.base.BasePresenter;
-import app.base.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.model.LoginState;
 import app.model.RefreshUserInfoEvent;
 import app.model.ShowFlag;
@@ -14,10 +14,10 @@ import app.shop.distributor.api.DistributorApi;
 import app.ui.AppSettings;
 import app.user.request.UserRequests;
 import app.user.session.UserManager;
-import e.c.a.a.a_2;
-import e.q.a.e_2;
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import com.blankj.utilcode.util.AppUtils;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
      * subscribers run on the main thread.
      */
     @Override
-    public void attachView(e_2 provider, MainView mvpView) {
+    public void attachView(LifecycleProvider provider, MainView mvpView) {
         super.attachView(provider, mvpView);
 
         EventBus.getDefault().register(this);
@@ -122,7 +122,7 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     }
 
     public void checkAppVersion() {
-        UpdateUtilsKt.checkVersion(a_2.c(), it -> {
+        UpdateUtilsKt.checkVersion(AppUtils.getAppVersionName(), it -> {
             final String url = it.getVersionUrl();
             // The update type is passed through unchanged as the forced flag.
             final int forced = it.getUpdateType();

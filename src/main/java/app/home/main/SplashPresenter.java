@@ -3,8 +3,8 @@ package app.home.main;
 import com.shop.xiaolancang.bean.home.SplashInfo;
 
 import app.activity.request.ActivityRequests;
-import app.base.BasePresenter;
-import app.base.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.shop.distributor.api.DistributorApi;
 import app.ui.AppSettings;
 import app.user.request.UserRequests;

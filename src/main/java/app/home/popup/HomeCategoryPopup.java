@@ -12,11 +12,11 @@ import app.countdown.DensityUtils;
 import app.decor.GridSpacingDecoration;
 import app.ui.AppSettings;
 
-import e.j.b.c.e_2;
+import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.ArrayList;
 
-public class HomeCategoryPopup extends e_2 {
+public class HomeCategoryPopup extends PartShadowPopupView {
 
     public RecyclerView categoryList;
 

@@ -3,12 +3,12 @@ package app.list.adapter
 import android.view.View
 import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class FeedBackListAdapter : f_2<FeedBackListInfoBean, h_2>(R.layout.item_feed_back_list) {
+class FeedBackListAdapter : BaseQuickAdapter<FeedBackListInfoBean, BaseViewHolder>(R.layout.item_feed_back_list) {
 
-    override fun a(helper: h_2, item: FeedBackListInfoBean) {
+    override fun a(helper: BaseViewHolder, item: FeedBackListInfoBean) {
         helper.a(R.id.tv_feed_desc, item.opinion)
         helper.a(R.id.tv_feed_time, item.commitTime)
         helper.c(R.id.tv_feed_status, item.replyStatus == 1)
@@ -16,7 +16,7 @@ class FeedBackListAdapter : f_2<FeedBackListInfoBean, h_2>(R.layout.item_feed_ba
         helper.c(R.id.v_feed_read_status, item.replyStatus == 1 && item.readStatus == 0)
     }
 
-    override fun a(holder: h_2, position: Int, payloads: MutableList<Any>) {
+    override fun a(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         super.a(holder, position, payloads)
         if (payloads.size == 0) {
             super.a(holder, position, payloads)

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.constants.ImageLoader
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class FeedPicAdapter(data: MutableList<String>) : f_2<String, h_2>(R.layout.item_feed_pic, data) {
+class FeedPicAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_feed_pic, data) {
 
-    override fun a(helper: h_2, url: String) {
+    override fun a(helper: BaseViewHolder, url: String) {
         // An empty url marks the upload slot, which gets the upload placeholder drawable instead
         // of a loaded image.
         if (TextUtils.isEmpty(url)) {

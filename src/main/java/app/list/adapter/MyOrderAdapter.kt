@@ -11,17 +11,17 @@ import cn.iwgang.countdownview.CountdownView
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.union.xlc.R
-import e.c.a.a.r
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class MyOrderAdapter : f_2<MyOrderItemInfo, h_2>(
+class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
         R.layout.item_my_order_info) {
 
-    override fun a(helper: h_2, item: MyOrderItemInfo) {
+    override fun a(helper: BaseViewHolder, item: MyOrderItemInfo) {
         helper.a(R.id.tv_order_num, "订单号：" + item.orderNo)
         helper.a(R.id.tv_order_status_desc, item.orderStatusDesc)
-        helper.a(R.id.tv_order_time, "下单时间：" + r.a(item.orderTime, "yyyy-MM-dd HH:mm:ss"))
+        helper.a(R.id.tv_order_time, "下单时间：" + TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss"))
         helper.a(R.id.tv_order_goods_num, "共" + item.goodsNum + "件商品")
         helper.a(R.id.tv_total_amount, "合计:¥" + item.totalAmount)
         val skuList = item.skuList
@@ -31,7 +31,7 @@ class MyOrderAdapter : f_2<MyOrderItemInfo, h_2>(
         bindButtons(helper, item)
     }
 
-    private fun bindButtons(helper: h_2, item: MyOrderItemInfo) {
+    private fun bindButtons(helper: BaseViewHolder, item: MyOrderItemInfo) {
         helper.a(R.id.tv_btn_first)
         helper.a(R.id.tv_btn_second)
         helper.a(R.id.tv_btn_third)
@@ -85,7 +85,7 @@ class MyOrderAdapter : f_2<MyOrderItemInfo, h_2>(
     /**
      * 绑定待支付倒计时
      */
-    private fun bindCountdown(helper: h_2, item: MyOrderItemInfo) {
+    private fun bindCountdown(helper: BaseViewHolder, item: MyOrderItemInfo) {
         val countdownView: CountdownView = helper.c(R.id.cv_countdownView)
         // 待支付状态
         if (item.orderStatus == 10) {
@@ -109,7 +109,7 @@ class MyOrderAdapter : f_2<MyOrderItemInfo, h_2>(
     /**
      * 绑定商品数据
      */
-    private fun bindGoodsList(helper: h_2, datas: List<SkuListBean>) {
+    private fun bindGoodsList(helper: BaseViewHolder, datas: List<SkuListBean>) {
         // A new inner adapter and layout manager are built on every bind, so a recycled row never
         // shows the previous order's goods.
         val orderGoodsAdapter = GoodsInfoAdapter()

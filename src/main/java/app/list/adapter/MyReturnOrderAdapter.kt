@@ -9,13 +9,13 @@ import app.adapter.GoodsInfoAdapter
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-class MyReturnOrderAdapter : f_2<MyReturnOrderItemInfo, h_2>(
+class MyReturnOrderAdapter : BaseQuickAdapter<MyReturnOrderItemInfo, BaseViewHolder>(
         R.layout.item_my_order_service_info) {
 
-    override fun a(helper: h_2, item: MyReturnOrderItemInfo) {
+    override fun a(helper: BaseViewHolder, item: MyReturnOrderItemInfo) {
         helper.a(R.id.tv_order_num, "订单号：" + item.orderNo)
         helper.a(R.id.tv_order_status_desc, item.statusDesc)
         helper.a(R.id.tv_order_time, "申请时间：" + item.returnApplyTime)
@@ -34,7 +34,7 @@ class MyReturnOrderAdapter : f_2<MyReturnOrderItemInfo, h_2>(
         bindButtons(helper, item)
     }
 
-    private fun bindButtons(helper: h_2, item: MyReturnOrderItemInfo) {
+    private fun bindButtons(helper: BaseViewHolder, item: MyReturnOrderItemInfo) {
         helper.a(R.id.tv_btn_first)
         val tvBtnFirst: TextView = helper.c(R.id.tv_btn_first)
         // This layout has a single button, so operate is used whole and is not split on "|".
@@ -50,7 +50,7 @@ class MyReturnOrderAdapter : f_2<MyReturnOrderItemInfo, h_2>(
     /**
      * 绑定商品数据
      */
-    private fun bindGoodsList(helper: h_2, datas: List<SkuListBean>) {
+    private fun bindGoodsList(helper: BaseViewHolder, datas: List<SkuListBean>) {
         // Rebuilt on each bind, so recycled rows always show the current item's goods.
         val orderGoodsAdapter = GoodsInfoAdapter()
         orderGoodsAdapter.a(ReturnGoodsClickListener(this, helper))

@@ -1,6 +1,6 @@
 package app.loadmore.impl;
 
-import app.loadmore.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 加载更多布局绑定器

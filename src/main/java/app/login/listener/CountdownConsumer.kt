@@ -3,8 +3,8 @@ package app.login.listener
 import android.widget.TextView
 import app.constants.ViewIds
 import com.shop.xiaolancang.login.view.LoginActivity
-import e.c.a.a.LogUtils
-import g.a.e.Consumer
+import com.blankj.utilcode.util.LogUtils
+import io.reactivex.functions.Consumer
 
 /**
  * 验证码倒计时回调
@@ -16,7 +16,7 @@ internal class CountdownConsumer(val activity: LoginActivity) : Consumer<Int> {
      * re-enables the view.
      */
     override fun accept(it: Int) {
-        LogUtils.a("LoginActivity", it)
+        LogUtils.dTag("LoginActivity", it)
         if (it > 0) {
             activity.findViewById<TextView>(ViewIds.tv_identify_code).text = it.toString()+"s"
         } else {

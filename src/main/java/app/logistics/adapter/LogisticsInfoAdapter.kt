@@ -2,8 +2,8 @@ package app.logistics.adapter
 
 import com.shop.xiaolancang.bean.LogisticsInfo
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class LogisticsInfoAdapter : BaseQuickAdapter<LogisticsInfo.LogisticsNodesBean, BaseViewHolder>(
     R.layout.item_logistical_info) {

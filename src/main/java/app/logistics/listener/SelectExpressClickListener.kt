@@ -2,7 +2,7 @@ package app.logistics.listener
 
 import app.dialog.showApplyBackMoney
 import com.shop.xiaolancang.logistical.view.EditLogisticsActivity
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 选择快递

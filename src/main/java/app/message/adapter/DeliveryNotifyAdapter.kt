@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 import com.union.xlc.R
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class DeliveryNotifyAdapter : BaseQuickAdapter<DeliveryNotifyBean, BaseViewHolder>(R.layout.item_logistical_message_info) {
 

@@ -11,8 +11,8 @@ import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.message.SystemNotifyBean
 import com.union.xlc.R
 import app.countdown.DensityUtils
-import e.e.a.a.a.BaseQuickAdapter
-import e.e.a.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 系统通知消息适配

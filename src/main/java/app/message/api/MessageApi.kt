@@ -29,7 +29,7 @@ interface MessageApi {
     companion object MessageApiProvider {
 
         fun getApi(): MessageApi {
-            return RetrofitManager.getLazyInstance()
+            return RetrofitManager.instance
                     .create(MessageApi::class.java)
         }
     }

@@ -18,7 +18,7 @@ class LogisticsItemClickListener(private val presenter: DeliveryNotifyAdapter,
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_look_detail) {
             val deliveryNotifyBean = adapter.getItem(position) as DeliveryNotifyBean
-            activity.getPresenter().readMessage(0, deliveryNotifyBean.id.toString())
+            activity.presenter.readMessage(0, deliveryNotifyBean.id.toString())
             deliveryNotifyBean.readStatus = 1
             presenter.notifyItemChanged(position)
             val orderNo = deliveryNotifyBean.orderNo

@@ -18,7 +18,7 @@ class OfficialItemClickListener(private val presenter: SystemNotifyAdapter,
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.tv_look_detail) {
             val item = adapter.getItem(position) as SystemNotifyBean
-            activity.getPresenter().readSystemNotify(1, item.id.toString())
+            activity.presenter.readSystemNotify(1, item.id.toString())
             presenter.updateStatus(position, "hide")
             val platformOrderId = item.orderNo
             platformOrderId.openCustomerOrderDetail()

@@ -1,8 +1,8 @@
 package app.message.presenter
 
 import app.message.request.requestLastMessage
-import app.net.base.BasePresenter
-import app.net.base.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import com.shop.xiaolancang.bean.message.LastMessageBean
 
 class LastMessagePresenter : BasePresenter<LastMessagePresenter.LastMessageView>() {

@@ -2,8 +2,8 @@ package app.message.presenter
 
 import app.message.request.requestDeliveryNotifies
 import app.message.request.requestReadMessage
-import app.net.base.BasePresenter
-import app.net.base.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 
 class LogisticsPresenter : BasePresenter<LogisticsPresenter.LogisticsView>() {

@@ -7,8 +7,8 @@ import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 import com.shop.xiaolancang.bean.message.LastMessageBean
 import com.shop.xiaolancang.bean.message.SystemNotifyBean
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 fun requestDeliveryNotifies(currentPage: Int,
                             provider: LifecycleProvider<ActivityEvent>,

@@ -2,15 +2,15 @@ package app.myorder.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import e.c.a.a.d_2
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class AddPhotoItemClickListener(
     val fragment: FeedbackSubmitFragment
-) : f_2.b_2 {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun a(
-        adapter: f_2<Any, h_2>?,
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
         view: View?,
         position: Int
     ) {
@@ -19,7 +19,7 @@ class AddPhotoItemClickListener(
         if (position == 0) {
             val activity: FragmentActivity? = fragment.activity
             if (activity != null) {
-                d_2.a(activity)
+                KeyboardUtils.a(activity)
             }
             fragment.requestPhotoPermission()
         }

@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.shop.xiaolancang.my.view.UserInfoActivity;
 import com.sl.utakephoto.exception.TakeException;
 
-import e.c.a.a.s;
-import e.o.a.c.b_2;
+import com.blankj.utilcode.util.UriUtils;
+import com.sl.utakephoto.manager.ITakePhotoResult;
 
 import java.io.File;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Avatar picker callback. Only the first returned Uri is used; its file path goes to
  * UserInfoActivity.onFilePicked.
  */
-public class AvatarSelectCallback implements b_2 {
+public class AvatarSelectCallback implements ITakePhotoResult {
     public final UserInfoActivity userInfoActivity;
 
     public AvatarSelectCallback(UserInfoActivity userInfoActivity) {
@@ -28,7 +28,7 @@ public class AvatarSelectCallback implements b_2 {
         if (list.size() > 0) {
             Uri uri = list.get(0);
             try {
-                File file = s.a(uri);
+                File file = UriUtils.uri2File(uri);
                 UserInfoActivity.onFilePicked(userInfoActivity,file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();

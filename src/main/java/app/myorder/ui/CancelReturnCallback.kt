@@ -1,7 +1,7 @@
 package app.myorder.ui
 
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
-import e.j.b.d.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class CancelReturnCallback(private val listener: ReturnOrderItemClickListener, private val item: MyReturnOrderItemInfo) : c {
     override fun a() {

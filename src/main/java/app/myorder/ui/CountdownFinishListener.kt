@@ -3,7 +3,7 @@ package app.myorder.ui
 import cn.iwgang.countdownview.CountdownView
 import com.shop.xiaolancang.my.view.MyOrderDetailActivity
 
-class CountdownFinishListener(private val activity: MyOrderDetailActivity) : CountdownView.a_2 {
+class CountdownFinishListener(private val activity: MyOrderDetailActivity) : CountdownView.OnCountdownEndListener {
     override fun a(cv: CountdownView?) {
         // When the countdown ends, the refresh is posted before the screen is finished.
         activity.postRefreshEventFor()

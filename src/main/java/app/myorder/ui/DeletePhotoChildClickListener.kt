@@ -6,15 +6,15 @@ import android.widget.TextView
 import app.constants.ViewIds
 import app.list.adapter.FeedPicAdapter
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class DeletePhotoChildClickListener(
     val picAdapter: FeedPicAdapter,
     val fragment: FeedbackSubmitFragment
-) : f_2.a_2 {
+) : BaseQuickAdapter.OnItemChildClickListener {
     override fun a(
-        adapter: f_2<Any, h_2>?,
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
         view: View,
         position: Int
     ) {

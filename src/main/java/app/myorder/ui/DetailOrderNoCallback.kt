@@ -2,9 +2,9 @@ package app.myorder.ui
 
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.shop.xiaolancang.my.view.MyOrderDetailActivity
-import e.j.b.d.c_2
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class DetailOrderNoCallback(private val activity: MyOrderDetailActivity, private val info: MyOrderItemInfo) : c_2 {
+class DetailOrderNoCallback(private val activity: MyOrderDetailActivity, private val info: MyOrderItemInfo) : OnConfirmListener {
     override fun a() {
         // Uses the order number of the captured item, not the activity's own orderNo.
         activity.presenter.loadOrderDetail(info.orderNo)

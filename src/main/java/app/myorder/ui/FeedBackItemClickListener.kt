@@ -4,15 +4,15 @@ import android.view.View
 import app.constants.openFeedbackDetail
 import app.list.adapter.FeedBackListAdapter
 import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class FeedBackItemClickListener(
     val adapter: FeedBackListAdapter,
     val fragment: FeedBackListFragment
-) : f_2.b_2 {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun a(
-        adapter1: f_2<Any, h_2>,
+        adapter1: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View?,
         position: Int
     ) {

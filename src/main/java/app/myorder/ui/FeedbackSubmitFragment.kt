@@ -13,12 +13,12 @@ import app.dialog.share.showPictureSelect
 import app.list.adapter.FeedPicAdapter
 import app.presenter.FeedbackPresenter
 import app.ui.BaseFragment
-import app.user.session.UserInfoConfig
+import app.user.session.UserManager
 import com.sl.utakephoto.crop.CropOptions
 import com.union.xlc.R
-import e.i.a.k_2
-import e.o.a.a.b_2
-import e.o.a.c.j_2
+import com.hjq.toast.ToastUtils
+import com.sl.utakephoto.compress.CompressConfig
+import com.sl.utakephoto.manager.UTakePhoto
 
 class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresenter.FeedbackView {
 
@@ -27,7 +27,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
      * nothing.
      */
     var pickType: Int = 0
-    val takeCallback: e.o.a.c.b_2 = PhotoTakeCallback(this)
+    val takeCallback: com.sl.utakephoto.manager.ITakePhotoResult = PhotoTakeCallback(this)
     /**
      * While canAddPhoto is true, index 0 holds an empty placeholder. The real paths follow it, up
      * to three.
@@ -79,16 +79,16 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
         // The trimmed cause must be non-empty and at least 10 characters long. The phone is
         // optional, but if given it must be exactly 11 characters.
         if (TextUtils.isEmpty(cause)) {
-            k_2.a("请输入意见")
+            ToastUtils.show("请输入意见")
             return
         }
         if (cause.length < 10) {
-            k_2.a("请至少输入10字")
+            ToastUtils.show("请至少输入10字")
             return
         }
         if (!TextUtils.isEmpty(phone)) {
             if (phone.length != 11) {
-                k_2.a("请输入正确的手机号码")
+                ToastUtils.show("请输入正确的手机号码")
                 return
             }
         }
@@ -101,7 +101,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
                 }
             }
         }
-        val user = UserInfoConfig.getInstance().userInfo
+        val user = UserManager.getInstance().userInfo
         presenter.submitFeedback(user.getId(), phone, cause, picPaths)
     }
 
@@ -147,18 +147,18 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
         // call. Results arrive in PhotoTakeCallback.
         when (pickType) {
             1 -> {
-                val builder = j_2.a(this).apply {
+                val builder = UTakePhoto.a(this).apply {
                     e()
-                    a(CropOptions.a_2().a())
-                    a(b_2.a_2().a())
+                    a(CropOptions.Builder().a())
+                    a(CompressConfig.Builder().a())
                     a(takeCallback)
                 }
             }
             2 -> {
-                val builder = j_2.a(this).apply {
+                val builder = UTakePhoto.a(this).apply {
                     d()
-                    a(CropOptions.a_2().a())
-                    a(b_2.a_2().a())
+                    a(CropOptions.Builder().a())
+                    a(CompressConfig.Builder().a())
                     a(takeCallback)
                 }
             }
@@ -167,7 +167,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
 
     fun showSubmitResult(result: Boolean) {
         if (result) {
-            k_2.a("感谢您的宝贵意见！")
+            ToastUtils.show("感谢您的宝贵意见！")
             // activity!! throws if the fragment is already detached when the result arrives.
             activity!!.finish()
         } else {
@@ -197,7 +197,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
     override fun postPresenterInit() {
         // Prefills the optional phone field with the logged-in user's number.
         requireView().findViewById<EditText>(ViewIds.et_option_phone).text = Editable
-            .Factory.getInstance().newEditable(UserInfoConfig.getInstance().userInfo.getPhone())
+            .Factory.getInstance().newEditable(UserManager.getInstance().userInfo.getPhone())
     }
 
     override fun onDestroyView() {

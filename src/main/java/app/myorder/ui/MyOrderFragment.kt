@@ -25,8 +25,8 @@ import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.shop.xiaolancang.bean.shoppingcart.PayResultBean
 import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.union.xlc.R
-import e.c.a.a.p
-import e.i.a.k_2
+import com.blankj.utilcode.util.StringUtils
+import com.hjq.toast.ToastUtils
 import kotlinx.android.synthetic.main.fragment_my_order.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -148,7 +148,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
 
     /** 订单取消成功 */
     override fun onCancelSuccess(result: String) {
-        k_2.a("取消成功")
+        ToastUtils.show("取消成功")
         // Posting an event, rather than reloading directly, lets every subscribed order list
         // refresh, including this one through onEvent.
         postRefreshEvent()
@@ -202,17 +202,17 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
 
     /** 撤销申请成功 */
     override fun onRevokeSuccess(result: String?) {
-        k_2.a("撤销申请成功")
+        ToastUtils.show("撤销申请成功")
         onRefreshData()
     }
 
     private fun postRefreshEvent() {
-        EventBus.a().a(OrderRefreshEvent())
+        EventBus.getDefault().post(OrderRefreshEvent())
     }
 
     /** 删除订单成功 */
     override fun onDeleteSuccess(result: String?) {
-        k_2.a("删除订单成功")
+        ToastUtils.show("删除订单成功")
         // Skips removal when no position was recorded.
         if (pendingDeletePosition != -1) {
             orderAdapter.l(pendingDeletePosition)
@@ -229,7 +229,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
                 return
             }
             val result = data.extras!!.getString("pay_result")
-            if (p.a(result)) {
+            if (StringUtils.isEmpty(result)) {
                 return
             }
 
@@ -248,7 +248,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
     }
 
     private fun onPayFailed(result: String?) {
-        k_2.a("支付失败")
+        ToastUtils.show("支付失败")
     }
 
     private fun onPaySuccess(result: String) {

@@ -9,7 +9,7 @@ import app.presenter.ReturnOrderPresenter
 import app.ui.BaseListFragment
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
 import com.union.xlc.R
-import e.i.a.k
+import com.hjq.toast.ToastUtils
 import kotlinx.android.synthetic.main.fragment_my_order_service.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -93,7 +93,7 @@ class MyReturnOrderServiceFragment : BaseListFragment<ReturnOrderPresenter>(), R
     }
 
     override fun onRevokeSuccess(result: String) {
-        k.a("撤销申请成功")
+        ToastUtils.show("撤销申请成功")
         // The broadcast reaches every subscribed list, this one included, so each one reloads.
         postRefreshEvent()
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 
-object OrderChildClickListener : BaseQuickAdapter.b_2 {
+object OrderChildClickListener : BaseQuickAdapter.OnItemClickListener {
     override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Any child click opens the detail screen, whichever view was clicked.
         val info = adapter.j(position) as MyOrderItemInfo

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.union.xlc.R
 
-class OrderItemClickListener(private val fragment: MyOrderFragment) : BaseQuickAdapter.a_2 {
+class OrderItemClickListener(private val fragment: MyOrderFragment) : BaseQuickAdapter.OnItemChildClickListener {
     override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val info = adapter.j(position) as MyOrderItemInfo
         fragment.currentOrderInfo = info

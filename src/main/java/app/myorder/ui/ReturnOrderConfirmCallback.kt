@@ -1,7 +1,7 @@
 package app.myorder.ui
 
 import com.shop.xiaolancang.my.view.MyReturnOrderDetailActivity
-import e.j.b.d.c
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class ReturnOrderConfirmCallback(private val activity: MyReturnOrderDetailActivity) : c {
     override fun a() {

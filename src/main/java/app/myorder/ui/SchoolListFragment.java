@@ -15,7 +15,7 @@ import app.list.adapter.SchoolListAdapter;
 import app.presenter.SchoolListPresenter;
 import app.ui.BaseListFragment;
 
-import e.e.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
 import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle
 import com.shop.xiaolancang.bean.school.SchoolListBean
 import app.network.RetrofitManager
-import g.a.n
-import i.N
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,7 +19,7 @@ interface SchoolApi {
 
     companion object {
         fun getApi(): SchoolApi {
-            return RetrofitManager.lazyInstance.create(SchoolApi::class.java)
+            return RetrofitManager.instance.create(SchoolApi::class.java)
         }
     }
 
@@ -27,29 +27,29 @@ interface SchoolApi {
      * The page number and page size travel in the body, not as query parameters.
      */
     @POST("userOpinion/list")
-    fun listFeedback(@Body body: N): n<ApiResponse<List<FeedBackListInfoBean>>>
+    fun listFeedback(@Body body: RequestBody): Observable<ApiResponse<List<FeedBackListInfoBean>>>
 
     @GET("userOpinion/read")
-    fun markRead(@Query("id") id: Int): n<ApiResponse<Boolean>>
+    fun markRead(@Query("id") id: Int): Observable<ApiResponse<Boolean>>
 
     @POST("userOpinion/add")
-    fun addFeedback(@Body body: N): n<ApiResponse<Boolean>>
+    fun addFeedback(@Body body: RequestBody): Observable<ApiResponse<Boolean>>
 
     /**
      *  分页查询内容列表
      */
     @POST("cmsContent/lancang/list")
-    fun listSchools(@Body body: N): n<ApiResponse<List<SchoolListBean>>>
+    fun listSchools(@Body body: RequestBody): Observable<ApiResponse<List<SchoolListBean>>>
 
     /**
      * Detail reuses SchoolListBean, the same type as the list items.
      */
     @GET("cmsContent/lancang/detail")
-    fun getSchoolDetail(@Query("id") id: Int): n<ApiResponse<SchoolListBean>>
+    fun getSchoolDetail(@Query("id") id: Int): Observable<ApiResponse<SchoolListBean>>
 
     /**
      * This is a POST even though SchoolRequests.listModules adds no parameters.
      */
     @POST("cmsContent/lancang/module")
-    fun listModules(@Body body: N): n<ApiResponse<List<OfficialSchoolMoudle>>>
+    fun listModules(@Body body: RequestBody): Observable<ApiResponse<List<OfficialSchoolMoudle>>>
 }

@@ -13,8 +13,8 @@ import com.shop.xiaolancang.bean.order.ChangeExpressInfo
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
 import com.shop.xiaolancang.bean.order.OrderCount
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * Every method builds one OrderApi call and passes it to RxUtils.subscribeWithLifecycle with the

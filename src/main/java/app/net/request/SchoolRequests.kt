@@ -8,8 +8,8 @@ import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
 import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle
 import com.shop.xiaolancang.bean.school.SchoolListBean
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 object SchoolRequests {
     fun listFeedback(

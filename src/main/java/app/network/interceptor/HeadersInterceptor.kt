@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.text.TextUtils
 import app.ui.AppSettings
-import e.c.a.a.i_2
+import com.blankj.utilcode.util.LogUtils
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -36,7 +36,7 @@ class HeadersInterceptor : Interceptor {
             //消息体日志
             if (bodyBuffer.isPlainText()) {
                 val bodyStr = bodyBuffer.readString(UTF8)
-                i_2.a(TAG, "bodyStr >>> $bodyStr")
+                LogUtils.dTag(TAG, "bodyStr >>> $bodyStr")
             }
         }
 
@@ -44,13 +44,13 @@ class HeadersInterceptor : Interceptor {
         val response = chain.proceed(builder.build())
 
         //添加响应日志（不输出 token）
-        i_2.a(TAG, response.headers.newBuilder().removeAll("Authorization").build())
+        LogUtils.dTag(TAG, response.headers.newBuilder().removeAll("Authorization").build())
 
         //获取响应头部分token
         val token = response.headers["Authorization"]
         //如果不为空，更新token
         if (!TextUtils.isEmpty(token)) {
-            i_2.a(TAG, "token updated")
+            LogUtils.dTag(TAG, "token updated")
             // Any non-empty Authorization response header replaces the stored token, which later
             // requests then send.
             AppSettings.token = token

@@ -14,7 +14,7 @@ interface UploadApi {
          * The getter calls create() on every access, so each use builds a fresh service proxy.
          */
         val api: UploadApi
-            get() = RetrofitManager.lazyInstance.create(UploadApi::class.java)
+            get() = RetrofitManager.instance.create(UploadApi::class.java)
     }
 
     @POST("common/upload")

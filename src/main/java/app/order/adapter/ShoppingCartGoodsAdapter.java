@@ -17,7 +17,7 @@ import app.constants.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.toolkit.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<GoodsInfo, BaseVi
                     GoodsInfoDb.save(item);
                     notifyNumberChanged(helper.getAdapterPosition());
                 } else {
-                    ToastUtils.showToast("宝贝不能在少了 ");
+                    ToastUtils.show("宝贝不能在少了 ");
                 }
             });
         }

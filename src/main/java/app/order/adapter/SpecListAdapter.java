@@ -80,7 +80,7 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
 
             flowAdapter.c();
 
-            if (e.c.a.a.p.a(selectSpecCode)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(selectSpecCode)) {
                ((SpecClickListener) selectListener).resetSpecTypes(optionsBeanList.get(helper.g()).getValues(), optionsBeanList.get(helper.g()).getFlowAdapter());
             }
 

@@ -20,7 +20,7 @@ import retrofit2.http.Query
 interface OrderApi {
 
     /**
-     * Each getApi() call builds the service from RetrofitManager.getLazyInstance(). Callers here
+     * Each getApi() call builds the service from RetrofitManager.instance. Callers here
      * call it on every request and never keep the instance.
      */
     companion object {
@@ -28,7 +28,7 @@ interface OrderApi {
          * Paths are relative, so the endpoint host comes from the base URL of the Retrofit
          * instance returned here.
          */
-        fun getApi() = RetrofitManager.getLazyInstance().create(OrderApi::class.java)
+        fun getApi() = RetrofitManager.instance.create(OrderApi::class.java)
     }
 
     /**

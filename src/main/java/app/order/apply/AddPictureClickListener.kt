@@ -2,15 +2,15 @@ package app.order.apply
 
 import android.view.View
 import com.shop.xiaolancang.service.ApplyBackMoneyActivity
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 点击添加凭证
  */
-class AddPictureClickListener(private val activity: ApplyBackMoneyActivity) : f_2.b_2 {
+class AddPictureClickListener(private val activity: ApplyBackMoneyActivity) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun a(adapter: f_2<Any, h_2>?, v: View?, position: Int) {
+    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View?, position: Int) {
         // Only position 0 opens the source dialog; other items ignore taps.
         if (position == 0) {
             activity.showPicSourceDialog()

@@ -1,7 +1,7 @@
 package app.order.apply
 
 import android.view.View
-import e.i.a.k_2
+import com.hjq.toast.ToastUtils
 
 /**
  * 提示敬请期待
@@ -9,7 +9,7 @@ import e.i.a.k_2
 object ComingSoonClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only shows a notice; no other action runs.
-        k_2.a("敬请期待")
+        ToastUtils.show("敬请期待")
     }
 
 }

@@ -4,16 +4,16 @@ import android.view.View
 import app.adapter.PictureAdapter
 import com.shop.xiaolancang.service.ApplyBackMoneyActivity
 import com.union.xlc.R
-import e.e.a.a.a.f_2
-import e.e.a.a.a.h_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 点击删除按钮
  */
 class DeletePictureClickListener(private val callback: PictureAdapter,
-                                 private val activity: ApplyBackMoneyActivity) : f_2.a_2 {
+                                 private val activity: ApplyBackMoneyActivity) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun a(adapter: f_2<Any, h_2>?, v: View, position: Int) {
+    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View, position: Int) {
         if (v.id == R.id.iv_delete) {
             // The adapter position indexes picPaths directly.
             activity.picPaths.removeAt(position)

@@ -1,7 +1,7 @@
 package app.order.apply
 
-import app.shop.base.net.BasePresenter
-import app.shop.base.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.net.request.OrderRequests
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo

@@ -3,13 +3,13 @@ package app.order.apply
 import android.net.Uri
 import com.shop.xiaolancang.service.ApplyBackMoneyActivity
 import com.sl.utakephoto.exception.TakeException
-import e.c.a.a.s
-import e.o.a.c.b_2
+import com.blankj.utilcode.util.UriUtils
+import com.sl.utakephoto.manager.ITakePhotoResult
 
 /**
  * 选择照片准备上传
  */
-class PickImageCallback(private val activity: ApplyBackMoneyActivity) : b_2 {
+class PickImageCallback(private val activity: ApplyBackMoneyActivity) : ITakePhotoResult {
     override fun a(ex: TakeException) {
     }
 
@@ -21,7 +21,7 @@ class PickImageCallback(private val activity: ApplyBackMoneyActivity) : b_2 {
      */
     override fun a(uriList: List<Uri>) {
         if (uriList.isNotEmpty()) {
-            val file = s.a(uriList[0])
+            val file = UriUtils.uri2File(uriList[0])
             activity.uploadPic(file.absolutePath)
         }
     }

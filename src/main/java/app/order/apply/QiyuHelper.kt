@@ -4,7 +4,7 @@ package app.order.apply
 
 import android.content.Context
 import android.text.TextUtils
-import app.shop.mall.user.UserInfoConfig
+import app.user.session.UserManager
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.StatusBarNotificationConfig
@@ -15,12 +15,12 @@ import com.qiyukf.unicorn.api.YSFUserInfo
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity
 import com.shop.xiaolancang.bean.ServiceDetailInfo
 import com.union.xlc.R
-import e.c.a.a.a_2
-import e.c.a.a.k_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.MetaDataUtils
 import org.json.JSONObject
 
 fun initQiyu(context: Context) {
-    Unicorn.init(context, k_2.a("qiyu_appkey"),
+    Unicorn.init(context, MetaDataUtils.getMetaDataInApp("qiyu_appkey"),
             buildQiyuOptions(), QiyuInitCallback(context))
 }
 
@@ -31,7 +31,7 @@ fun buildQiyuOptions(): YSFOptions {
     val options = YSFOptions()
     val config = StatusBarNotificationConfig()
     config.notificationEntrance = ServiceMessageActivity::class.java
-    config.contentTitle = a_2.a()
+    config.contentTitle = AppUtils.getAppName()
     config.notificationSmallIconId = R.mipmap.ic_launcher
     config.color = R.color.white
 
@@ -74,7 +74,7 @@ fun openConsultService(context: Context, tag: String, detailInfo: ServiceDetailI
 
     val userInfo = YSFUserInfo()
     // Requires a stored user; its numeric id becomes the userId string.
-    val user = UserInfoConfig.getInstance().getUserInfo()
+    val user = UserManager.getInstance().getUserInfo()
     userInfo.userId = user.id.toString()
     // 用户数据按 JSON 字符串转义后拼接
     userInfo.data = "[ " +

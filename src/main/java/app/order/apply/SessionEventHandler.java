@@ -3,11 +3,11 @@ package app.order.apply;
 import android.content.Context;
 
 import app.constants.NavigationKt;
-import app.listener.AppStateListener;
+import com.shop.base.service.ARouterAppService;
 import app.ui.AppSettings;
 import app.user.session.UserManager;
 
-public class SessionEventHandler implements AppStateListener {
+public class SessionEventHandler implements ARouterAppService {
     @Override
     public void init(Context context) {
 

@@ -1,7 +1,7 @@
 package app.order.logistics;
 
-import app.base.BasePresenter;
-import app.base.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.net.request.OrderRequests;
 import com.shop.xiaolancang.bean.LogisticsInfo;
 

@@ -3,7 +3,7 @@ package app.order.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.address.AddressInfo;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class AddressListCallback extends Response.Result<List<AddressInfo>> {
     }
 
     /**
-     * On failure the message goes to k_2.a, and the view switches to its load-failed state.
+     * On failure the message goes to ToastUtils.a, and the view switches to its load-failed state.
      */
     @Override
     public void failed(int code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
         presenter.listView().showLoadFailed();
     }
 }

@@ -22,17 +22,17 @@ public class CartCheckPresenter extends BasePresenter<CartCheckPresenter.CartChe
     }
 
     @Override
-    public void attachView(e.q.a.e_2 provider, CartCheckView mvpView) {
+    public void attachView(com.trello.rxlifecycle3.LifecycleProvider provider, CartCheckView mvpView) {
         super.attachView(provider, mvpView);
         // Kept in step with the matching call in detachView.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -53,9 +53,9 @@ public class CartCheckPresenter extends BasePresenter<CartCheckPresenter.CartChe
             return;
         }
 
-        // Paired with e.f.b.a_2.a() in both the success and failure paths of
+        // Paired with app.ui.dialog.ProgressDialog.a() in both the success and failure paths of
         // IsLoseEfficacyCallback.
-        e.f.b.a_2.a(((ShoppingCartFragment)cartView()).getBaseActivity(), true, null);
+        app.ui.dialog.ProgressDialog.a(((ShoppingCartFragment)cartView()).getBaseActivity(), true, null);
         ArrayList<IsLoseEfficacyRequestBean> requestBeans = new ArrayList<>();
         // One request entry per goods item, in the same order.
         for (GoodsInfo itemData : goodsInfos) {

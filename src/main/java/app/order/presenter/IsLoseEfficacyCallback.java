@@ -64,7 +64,7 @@ public class IsLoseEfficacyCallback extends Response.Result<List<IsLoseEfficacyB
             }
         }
         ((ShoppingCartFragment) presenter.cartView()).loadCart(resultList);
-        e.f.b.a_2.a();
+        app.ui.dialog.ProgressDialog.a();
     }
 
     /**
@@ -72,6 +72,6 @@ public class IsLoseEfficacyCallback extends Response.Result<List<IsLoseEfficacyB
      */
     @Override
     public void failed(String message) {
-        e.f.b.a_2.a();
+        app.ui.dialog.ProgressDialog.a();
     }
 }

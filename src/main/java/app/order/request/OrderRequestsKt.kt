@@ -11,8 +11,8 @@ import com.shop.xiaolancang.bean.shoppingcart.ConfirmOrderBean
 import com.shop.xiaolancang.bean.shoppingcart.IsLoseEfficacyBean
 import com.shop.xiaolancang.bean.shoppingcart.PayResultBean
 import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * 订单相关的请求

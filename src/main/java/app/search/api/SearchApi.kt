@@ -25,6 +25,6 @@ interface SearchApi {
     companion object {
         // Each call creates a new Retrofit proxy; nothing here caches it.
         fun getApi(): SearchApi =
-            RetrofitManager.getLazyInstance().create(SearchApi::class.java)
+            RetrofitManager.instance.create(SearchApi::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.search.presenter
 
-import app.net.BasePresenter
-import app.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.search.request.ActivityRequests
 import app.shop.distributor.api.DistributorApi
 import app.sku.request.SkuRequests

@@ -1,7 +1,7 @@
 package app.search.presenter
 
-import app.net.BasePresenter
-import app.net.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.search.request.ActivityRequests
 import com.shop.xiaolancang.bean.search.HotKey
 

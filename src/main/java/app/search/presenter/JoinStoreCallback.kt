@@ -1,6 +1,6 @@
 package app.search.presenter
 
-import app.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.base.network.bean.Response
 
 /** 加入店铺请求回调。 */

@@ -6,8 +6,8 @@ import app.search.api.SearchApi
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.search.HotKey
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * Subscribes each call through RxUtils with the caller's lifecycle provider, wrapping the caller's

@@ -1,6 +1,6 @@
 package app.search.view
 
-import app.popup.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.ui.AppSettings
 import com.shop.xiaolancang.search.view.SearchActivity
 

@@ -2,7 +2,7 @@ package app.search.view
 
 import android.widget.EditText
 import app.constants.ViewIds
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.xiaolancang.search.view.SearchActivity
 
 /**

@@ -3,7 +3,7 @@ package app.search.view
 import android.view.View
 import android.widget.EditText
 import app.constants.ViewIds
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.xiaolancang.search.view.SearchResultActivity
 
 /** 搜索结果过滤触发监听。 */

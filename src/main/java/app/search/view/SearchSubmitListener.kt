@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.constants.ViewIds
 import app.constants.openSearchResult
-import app.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.xiaolancang.search.view.SearchActivity
 
 internal class SearchSubmitListener(private val activity: SearchActivity) : View.OnClickListener {

@@ -5,7 +5,7 @@ import com.shop.xiaolancang.bean.home.HomeCategory;
 
 import app.shop.ui.ShopInSaleGoodsFragment;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CategoryListCallback extends Response.Result<List<HomeCategory>> {
     @Override
     public void failed(int code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
         ((CategoryPresenter.CategoryView) CategoryPresenter.viewOf(presenter)).showEmpty();
     }
 }

@@ -3,7 +3,7 @@ package app.shop.presenter;
 import app.user.session.UserManager;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.shop.DistributorBean;
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 public class CreateShopCallback extends Response.Result<DistributorBean> {
     public final ShopEditPresenter presenter;
@@ -15,7 +15,7 @@ public class CreateShopCallback extends Response.Result<DistributorBean> {
     @Override
     public void succeeded(DistributorBean data) {
         super.succeeded(data);
-        k_2.a("");
+        ToastUtils.show("");
         ((ShopEditPresenter.ShopEditView) presenter.view).onShopSaved(data);
         UserManager.getInstance().getUserInfo().setHasShop(1);
     }
@@ -23,6 +23,6 @@ public class CreateShopCallback extends Response.Result<DistributorBean> {
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

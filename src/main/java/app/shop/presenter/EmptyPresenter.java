@@ -1,6 +1,6 @@
 package app.shop.presenter;
 
-import app.mvp.BasePresenter;
+import com.shop.base.mvp.BasePresenter;
 
 public class EmptyPresenter extends BasePresenter {
 }

@@ -5,7 +5,7 @@ import com.shop.xiaolancang.bean.PurchaseSupplierItemInfo;
 
 import app.shop.ui.PurchaseSupplierFragment;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ItemsCallback extends Response.Result<List<PurchaseSupplierItemInfo
     @Override
     public void failed(int code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
         ((SecondCategoryItemsPresenter.ItemsView) SecondCategoryItemsPresenter.viewOf(presenter)).showEmpty();
     }
 }

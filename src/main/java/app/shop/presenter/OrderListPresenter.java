@@ -1,7 +1,7 @@
 package app.shop.presenter;
 
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.order.OrderRequests;
 
 public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderListView> {

@@ -2,8 +2,8 @@ package app.shop.presenter;
 
 import com.shop.xiaolancang.bean.order.CustomerReturnOrderItemInfo;
 
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.order.OrderRequests;
 
 public class ReturnOrderDetailPresenter extends BasePresenter<ReturnOrderDetailPresenter.ReturnOrderDetailView> {

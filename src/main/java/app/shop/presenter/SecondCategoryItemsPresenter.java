@@ -1,8 +1,8 @@
 package app.shop.presenter;
 
 import app.activity.request.ActivityRequests;
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.user.session.UserManager;
 
 public class SecondCategoryItemsPresenter extends BasePresenter<SecondCategoryItemsPresenter.ItemsView> {

@@ -2,7 +2,7 @@ package app.shop.presenter;
 
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.shop.ShareShopBean;
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -22,6 +22,6 @@ public class ShareShopCallback extends Response.Result<List<ShareShopBean>> {
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

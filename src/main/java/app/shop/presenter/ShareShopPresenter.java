@@ -1,7 +1,7 @@
 package app.shop.presenter;
 
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.shop.distributor.api.DistributorApi;
 import com.shop.xiaolancang.bean.shop.ShareShopBean;
 

@@ -3,12 +3,12 @@ package app.shop.presenter;
 import android.text.TextUtils;
 
 import app.upload.FileUploader;
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.shop.distributor.api.DistributorApi;
 import com.shop.xiaolancang.bean.shop.DistributorBean;
-import e.c.a.a.p;
-import e.i.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.toast.ToastUtils;
 
 public class ShopEditPresenter extends BasePresenter<ShopEditPresenter.ShopEditView> {
 
@@ -32,12 +32,12 @@ public class ShopEditPresenter extends BasePresenter<ShopEditPresenter.ShopEditV
 
 
     public void createShop(int autoSyncActivity, String distributorName, String image, String increasePrice, String imageQRUrl) {
-        if (p.a(image)) {
-            k_2.a("请选择店铺头像");
+        if (StringUtils.isEmpty(image)) {
+            ToastUtils.show("请选择店铺头像");
             return;
         }
-        if (p.a(distributorName)) {
-            k_2.a("");
+        if (StringUtils.isEmpty(distributorName)) {
+            ToastUtils.show("");
             return;
         }
         DistributorApi.updateDistributorSettings(autoSyncActivity, distributorName, image, increasePrice, imageQRUrl, tag, new CreateShopCallback(ShopEditPresenter.this));

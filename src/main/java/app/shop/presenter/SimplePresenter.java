@@ -1,7 +1,7 @@
 package app.shop.presenter;
 
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 
 public class SimplePresenter extends BasePresenter<SimplePresenter.SimpleView> {
 

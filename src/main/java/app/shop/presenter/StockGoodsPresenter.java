@@ -13,12 +13,12 @@ import app.activity.request.ActivityRequests;
 import app.home.stub.StubHolder;
 import app.model.SupplierIdHolder;
 import app.model.SuitcaseItem;
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.shop.distributor.api.DistributorApi;
 
-import e.i.a.k_2;
-import e.q.a.e_2;
+import com.hjq.toast.ToastUtils;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 public class StockGoodsPresenter extends BasePresenter<StockGoodsPresenter.StockView> {
 
@@ -35,7 +35,7 @@ public class StockGoodsPresenter extends BasePresenter<StockGoodsPresenter.Stock
     }
 
     @Override
-    public void attachView(e_2 provider, StockView mvpView) {
+    public void attachView(LifecycleProvider provider, StockView mvpView) {
         super.attachView(provider, mvpView);
         EventBus.getDefault().register(this);
 
@@ -105,7 +105,7 @@ public class StockGoodsPresenter extends BasePresenter<StockGoodsPresenter.Stock
         if (tab == 0) {
             int size = selectedIds.size();
             if (size == 0) {
-                k_2.a("");
+                ToastUtils.show("");
             } else {
                 submitSelection();
             }

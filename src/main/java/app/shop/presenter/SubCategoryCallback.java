@@ -3,7 +3,7 @@ package app.shop.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.home.HomeCategory;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public class SubCategoryCallback extends Response.Result<List<HomeCategory>> {
     @Override
     public void failed(int code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

@@ -2,7 +2,7 @@ package app.shop.presenter;
 
 import com.shop.base.network.bean.Response;
 
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 public class SubmitCallback extends Response.Result<Boolean> {
 
@@ -12,12 +12,12 @@ public class SubmitCallback extends Response.Result<Boolean> {
     @Override
     public void succeeded(Boolean result) {
         super.succeeded(result);
-        k_2.a("");
+        ToastUtils.show("");
     }
 
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        k_2.a(code);
+        ToastUtils.show(code);
     }
 }

@@ -2,7 +2,7 @@ package app.shop.presenter;
 
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.shop.DistributorBean;
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 public class UpdateShopCallback extends Response.Result<DistributorBean> {
     public final ShopEditPresenter presenter;
@@ -15,18 +15,18 @@ public class UpdateShopCallback extends Response.Result<DistributorBean> {
     public void succeeded(DistributorBean data) {
         super.succeeded(data);
         ((ShopEditPresenter.ShopEditView) presenter.view).onShopSaved(data);
-        k_2.a("店铺设置成功");
+        ToastUtils.show("店铺设置成功");
     }
 
     @Override
     public void failed(int status, String message) {
         super.failed(status, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 
     @Override
     public void failed(String code, String message) {
         super.failed(code, message);
-        k_2.a(message);
+        ToastUtils.show(message);
     }
 }

@@ -4,8 +4,8 @@ import com.shop.xiaolancang.bean.shop.VisitInfoBean;
 
 import java.util.List;
 
-import app.mvp.BasePresenter;
-import app.mvp.BaseView;
+import com.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BaseView;
 import app.shop.distributor.api.DistributorApi;
 
 public class VisitInfoPresenter extends BasePresenter<VisitInfoPresenter.VisitInfoView> {

@@ -4,11 +4,11 @@ import android.view.View
 import app.constants.openLogisticalDetail
 import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo
 import com.union.xlc.R
-import lib.adapter.RecyclerAdapter
-import lib.adapter.RecyclerViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-object CustomerOrderChildClickListener : RecyclerAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: RecyclerAdapter<Any, RecyclerViewHolder>, view: View, position: Int) {
+object CustomerOrderChildClickListener : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val item = adapter.getItem(position) as CustomerOrderItemInfo
         // Only the first button reacts, and only when operate equals this exact label. Other view
         // ids and other labels are ignored.

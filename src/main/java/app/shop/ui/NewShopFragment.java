@@ -57,7 +57,7 @@ public class NewShopFragment extends BaseFragment<SimplePresenter>
     }
 
     public final void showTab(int index) {
-        b.l.a.B transaction = getChildFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().a();
 
         for (int i = 0; i < fragmentClasses.size(); i++) {
             if (i != index && fragmentCache.get(i) != null) {

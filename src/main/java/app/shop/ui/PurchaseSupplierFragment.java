@@ -18,8 +18,8 @@ import app.ui.AppSettings;
 import app.ui.BaseListFragment;
 import com.shop.xiaolancang.bean.PurchaseSupplierItemInfo;
 import com.union.xlc.R;
-import e.e.a.a.a.f_2;
-import k.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class PurchaseSupplierFragment extends BaseListFragment<SecondCategoryIte
 
     public final void initAdapter() {
         adapter = new PurchaseSupplierAdapter(R.layout.item_shop_stock_goods_manager_activities, supplierItems);
-        adapter.a((f_2.a_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.ff_activities) {
                 PurchaseSupplierItemInfo purchaseSupplierItemInfo = supplierItems.get(position);
                 NavigationKt.openActivityDetail(purchaseSupplierItemInfo.getActivityId());
@@ -107,7 +107,7 @@ public class PurchaseSupplierFragment extends BaseListFragment<SecondCategoryIte
 
         SupplierIdHolder event = new SupplierIdHolder();
         event.setSupplierIds(supplierIds);
-        d_2.a().a(event);
+        EventBus.getDefault().post(event);
 
         finishLoading();
     }

@@ -14,7 +14,7 @@ import app.constants.ImageLoader
 import app.constants.ViewIds
 import app.shop.presenter.ShopDataPresenter
 import app.ui.BaseFragment
-import app.user.session.UserInfoConfig
+import app.user.session.UserManager
 
 import com.shop.xiaolancang.bean.order.OrderCount
 import com.shop.xiaolancang.bean.shop.DistributorBean
@@ -84,7 +84,7 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
      * last showed. This runs on every resume and on every logIndex call.
      */
     fun refreshIfLoggedIn() {
-        if (UserInfoConfig.getInstance().isHaveShop) {
+        if (UserManager.getInstance().isHaveShop) {
             presenter.loadDistributor()
             presenter.loadOrderCount()
             presenter.loadVisitUser()
@@ -105,9 +105,9 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
         distributor = distributorBean
         rootView.findViewById<TextView>(ViewIds.tv_shop_name).text =
             distributorBean?.distributorName
-        // The id and image are cached in the UserInfoConfig singleton as well as shown here.
-        UserInfoConfig.getInstance().distributorId = distributorBean!!.id
-        UserInfoConfig.getInstance().distributorImage = distributorBean.image
+        // The id and image are cached in the UserManager singleton as well as shown here.
+        UserManager.getInstance().distributorId = distributorBean!!.id
+        UserManager.getInstance().distributorImage = distributorBean.image
         val shopImg = distributorBean.image
         ImageLoader.display(
             shopImg,

@@ -14,7 +14,7 @@ import app.ui.AppSettings;
 import app.ui.BaseListFragment;
 import com.shop.xiaolancang.bean.home.HomeCategory;
 import com.union.xlc.R;
-import e.e.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ShopInSaleGoodsFragment extends BaseListFragment<CategoryPresenter>
     @Override
     public void postPresenterInit() {
         adapter = new HomeCategoryAdapter(R.layout.item_home_goods_classification_new, categories);
-        adapter.a((f_2.a_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             NavigationKt.openGoodsClassificationDetails(categories.get(position).getName(), categories.get(position).getId(), 2);
         });
 

@@ -5,11 +5,11 @@ import android.view.View
 import com.shop.xiaolancang.shop.view.ShopSettingActivity
 import com.sl.utakephoto.exception.TakeException
 import kotlinx.android.synthetic.main.activity_shop_setting.*
-import lib.takephoto.OnTakeListener
+import com.sl.utakephoto.manager.ITakePhotoResult
 import lib.util.FileUtils
-import lib.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
-class ShopSettingPhotoListener(val activity: ShopSettingActivity) : OnTakeListener {
+class ShopSettingPhotoListener(val activity: ShopSettingActivity) : ITakePhotoResult {
     override fun onTakeFail(ex: TakeException) {
         LogUtils.logError("ShopSettingActivity", ex)
     }

@@ -3,8 +3,8 @@ package app.shop.ui
 import android.view.View
 import com.shop.xiaolancang.shop.view.ShopSettingActivity
 import kotlinx.android.synthetic.main.activity_shop_setting.*
-import lib.toast.ToastUtils
-import lib.util.StringUtils
+import com.hjq.toast.ToastUtils
+import com.blankj.utilcode.util.StringUtils
 
 class ShopSettingSaveListener(val activity: ShopSettingActivity) : View.OnClickListener {
     override fun onClick(it: View) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.union.xlc.R;
 
 /**
  * One static instance tracks the current dialog, so only one progress dialog is managed at a time.
@@ -42,16 +43,16 @@ public class ProgressDialog extends Dialog {
         }
 
         // 加载样式
-        instance = new ProgressDialog(ctx, StyleIds.ProgressHUD);
+        instance = new ProgressDialog(ctx, R.style.ProgressHUD);
         // The content view must be set before findViewById, or the lookups find no views.
         instance.setContentView(DialogLayoutIds.progress_hud);
-        instance.findViewById(ProgressViewIds.message);
-        ImageView imgView = (ImageView) instance.findViewById(ProgressViewIds.spinnerImageView);
+        instance.findViewById(R.id.message);
+        ImageView imgView = (ImageView) instance.findViewById(R.id.spinnerImageView);
         // 加载动画图片
-        RequestOptions requestOptions = new RequestOptions().b();
+        RequestOptions requestOptions = new RequestOptions().centerInside();
         // Glide loads the drawable by its int resource id, boxed as an Integer.
         Glide.with(ctx)
-                .load(Integer.valueOf(DrawableIds.loading1))
+                .load(Integer.valueOf(R.drawable.loading1))
                 .apply(requestOptions)
                 .into(imgView);
 

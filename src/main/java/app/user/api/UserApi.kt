@@ -3,8 +3,8 @@ package app.user.api
 import app.network.RetrofitManager
 import com.shop.base.model.ApiResponse
 import com.shop.xiaolancang.bean.user.UserInfo
-import g.a.n
-import i.N
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,31 +15,31 @@ import retrofit2.http.PUT
  */
 interface UserApi {
     @POST("user/login")
-    fun loginWithCode(@Body body: N): n<ApiResponse<UserInfo>>
+    fun loginWithCode(@Body body: RequestBody): Observable<ApiResponse<UserInfo>>
 
     @POST("user/sendMessage")
-    fun sendMessage(@Body body: N): n<ApiResponse<String>>
+    fun sendMessage(@Body body: RequestBody): Observable<ApiResponse<String>>
 
     @POST("user/sendToken")
-    fun sendToken(@Body body: N): n<ApiResponse<String>>
+    fun sendToken(@Body body: RequestBody): Observable<ApiResponse<String>>
 
     @GET("user")
-    fun getUser(): n<ApiResponse<UserInfo>>
+    fun getUser(): Observable<ApiResponse<UserInfo>>
 
     @PUT("user/update")
-    fun updateUser(@Body body: N): n<ApiResponse<UserInfo>>
+    fun updateUser(@Body body: RequestBody): Observable<ApiResponse<UserInfo>>
 
     @GET("user/logout")
-    fun logout(): n<ApiResponse<String>>
+    fun logout(): Observable<ApiResponse<String>>
 
     @PUT("user/phone")
-    fun updatePhone(@Body body: N): n<ApiResponse<UserInfo>>
+    fun updatePhone(@Body body: RequestBody): Observable<ApiResponse<UserInfo>>
 
 
     companion object holder {
         // Calls create() on every use, so each request gets a new proxy.
         fun getApi(): app.user.api.UserApi {
-            return RetrofitManager.getLazyInstance().create(app.user.api.UserApi::class.java)
+            return RetrofitManager.instance.create(app.user.api.UserApi::class.java)
         }
     }
 

@@ -3,20 +3,20 @@ package app.user.login
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.user.UserInfo
 import app.countdown.ActivityStarter
-import app.user.UserInfoConfig
-import app.utils.ToastUtils
+import app.user.session.UserManager
+import com.hjq.toast.ToastUtils
 
 /**
  * On success, stores the user before starting the main activity. Failures only show a toast.
  */
 class LoginResult(showLoading: Boolean) : Response.Result<UserInfo>(showLoading) {
     override fun succeeded(result: UserInfo) {
-        UserInfoConfig.getInstance().login(result)
+        UserManager.getInstance().login(result)
         ActivityStarter.startMainActivity()
     }
 
     override fun failed(code: String, message: String?) {
         super.failed(code, message)
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 }

@@ -1,7 +1,7 @@
 package app.user.login
 
 import com.shop.base.network.bean.Response
-import app.utils.ToastUtils
+import com.hjq.toast.ToastUtils
 
 class SendCodeResult(private val presenter: UserLoginPresenter, showLoading: Boolean) :
     Response.Result<String>(showLoading) {
@@ -11,7 +11,7 @@ class SendCodeResult(private val presenter: UserLoginPresenter, showLoading: Boo
     override fun failed(code: String, message: String?) {
 
         super.failed(code, message)
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
         presenter.getView().onSendCodeResult(false)
     }
 

@@ -1,13 +1,13 @@
 package app.user.login
 
 import com.shop.base.network.bean.Response
-import app.utils.ToastUtils
+import com.hjq.toast.ToastUtils
 
 class SendTokenResult(private val presenter: UserLoginPresenter, showLoading: Boolean) :
     Response.Result<String>(showLoading) {
     override fun failed(code: String, message: String?) {
         super.failed(code, message)
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     /**

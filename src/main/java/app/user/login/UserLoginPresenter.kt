@@ -1,10 +1,10 @@
 package app.user.login
 
-import app.net.base.BasePresenter
-import app.net.base.BaseView
+import com.shop.base.mvp.BasePresenter
+import com.shop.base.mvp.BaseView
 import app.user.request.UserRequests
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 class UserLoginPresenter : BasePresenter<UserLoginPresenter.LoginView>() {
 

@@ -3,8 +3,8 @@ package app.user.request
 import android.text.TextUtils
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.user.UserInfo
-import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.network.RequestParams
 import app.network.RxUtils
 import app.user.api.UserApi
@@ -15,6 +15,7 @@ import app.user.api.UserApi
  */
 object UserRequests {
 
+    @JvmStatic
     fun loginWithCode(
         phone: String,
         verificationCode: String,
@@ -38,6 +39,7 @@ object UserRequests {
      * Second step of the code flow: sends the string returned by sendToken under the key
      * sendMsgToken.
      */
+    @JvmStatic
     fun sendMessage(
         token: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -57,6 +59,7 @@ object UserRequests {
     /**
      * First step of the code flow: the body holds only the phone.
      */
+    @JvmStatic
     fun sendToken(
         phone: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -74,10 +77,12 @@ object UserRequests {
 
     }
 
+    @JvmStatic
     fun fetchUser(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<UserInfo>) {
         RxUtils.subscribeWithLifecycle(provider, UserApi.holder.getApi().getUser(), Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun logout(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<String>) {
         RxUtils.subscribeWithLifecycle(provider, UserApi.holder.getApi().logout(), Response.ModelResult(result))
     }
@@ -86,6 +91,7 @@ object UserRequests {
     /**
      * Same body keys as loginWithCode, but sent with PUT to user/phone.
      */
+    @JvmStatic
     fun updatePhone(
         phone: String,
         verificationCode: String,
@@ -107,6 +113,7 @@ object UserRequests {
     /**
      * Partial update: a null or empty argument is left out of the body rather than sent blank.
      */
+    @JvmStatic
     fun updateProfile(
         headPortrait: String?,
         qrCode: String?,

@@ -5,8 +5,8 @@ import app.constants.NavigationKt;
 import app.model.LoginState;
 import app.ui.AppSettings;
 import com.shop.xiaolancang.bean.user.UserInfo;
-import e.c.a.a.p;
-import k.a.a.EventBus;
+import com.blankj.utilcode.util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户会话管理器。
@@ -79,7 +79,7 @@ public class UserManager {
         }
 
         // 保存 token
-        if (!p.a(userInfo.getToken())) {
+        if (!StringUtils.isEmpty(userInfo.getToken())) {
             AppSettings.setToken(userInfo.getToken());
         }
 

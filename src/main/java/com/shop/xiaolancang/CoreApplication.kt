@@ -8,7 +8,7 @@ import app.order.apply.QiyuHelper
 import com.shop.core.NetManager
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
-import e.i.a.a.b_2
+import com.hjq.toast.style.ToastBlackStyle
 import org.litepal.LitePal
 
 class CoreApplication : Application() {
@@ -31,7 +31,7 @@ class CoreApplication : Application() {
         initShare()
 
         // The failure toasts in Response go through ToastUtils, which is initialised here.
-        ToastUtils.init(this, b_2(this))
+        ToastUtils.init(this, ToastBlackStyle(this))
     }
 
     private fun initShare() {

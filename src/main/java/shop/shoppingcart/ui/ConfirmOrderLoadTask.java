@@ -21,7 +21,7 @@ import app.constants.NavigationKt;
 import app.order.adapter.ConfirmOrderAdapter;
 import app.order.presenter.OrderConfirmPresenter;
 import app.share2.AsyncTask;
-import e.e.a.a.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Turns the goods passed to the confirm-order screen into one row per activity id, then builds the
@@ -97,7 +97,7 @@ public class ConfirmOrderLoadTask extends AsyncTask<Boolean> {
         activity.adapter = new ConfirmOrderAdapter(activity.orderListBeans, activity);
         // Pay way codes set here: 2 for WeChat, 1 for Alipay, 3 for the account option; the choice
         // is written both to the clicked row and to activity.payWay.
-        activity.adapter.a((f_2.a_2) (adapter, view, position) -> {
+        activity.adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.rl_address://选择地址
                     NavigationKt.openTakeGoodsAddress(1);

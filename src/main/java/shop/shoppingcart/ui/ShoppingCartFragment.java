@@ -21,9 +21,9 @@ import com.shop.xiaolancang.bean.shoppingcart.GoodsInfo;
 import com.shop.xiaolancang.bean.shoppingcart.ShoppingCartBean;
 import com.union.xlc.R;
 
-import e.c.a.a.p;
-import e.e.a.a.a.f_2;
-import e.i.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.toast.ToastUtils;
 import app.ui.AppSettings;
 import app.ui.BaseFragment;
 import app.countdown.DensityUtils;
@@ -38,7 +38,7 @@ import app.model.ShowFlag;
 import app.user.session.UserManager;
 import app.cart.db.GoodsInfoDb;
 import com.shop.app.route.LoginChecker;
-import k.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         adapter = new ShoppingCartAdapter(cartItems, getActivity());
         // Clearing expired goods deletes each one from GoodsInfoDb and removes the row by
         // position. cartBeanMap needs no change, since expired goods never enter it.
-        adapter.a((f_2.a_2) (adapter, view, position) -> {
+        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.tv_clear_lose_efficacy) {
                 // 处理清空失效商品事件
                 final ShoppingCartBean loseEfficacyShoppingCartBean = cartItems.get(position);
@@ -201,7 +201,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         // main screen.
         buyButton.setOnClickListener(view -> { // 购物车中点击，回到首页
             if (LoginChecker.checkLogin()) {
-                d_2.a().a(new BuyClickEvent());
+                EventBus.getDefault().post(new BuyClickEvent());
 
                 if (!showToolbar) {
                     NavigationKt.openMain();
@@ -296,7 +296,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         for (final GoodsInfo goodsInfo : goodsList) {
             // Counts only goods that are checked, owned by the current user and not expired. For
             // example, "12.5" × 2 plus "3.1" × 1 gives 28.1.
-            if (!p.a(goodsInfo.getSettlementPrice()) && goodsInfo.getIsChecked() == 1 && UserManager.getInstance().getUserInfo() != null && goodsInfo.getUserId() == UserManager.getInstance().getUserInfo().getId() && goodsInfo.getReason() != 2) {
+            if (!StringUtils.isEmpty(goodsInfo.getSettlementPrice()) && goodsInfo.getIsChecked() == 1 && UserManager.getInstance().getUserInfo() != null && goodsInfo.getUserId() == UserManager.getInstance().getUserInfo().getId() && goodsInfo.getReason() != 2) {
                 // A settlement price that is not a number throws NumberFormatException here; it is
                 // not caught.
                 final double goodsPrice = Double.valueOf(goodsInfo.getSettlementPrice()) * goodsInfo.getNumber();
@@ -385,9 +385,9 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
             // In the empty state the cart bubble is turned off, and a ShowFlag event reports
             // whether the cart has items.
             AppSettings.setCartBobbleShown(false);
-            d_2.a().a(new ShowFlag(false));
+            EventBus.getDefault().post(new ShowFlag(false));
         } else {
-            d_2.a().a(new ShowFlag(true));
+            EventBus.getDefault().post(new ShowFlag(true));
         }
 
         if (cartItems.size() == 0) {
@@ -427,7 +427,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         // Blocks checkout when nothing is counted in the total. A null totalAmount would throw
         // here.
         if (Double.valueOf(totalAmount) <= 0d) {
-            k_2.a("请选择商品");
+            ToastUtils.show("请选择商品");
             return;
         }
 

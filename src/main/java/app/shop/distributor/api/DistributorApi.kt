@@ -10,9 +10,9 @@ import com.shop.xiaolancang.bean.shop.DistributorBean
 import com.shop.xiaolancang.bean.shop.ShareShopBean
 import com.shop.xiaolancang.bean.shop.ShopVisitUserBean
 import com.shop.xiaolancang.bean.shop.VisitInfoBean
-import com.trello.rxlifecycle2.android.ActivityEvent
-import e.c.a.a.p
-import e.q.a.e_2
+import com.trello.rxlifecycle3.android.ActivityEvent
+import com.blankj.utilcode.util.StringUtils
+import com.trello.rxlifecycle3.LifecycleProvider
 
 /**
  * Sends the IDs under "supplierIdList" to confirmSupplierActivity. The outcome reaches result
@@ -20,7 +20,7 @@ import e.q.a.e_2
  */
 fun updateSupplierIdList(
     itemList: ArrayList<Long>,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<Boolean>
 ) {
     val requestData = RequestParams.Builder()
@@ -37,7 +37,7 @@ fun updateSupplierIdList(
 fun saveDistributorItems(
     distributorId: Int,
     itemList: ArrayList<ItemList>,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<Boolean>
 ) {
     val requestData = RequestParams.Builder()
@@ -67,7 +67,7 @@ fun updateDistributorSettings(
     image: String,
     increasePrice: String,
     imageQRUrl: String,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<DistributorBean>
 ) {
     val requestData = RequestParams.Builder()
@@ -86,7 +86,7 @@ fun updateDistributorSettings(
 }
 
 fun fetchDistributor(
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<DistributorBean>
 ) {
     RxUtils.subscribeWithLifecycle(
@@ -97,7 +97,7 @@ fun fetchDistributor(
 }
 
 fun fetchVisitUserStats(
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<ShopVisitUserBean>
 ) {
     RxUtils.subscribeWithLifecycle(
@@ -108,7 +108,7 @@ fun fetchVisitUserStats(
 }
 
 fun fetchVisitInfoList(
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<List<VisitInfoBean>>
 ) {
     RxUtils.subscribeWithLifecycle(
@@ -124,7 +124,7 @@ fun saveDistributorSettings(
     image: String,
     increasePrice: String,
     qrCode: String,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<DistributorBean>
 ) {
     val requestData = RequestParams.Builder()
@@ -143,7 +143,7 @@ fun saveDistributorSettings(
 }
 
 fun fetchShareShopList(
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<List<ShareShopBean>>
 ) {
     RxUtils.subscribeWithLifecycle(
@@ -160,7 +160,7 @@ fun bindActivitySpu(
     activityId: Int,
     spuCode: String,
     supplierId: Int,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<Boolean>
 ) {
     val requestData = RequestParams.Builder()
@@ -184,7 +184,7 @@ fun bindActivitySpuToDistributor(
     spuCode: String,
     supplierId: Int,
     distributorId: Int,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<Boolean>
 ) {
     val requestData = RequestParams.Builder()
@@ -206,7 +206,7 @@ fun fetchDistributorItems(
     secondCategoryId: Long,
     title: String,
     currentPage: Int,
-    provider: e_2<ActivityEvent>,
+    provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<List<PurchaseDistributorItemInfo>>
 ) {
     // secondCategoryId is always sent, including 0. The optional fields follow, and the paging
@@ -214,8 +214,8 @@ fun fetchDistributorItems(
     val requestData = RequestParams.Builder()
         .put("secondCategoryId", secondCategoryId)
         .also {
-            // title is sent only when p.a(title) is false.
-            if (!p.a(title)) {
+            // title is sent only when StringUtils.isEmpty(title) is false.
+            if (!StringUtils.isEmpty(title)) {
                 it.put("title", title)
             }
             // A distributorId of 0L omits the key.

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * 直接放行所有路由的拦截器
  */
-public class RouteInterceptor implements e.a.a.a.b.d.a_2 {
+public class RouteInterceptor implements com.alibaba.android.arouter.facade.template.IInterceptor {
 
     /**
      * Every postcard goes straight back to the callback with no checks.
      */
-    public void a(e.a.a.a.b.a_2 postcard, e.a.a.a.b.a.a_2 callback) {
+    public void a(com.alibaba.android.arouter.facade.Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
         callback.a(postcard);
     }
 

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.net.IdRes;
+import com.union.xlc.R;
 import app.countdown.ActivityStarter;
 import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
 import app.ui.ActivityPermissionListener;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import e.c.a.a.i_2;
-import e.h.a.e_2;
-import e.k.a.a.f_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.qw.soul.permission.SoulPermission;
 
 /**
  * activity基类
@@ -27,11 +27,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     public P presenter;
     public Toolbar toolbar;                                                 //标题栏
-    public e_2 immersionBar;                                                //沉浸式
+    public ImmersionBar immersionBar;                                                //沉浸式
     /**
      * Created on first use in addDisposable and recreated once disposed.
      */
-    public g.a.b.a_2 disposables = null;                                    //订阅管理器
+    public io.reactivex.disposables.CompositeDisposable disposables = null;                                    //订阅管理器
     public ImageView backIconView;                                          //返回按钮
     public TextView titleView;                                              //标题文本
     public TextView moreTextView;                                           //更多文本
@@ -72,11 +72,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     /**
      * 沉浸式状态栏设置(子类可选择重写)
      */
-    public void initImmersionBar(e_2 immersionBar) {
+    public void initImmersionBar(ImmersionBar immersionBar) {
         // Default setup; an override replaces both calls, and onCreate applies the bar right after
         // this hook.
-        immersionBar.o();
-        immersionBar.a(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(true);
     }
 
     /**
@@ -97,9 +97,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // after initViews, and listeners come last.
         super.onCreate(savedInstanceState);
 
-        immersionBar = e_2.a(this);
+        immersionBar = ImmersionBar.with(this);
         initImmersionBar(immersionBar);
-        immersionBar.b();
+        immersionBar.init();
 
         // Added here and removed again in onDestroy.
         ActivityStarter.addActivity(this);
@@ -118,20 +118,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     public final void initToolbar() {
-        toolbar = findView(IdRes.toolbar);
+        toolbar = findView(R.id.toolbar);
         // Without a toolbar id in the layout, the toolbar fields stay null and setTitle,
         // setMoreText and setMoreIcon do nothing.
         if (toolbar == null) return;
 
         setSupportActionBar(toolbar);
-        backIconView = toolbar.findViewById(IdRes.toolbar_back);
+        backIconView = toolbar.findViewById(R.id.toolbar_back);
         if (backIconView != null) {
             backIconView.setOnClickListener(v -> onBackPressed());
         }
 
-        titleView = toolbar.findViewById(IdRes.toolbar_title);
-        moreTextView = toolbar.findViewById(IdRes.toolbar_more);
-        moreIconView = toolbar.findViewById(IdRes.iv_more);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
+        moreTextView = toolbar.findViewById(R.id.toolbar_more);
+        moreIconView = toolbar.findViewById(R.id.iv_more);
         if (toolbar != null) onToolbarReady(toolbar);
     }
 
@@ -139,13 +139,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      * 申请权限列表
      */
     public void requestPermissions(String[] permissions) {
-        f_2.d().a(e.k.a.a.a.b_2.a(permissions), new ActivityPermissionListener(this));
+        SoulPermission.getInstance().checkAndRequestPermissions(com.qw.soul.permission.bean.Permissions.build(permissions), new ActivityPermissionListener(this));
     }
 
     /**
      * 子类可选择重写
      */
-    public void onPermissionsGranted() {}
+    public void onPermissionsFinished() {}
 
     /**
      * 权限请求成功
@@ -192,10 +192,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             return;
         }
         // A ViewStub can inflate only once, so the inflated view is kept in noContentView.
-        ViewStub stub = (ViewStub) findView(IdRes.noContentView);
+        ViewStub stub = (ViewStub) findView(R.id.noContentView);
         if (stub != null) {
             noContentView = stub.inflate();
-            TextView textView = noContentView.findViewById(IdRes.noContentText);
+            TextView textView = noContentView.findViewById(R.id.noContentText);
             textView.setText(txt);
         }
     }
@@ -253,23 +253,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             // layout.
             return (E) findViewById(id);
         } catch (ClassCastException ex) {
-            i_2.b(new Object[]{"Could not cast View to concrete class.", ex});
+            LogUtils.e(new Object[]{"Could not cast View to concrete class.", ex});
             throw ex;
         }
     }
 
-    public void addDisposable(g.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // A missing or already-disposed container is replaced, so subscriptions added after
         // teardown are still tracked.
-        if (disposables == null || disposables.isDisposed()) disposables = new g.a.b.a_2();
-        disposables.b(disposable);
+        if (disposables == null || disposables.isDisposed()) disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(disposable);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        e.f.b.a_2.a();
+        app.ui.dialog.ProgressDialog.hideProgress();
     }
 
     @Override
@@ -283,7 +283,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
                 presenter = null;
             }
             if (immersionBar != null) {
-                immersionBar.a();
+                immersionBar.reset();
             }
             if (disposables != null) {
                 disposables.dispose();
@@ -303,8 +303,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     public void unregisterEventBus() {
-        if (e.c.a.a.d_2.b(this)) {
-            e.c.a.a.d_2.a(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

@@ -3,10 +3,10 @@ package com.shop.base.base;
 import android.os.Bundle;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import app.net.IdRes;
+import com.union.xlc.R;
 import com.shop.base.mvp.BasePresenter;
 
-import e.l.a.b.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * activity基类
@@ -46,15 +46,15 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
      * 初始化刷新列表布局
      */
     public final void initRefreshLayout() {
-        refreshLayout = findView(IdRes.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.e(false);
-            refreshLayout.a((c_2) refreshlayout -> {
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
                 onRefresh();
             });
 
-            refreshLayout.a((e.l.a.b.f.a_2) refreshlayout -> {
-                if (refreshLayout.f()) return;
+            refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> {
+                if (refreshLayout.isRefreshing()) return;
                 loadNextPage();
             });
         }
@@ -73,21 +73,21 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseActi
      * 结束刷新
      */
     public final void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.d();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     /**
      * 结束加载更多
      */
     public final void finishLoadMore() {
-        if (refreshLayout != null) refreshLayout.b();
+        if (refreshLayout != null) refreshLayout.finishLoadMore();
     }
 
     /**
      * 加载更多没有更多数据
      */
     public void finishLoadMoreWithNoData() {
-        if (refreshLayout != null) refreshLayout.c();
+        if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**

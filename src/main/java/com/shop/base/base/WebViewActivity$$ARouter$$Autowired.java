@@ -1,15 +1,15 @@
 package com.shop.base.base;
 
-import e.a.a.a.b.c.e_2;
-import e.a.a.a.b.d.h_2;
-import e.a.a.a.c.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class WebViewActivity$$ARouter$$Autowired implements h_2 {
-  public e_2 serializationService;
+public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(e_2.class);
+    serializationService = ARouter.getInstance().a(SerializationService.class);
     WebViewActivity substitute = (WebViewActivity)target;
     // Read from the extras "mUrl" and "mTitle"; a missing extra leaves the field null.
     substitute.url = substitute.getIntent().getStringExtra("mUrl");

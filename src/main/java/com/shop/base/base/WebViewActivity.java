@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
-import app.net.IdRes;
+import com.union.xlc.R;
 import app.net.LayoutIds;
 import com.shop.base.mvp.BasePresenter;
 import app.ui.WebViewChromeClient;
@@ -40,9 +40,9 @@ public class WebViewActivity extends BaseActivity {
     public void initViews() {
 
         // url and title must be filled from the intent extras before loadUrl below uses them.
-        e.a.a.a.c.a_2.b().a(this);
-        webViewLayout = (BaseWebView) findView(IdRes.activity_webview_layout);
-        progressBar = (SeekBar) findView(IdRes.sbr);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().a(this);
+        webViewLayout = (BaseWebView) findView(R.id.activity_webview_layout);
+        progressBar = (SeekBar) findView(R.id.sbr);
         // A max of 100 matches the 0–100 range of WebView load progress.
         progressBar.setMax(100);
         webView = webViewLayout.getWebView();

@@ -1,7 +1,7 @@
 package com.shop.xiaolancang.service
 
 import app.order.apply.NoOpClickListener
-import base.mvp.BasePresenter
+import com.shop.base.mvp.BasePresenter
 import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_aftermacket_question.*
@@ -13,7 +13,7 @@ class AfterMacketQuestionActivity : BaseActivity<BasePresenter<*>>() {
 
     // Only the title and one click listener are set; initListeners registers nothing.
     override fun initViews() {
-        setPageTitle("售后问题")
+        setTitle("售后问题")
         tv_auto_aftermacket.setOnClickListener(NoOpClickListener)
     }
 

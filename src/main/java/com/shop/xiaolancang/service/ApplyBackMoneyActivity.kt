@@ -21,10 +21,10 @@ import com.shop.xiaolancang.bean.order.CancelReason
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.sl.utakephoto.crop.CropOptions
 import com.union.xlc.R
-import e.i.a.ToastUtils
-import e.o.a.c.b_2
-import e.o.a.c.j_2
-import k.a.a.EventBus
+import com.hjq.toast.ToastUtils
+import com.sl.utakephoto.manager.ITakePhotoResult
+import com.sl.utakephoto.manager.UTakePhoto
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_apply_back_money.*
 
 class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.RefundView {
@@ -57,7 +57,7 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
     }
 
     override fun initViews() {
-        setPageTitle("申请退款")
+        setTitle("申请退款")
         btn_submit.setOnClickListener(ReasonClickListener(this))
         tv_back_money_cause.setOnClickListener(ShowDialogClickListener(this))
         orderGoodsAdapter = GoodsInfoAdapter()
@@ -96,24 +96,24 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
         super.onPermissionsFinished()
         when (picSource) {
             1 -> {
-                val takePhoto = j_2.a(this)
+                val takePhoto = UTakePhoto.a(this)
                 takePhoto.e()
-                takePhoto.a(CropOptions.a_2().a())
-                takePhoto.a(e.o.a.a.b_2.a_2().a())
+                takePhoto.a(CropOptions.Builder().a())
+                takePhoto.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
                 takePhoto.a(picSelectListener)
             }
             2 -> {
-                val takePhoto = j_2.a(this)
+                val takePhoto = UTakePhoto.a(this)
                 takePhoto.d()
-                takePhoto.a(CropOptions.a_2().a())
-                takePhoto.a(e.o.a.a.b_2.a_2().a())
+                takePhoto.a(CropOptions.Builder().a())
+                takePhoto.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
                 takePhoto.a(picSelectListener)
             }
         }
     }
 
     // One listener receives the picked image for both sources.
-    private var picSelectListener: b_2 = PickImageCallback(this)
+    private var picSelectListener: ITakePhotoResult = PickImageCallback(this)
 
     override fun showOrderDetail(result: MyOrderItemInfo) {
         orderGoodsAdapter.a(result.skuList)
@@ -172,7 +172,7 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
     // The event lets ApplyServiceActivity close itself as well after this page finishes.
     override fun showSubmitSuccess(result: String) {
         ToastUtils.show("退款申请成功")
-        EventBus.a().a(RefundAppliedEvent())
+        EventBus.getDefault().post(RefundAppliedEvent())
         finish()
     }
 

@@ -10,8 +10,8 @@ import app.order.apply.PhoneServiceClickListener
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.union.xlc.R
-import k.a.a.EventBus
-import k.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.android.synthetic.main.activity_apply_service.*
 import org.greenrobot.eventbus.ThreadMode
 
@@ -34,8 +34,8 @@ class ApplyServiceActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailPr
     override fun initViews() {
         // Registered here and unregistered in onDestroy, so the subscription lasts for the
         // activity's whole lifetime.
-        EventBus.a().b(this)
-        setPageTitle("申请售后")
+        EventBus.getDefault().register(this)
+        setTitle("申请售后")
         ll_apply_back_money.setOnClickListener(PhoneServiceClickListener(this))
         ll_apply_back_money_and_goods.setOnClickListener(OnlineServiceClickListener(this))
         orderGoodsAdapter = GoodsInfoAdapter()
@@ -67,7 +67,7 @@ class ApplyServiceActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailPr
 
     override fun onDestroy() {
         // Unregisters before super.onDestroy so no event reaches a destroyed activity.
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -1,6 +1,6 @@
 package com.shop.xiaolancang.service
 
-import base.mvp.BasePresenter
+import com.shop.base.mvp.BasePresenter
 import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 
@@ -13,7 +13,7 @@ class PlaceOrderQuestionActivity : BaseActivity<BasePresenter<*>>() {
      * Static page: only the title is set, and the content comes from the layout.
      */
     override fun initViews() {
-        setPageTitle("下单发货")
+        setTitle("下单发货")
     }
 
     override fun initListeners() {

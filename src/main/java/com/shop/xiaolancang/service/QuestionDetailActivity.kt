@@ -1,6 +1,6 @@
 package com.shop.xiaolancang.service
 
-import base.mvp.BasePresenter
+import com.shop.base.mvp.BasePresenter
 import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 
@@ -13,6 +13,6 @@ class QuestionDetailActivity : BaseActivity<BasePresenter<*>>() {
      * Only the title is set; no intent extras are read and no data is loaded.
      */
     override fun initViews() {
-        setPageTitle("详情")
+        setTitle("详情")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.shop.base.base.BaseListActivity
-import app.common.toast.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.xiaolancang.bean.address.AddressInfo
 import com.union.xlc.R
 import address.listener.AlterAddressCloseListener

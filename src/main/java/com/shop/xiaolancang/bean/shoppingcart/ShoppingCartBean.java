@@ -1,7 +1,7 @@
 package com.shop.xiaolancang.bean.shoppingcart;
 
 import app.order.adapter.ShoppingCartGoodsAdapter;
-import e.e.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 购物车bean类
  */
-public class ShoppingCartBean implements a_2 {
+public class ShoppingCartBean implements MultiItemEntity {
     public List<GoodsInfo> goodsInfos = new ArrayList<>();
     public ActivityInfo activityInfo;
     public double totalValue;

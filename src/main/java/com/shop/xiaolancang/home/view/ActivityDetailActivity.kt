@@ -15,7 +15,7 @@ import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
 import com.union.xlc.R
 
-import e.c.a.a.p
+import com.blankj.utilcode.util.StringUtils
 
 import app.ui.AppSettings
 import app.countdown.DensityUtils
@@ -134,9 +134,9 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
     @SuppressLint("SetTextI18n")
     override fun showActivityDetail(detail: ActivityDetail?) {
         if (detail != null) {
-            // When p.a rejects the name, nothing is stored and isDataLoaded stays false, so no
+            // When StringUtils.a rejects the name, nothing is stored and isDataLoaded stays false, so no
             // goods are ever requested.
-            if (p.a(detail.name))
+            if (StringUtils.isEmpty(detail.name))
                 return
 
             activityDetail = detail
@@ -155,7 +155,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
                 }
             }
 
-            if (p.a(detail.image)) {
+            if (StringUtils.isEmpty(detail.image)) {
                 iv_shop_adv.setImageResource(R.drawable.home_bg_activity_details_default)
             } else {
                 ImageLoader.display(detail.image, iv_shop_adv)

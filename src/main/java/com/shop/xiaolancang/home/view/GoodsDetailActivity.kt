@@ -10,7 +10,7 @@ import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
 import com.union.xlc.R
 import app.constants.ImageLoader
-import core.mall.app.config.UserInfoConfig
+import app.user.session.UserManager
 import core.mall.app.dialog.showAddShoppingCart
 import core.mall.app.dialog.showShareSelect
 import app.detail.listener.AddToCartClickListener
@@ -230,7 +230,7 @@ class GoodsDetailActivity : BaseActivity<ActivityPresenter>(), ActivityPresenter
         }
         // This runs after the state check, so tv_add_shop's visibility depends only on isHaveShop,
         // even when the activity is not running.
-        if (UserInfoConfig.getInstance().isHaveShop) {
+        if (UserManager.getInstance().isHaveShop) {
             tv_add_shop.run {
                 visibility = View.VISIBLE
             }

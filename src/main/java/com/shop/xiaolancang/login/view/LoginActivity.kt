@@ -1,7 +1,7 @@
 package com.shop.xiaolancang.login.view
 
 import android.text.TextUtils
-import com.common.utils.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.base.base.BaseActivity
 import app.countdown.Countdown
 import app.user.login.UserLoginPresenter

@@ -2,7 +2,7 @@ package com.shop.xiaolancang.logistical.view
 
 import android.text.Editable
 import android.text.TextUtils
-import com.common.utils.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.ExpressInfo
 import com.shop.xiaolancang.bean.order.ChangeExpressInfo

@@ -13,7 +13,7 @@ import com.shop.base.widget.bottomnav.BottomNavigation;
 import com.top.update.UpdateUtilsKt;
 import com.union.xlc.R;
 
-import e.c.a.a.m;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.countdown.ActivityStarter;
 import app.constants.NavigationKt;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
     public void initViews() {
         // A missing flag reads as false, so the privacy dialog also shows when the flag was never
         // written.
-        boolean isFirstOpenApp=m.a().a("isFirstOpenApp",false);
+        boolean isFirstOpenApp=SPUtils.getInstance().getBoolean("isFirstOpenApp",false);
         if (!isFirstOpenApp){
             PopupDialogsKt.showPrivacyPolicy(this, ActivityStarter::exit);
         }

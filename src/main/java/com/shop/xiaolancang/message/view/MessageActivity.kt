@@ -5,7 +5,7 @@ import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.UnreadCountChangeListener
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.message.LastMessageBean
-import com.shop.xiaolancang.login.UserInfoConfig
+import app.user.session.UserManager
 import app.message.presenter.LastMessagePresenter
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_message.*
@@ -38,7 +38,7 @@ class MessageActivity : BaseActivity<LastMessagePresenter>(), LastMessagePresent
       tv_service_msg_num.visibility = View.VISIBLE;
       tv_service_msg_num.text = "" + Unicorn.getUnreadCount()
     }
-    val userInfoConfig = UserInfoConfig.getInstance()
+    val userInfoConfig = UserManager.getInstance()
     // The official message row is shown only for users with a shop.
     if (userInfoConfig.isHaveShop) {
       rl_official_message.visibility = View.VISIBLE

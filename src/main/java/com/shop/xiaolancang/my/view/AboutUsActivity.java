@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseActivity<VersionCheckPresenter> impleme
         });
 
         setTitle("关于我们");
-        versionText.setText("V"+ e.c.a.a.a_2.c());
+        versionText.setText("V"+ com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     @Override

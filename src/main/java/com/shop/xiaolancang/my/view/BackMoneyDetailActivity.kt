@@ -31,7 +31,7 @@ class BackMoneyDetailActivity :
     }
 
     override fun initViews() {
-        setTitleText("退款详情")
+        setTitle("退款详情")
 
         // Assigned here, before the RecyclerView uses it; reading this lateinit field before
         // initViews runs throws.

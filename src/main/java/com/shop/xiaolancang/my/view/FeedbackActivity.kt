@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity<UnreadPresenter>(),
 
 
     override fun initViews() {
-        setTitleText("意见反馈")
+        setTitle("意见反馈")
         // Titles and fragments pair by index: tab 0 submits, tab 1 lists records. Keep both lists
         // the same length and order.
         val mTitlesStr = arrayListOf("提交反馈", "反馈记录")

@@ -23,7 +23,7 @@ class FeedbackDetailActivity : BaseActivity<UnreadPresenter>() {
     }
 
     override fun initViews() {
-        setTitleText("反馈详情")
+        setTitle("反馈详情")
 
         // The caller must put a FeedBackListInfoBean under "feedInfo"; if it is absent, the !!
         // below throws.

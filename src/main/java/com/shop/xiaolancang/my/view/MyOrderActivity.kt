@@ -31,7 +31,7 @@ class MyOrderActivity : BaseActivity<OrderPresenter>() {
     }
 
     override fun initViews() {
-        setTitleText("我的订单")
+        setTitle("我的订单")
 
         // Titles and fragments pair by position, and each fragment gets its own tab index, 0 to 3.
         val mTitlesStr = arrayListOf("全部", "待付款", "待发货", "待收货")

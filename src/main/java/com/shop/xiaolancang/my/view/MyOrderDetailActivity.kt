@@ -40,10 +40,10 @@ import app.shop.mall.openApplyService
 import app.shop.mall.openLogisticalDetail
 import app.shop.mall.openMyOrderDetail
 import app.shop.mall.openPaySuccess
-import e.c.a.a.p
-import e.c.a.a.r
-import e.i.a.k_2
-import k.a.a.d_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.hjq.toast.ToastUtils
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_my_order_detail.*
 
 /**
@@ -112,7 +112,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
 
         tv_my_place_order_time.text = (
                 "下单时间：" +
-                        r.a(orderItem!!.orderTime, "yyyy-MM-dd HH:mm:ss")
+                        TimeUtils.millis2String(orderItem!!.orderTime, "yyyy-MM-dd HH:mm:ss")
                 )
 
         // The payment time row is updated only when a positive timestamp is present.
@@ -120,7 +120,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
             tv_my_payment_time.visibility = View.VISIBLE
             tv_my_payment_time.text = (
                     "付款时间：" +
-                            r.a(orderItem?.paymentTime ?: 0L, "yyyy-MM-dd HH:mm:ss")
+                            TimeUtils.millis2String(orderItem?.paymentTime ?: 0L, "yyyy-MM-dd HH:mm:ss")
                     )
         }
 
@@ -266,7 +266,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     override fun onCancelSuccess(result: String) {
-        k_2.a("取消成功")
+        ToastUtils.show("取消成功")
         // The order is reloaded here and an OrderChangedEvent is posted so other order screens can
         // refresh too.
         initListeners()
@@ -282,13 +282,13 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     override fun onReceiveSuccess(result: String) {
-        k_2.a("确认收货成功")
+        ToastUtils.show("确认收货成功")
         initListeners()
         postRefreshEvent()
     }
 
     fun postRefreshEvent() {
-        d_2.a().a(OrderChangedEvent())
+        EventBus.getDefault().post(OrderChangedEvent())
     }
 
     //支付结果、修改收货地址回调
@@ -306,7 +306,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
                     return
                 }
                 val string = result.getString("pay_result")
-                if (p.a(string)) {
+                if (StringUtils.isEmpty(string)) {
                     return
                 }
                 // Results other than "success" and "cancel" are ignored. On "cancel", the detail
@@ -328,7 +328,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     fun onPayFail(fail: String?) {
-        k_2.a("支付失败")
+        ToastUtils.show("支付失败")
     }
 
     fun onPaySuccess(success: String?) {
@@ -338,13 +338,13 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     override fun onRevokeSuccess(result: String?) {
-        k_2.a("撤销申请成功")
+        ToastUtils.show("撤销申请成功")
         initListeners()
         postRefreshEvent()
     }
 
     override fun onDeleteSuccess(result: String?) {
-        k_2.a("删除订单成功")
+        ToastUtils.show("删除订单成功")
         // The event is posted before finish because this screen is closed rather than reloaded.
         postRefreshEvent()
         finish()

@@ -20,7 +20,7 @@ import app.myorder.ui.FirstOperateClickListener
 import app.myorder.ui.RefundDetailClickListener
 import app.myorder.ui.ReturnOrderConfirmCallback
 import app.myorder.ui.SecondOperateClickListener
-import modules.toast.util.ToastUtils
+import com.hjq.toast.ToastUtils
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
 import com.union.xlc.R
@@ -106,7 +106,7 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
      * Reloads this screen, then posts a refresh event so any subscriber also reloads.
      */
     override fun onCancelSuccess(result: String) {
-        ToastUtils.showShort("撤销申请成功")
+        ToastUtils.show("撤销申请成功")
         initListeners()
         postRefreshEvent()
     }

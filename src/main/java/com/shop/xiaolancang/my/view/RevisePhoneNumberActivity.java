@@ -9,10 +9,10 @@ import com.union.xlc.R;
 
 import app.countdown.Countdown;
 import app.presenter.PhonePresenter;
-import e.c.a.a.p;
-import e.i.a.k_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.hjq.toast.ToastUtils;
 
-import g.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for changing the bound phone number. The presenter reports the send-code outcome back
@@ -37,7 +37,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
 
     @Override
     public void initViews() {
-        setTitle(p.a(R.string.my_revise_phone));
+        setTitle(StringUtils.isEmpty(R.string.my_revise_phone));
         getCodeView = findView(R.id.tv_get_code);
         confirmView = findView(R.id.tv_confirm_revise);
         confirmView = findView(R.id.tv_confirm_revise);
@@ -83,7 +83,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
 
     public final boolean isCodeValid(String code) {
         if (TextUtils.isEmpty(code)) {
-            k_2.a("请输入验证码");
+            ToastUtils.show("请输入验证码");
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
 
     public final boolean isPhoneValid(String phoneNum) {
         if (TextUtils.isEmpty(phoneNum)) {
-            k_2.a("请输入电话号码");
+            ToastUtils.show("请输入电话号码");
             return false;
         }
         return true;
@@ -102,7 +102,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
         if (isSuccess) {
             // Each value above zero is shown as seconds left, e.g. 42 becomes "42s". Any value of
             // zero or below restores the button.
-            b_2 disposable = Countdown.countdown(60).subscribe(t -> {
+            Disposable disposable = Countdown.countdown(60).subscribe(t -> {
                 if (t > 0) {
                     getCodeView.setText(t + "s");
                 } else {

@@ -19,11 +19,11 @@ import app.dialog.share.PopupDialogsKt;
 import app.myorder.ui.AvatarSelectCallback;
 import app.presenter.UserInfoPresenter;
 import app.user.session.UserManager;
-import e.c.a.a.d_2;
-import e.c.a.a.p;
-import e.o.a.c.b_2;
-import e.o.a.c.i_2;
-import e.o.a.c.j_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.sl.utakephoto.manager.ITakePhotoResult;
+import com.sl.utakephoto.manager.TakePhotoManager;
+import com.sl.utakephoto.manager.UTakePhoto;
 
 /**
  * Edits avatar and real name. Picking goes through dialog, then permission request, then
@@ -47,7 +47,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
      */
     public int portraitMode;
     public int pickType;
-    public b_2 photoCallback = new AvatarSelectCallback(this);
+    public ITakePhotoResult photoCallback = new AvatarSelectCallback(this);
 
     /**
      * Static entry point that forwards a picked file path to applyPickedFile.
@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void initViews() {
-        setTitle(p.a(R.string.my_user_info));
+        setTitle(StringUtils.isEmpty(R.string.my_user_info));
         reviseLayout = findView(R.id.rl_revise);
         avatarView = findView(R.id.iv_avatar);
         userNameText = findView(R.id.tv_user_name);
@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         reviseLayout.setOnClickListener(v -> NavigationKt.openRevisePhoneNumber());
         portraitLayout = findView(R.id.rl_portrait);
         portraitLayout.setOnClickListener(view -> {
-            d_2.a(this);
+            KeyboardUtils.a(this);
             portraitMode = 1;
             requestPhotoPermissions();
         });
@@ -173,18 +173,18 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Any other pickType, including the initial 0, starts nothing.
         switch (pickType) {
             case 1:
-                i_2 albumBuilder = j_2.a(this);
+                TakePhotoManager albumBuilder = UTakePhoto.a(this);
                 albumBuilder.e();
-                albumBuilder.a(new CropOptions.a_2().a());
-                albumBuilder.a(new e.o.a.a.b_2.a_2().a());
+                albumBuilder.a(new CropOptions.Builder().a());
+                albumBuilder.a(new com.sl.utakephoto.compress.CompressConfig.Builder().a());
                 albumBuilder.a(photoCallback);
                 break;
 
             case 2:
-                i_2 cameraBuilder2 = j_2.a(this);
+                TakePhotoManager cameraBuilder2 = UTakePhoto.a(this);
                 cameraBuilder2.d();
-                cameraBuilder2.a(new CropOptions.a_2().a());
-                cameraBuilder2.a(new e.o.a.a.b_2.a_2().a());
+                cameraBuilder2.a(new CropOptions.Builder().a());
+                cameraBuilder2.a(new com.sl.utakephoto.compress.CompressConfig.Builder().a());
                 cameraBuilder2.a(photoCallback);
                 break;
         }

@@ -16,7 +16,7 @@ import app.constants.NavigationKt;
 import app.dialog.share.PopupDialogsKt;
 import app.presenter.AccountPresenter;
 import app.user.session.UserManager;
-import e.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Account settings screen. One click listener handles every row by view id.
@@ -140,7 +140,7 @@ public class UserSettingActivity extends BaseActivity<AccountPresenter> implemen
             // The label is set to a fixed zero instead of measuring the cache again.
             CacheManager.clearAllCache(this);
             try {
-                k_2.a("清空缓存成功");
+                ToastUtils.show("清空缓存成功");
                 cacheText.setText("0K");
             } catch (Exception e) {
                 e.printStackTrace();

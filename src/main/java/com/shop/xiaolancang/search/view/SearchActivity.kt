@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.constants.ViewIds
 import modules.shop.app.dialog.showConfirm
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.app.route.LoginChecker
 import app.search.presenter.HotKeyPresenter
 import app.search.view.ClearHistoryCallback
@@ -16,7 +16,7 @@ import modules.shop.app.search.view.HistoryTagClickListener
 import app.search.view.SearchClickListener
 import app.search.view.SearchSubmitListener
 import app.ui.AppSettings
-import modules.shop.app.user.UserInfoConfig
+import app.user.session.UserManager
 import modules.text.core.util.isEmptyText
 import com.alibaba.fastjson.JSON
 import com.shop.base.base.BaseActivity
@@ -131,7 +131,7 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
     }
 
     fun saveAndSearch(searchKey: String?) {
-        val user = UserInfoConfig.getInstance()
+        val user = UserManager.getInstance()
         // History is only saved and shown for logged-in users. Otherwise the call returns with
         // nothing changed.
         if (!user.isLoggedIn()) {

@@ -141,7 +141,7 @@ class SearchResultActivity: BaseListActivity<ActivityPresenter>() , ActivityPres
     // onPermissionsFinished.
     fun selectItemAndRequestPermissions(item: ActivityDetailItem) {
         selectedItem = item
-        checkAndRequestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 
     override fun onPermissionsFinished() {

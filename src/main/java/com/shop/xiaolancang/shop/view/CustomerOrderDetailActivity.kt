@@ -15,7 +15,7 @@ import app.shop.presenter.OrderDetailPresenter
 import app.shop.ui.CustomerOrderContactListener
 import app.shop.ui.CustomerOrderCopyListener
 import app.shop.ui.CustomerOrderShareListener
-import e.c.a.a.r
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.android.synthetic.main.activity_customer_order_detail.*
 
 class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
@@ -88,7 +88,7 @@ class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
             if (it.paymentTime > 0) {
                 tv_payment_order_time.visibility = View.VISIBLE
                 tv_payment_order_time.text =
-                    "付款时间：${r.a(it.paymentTime, "yyyy-MM-dd HH:mm:ss")}"
+                    "付款时间：${TimeUtils.millis2String(it.paymentTime, "yyyy-MM-dd HH:mm:ss")}"
             }
 
             // Only statuses 10 and 83 read as still due; every other status reads as paid.
@@ -102,7 +102,7 @@ class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
             tv_need_pay_amount.text = "¥${it.payAmount}"
             tv_order_no.text = "订单号：${it.orderNo}"
             tv_place_order_time.text =
-                "下单时间：${r.a(it.orderTime, "yyyy-MM-dd HH:mm:ss")}"
+                "下单时间：${TimeUtils.millis2String(it.orderTime, "yyyy-MM-dd HH:mm:ss")}"
             // Only statuses 30 and 31 reveal the first button, and this method never hides it
             // again.
             if (it.orderStatus == 30 || it.orderStatus == 31) {

@@ -3,7 +3,7 @@ package com.shop.xiaolancang.shop.view;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.shop.base.base.BaseActivity;
 import com.shop.xiaolancang.bean.home.HomeCategory;
@@ -86,12 +86,12 @@ public class ShopInSaleGoodsActivity extends BaseActivity<CategoryPresenter2> im
      * use it.
      */
     public final void initDetailsFragment() {
-        b.l.a.m fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         detailsFragment = (ShopInSaleGoodsFragment) fm.a("detailsFragment");
         // A new ShopInSaleGoodsFragment is created only when the lookup returns null. It is added
         // under the same "detailsFragment" tag used for the lookup.
         if (detailsFragment == null) {
-            B ft = fm.a();
+            FragmentTransaction ft = fm.a();
             detailsFragment = new ShopInSaleGoodsFragment();
             ft.a(R.id.ft_content, detailsFragment, "detailsFragment");
             ft.a();

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.countdown.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.constants.ImageLoader
 import app.constants.ViewIds
 import app.mall.main.dialog.showCityPicker
@@ -24,15 +24,15 @@ import app.shop.ui.TenRateClickListener
 import app.shop.ui.TwentyRateClickListener
 import app.shop.ui.ZeroRateClickListener
 import app.shop.presenter.ShopEditPresenter
-import app.mall.main.user.UserInfoConfig
+import app.user.session.UserManager
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.shop.DistributorBean
 import com.shop.xiaolancang.widget.NewSwitchButton
 import com.sl.utakephoto.crop.CropOptions
 import com.union.xlc.R
-import e.c.a.a.p
-import e.o.a.c.b_2
-import e.o.a.c.j_2
+import com.blankj.utilcode.util.StringUtils
+import com.sl.utakephoto.manager.ITakePhotoResult
+import com.sl.utakephoto.manager.UTakePhoto
 
 /**
  * @desc 店铺设置
@@ -58,7 +58,7 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
     var qrCodeUrl: String = ""
         private set
 
-    private val photoListener: b_2 = ShopSettingPhotoListener(this)
+    private val photoListener: ITakePhotoResult = ShopSettingPhotoListener(this)
 
     /**
      * A null url throws here, whichever target is active.
@@ -76,8 +76,8 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
      * the default logo.
      */
     override fun onShopSaved(result: DistributorBean) {
-        UserInfoConfig.getInstance().userInfo.headPortrait = result!!.image
-        UserInfoConfig.getInstance().setHaveShop(true)
+        UserManager.getInstance().userInfo.headPortrait = result!!.image
+        UserManager.getInstance().setHaveShop(true)
         finish()
     }
 
@@ -190,7 +190,7 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         } else {
             // New shop: the logo defaults to the user's head portrait when it is not empty;
             // otherwise logoUrl stays "".
-            val userInfo = UserInfoConfig.getInstance().userInfo
+            val userInfo = UserManager.getInstance().userInfo
             val headPortrait = userInfo.headPortrait
             if (!TextUtils.isEmpty(headPortrait)) {
                 logoUrl = headPortrait
@@ -216,17 +216,17 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         // differ only in calling e() or d() on the builder.
         when (photoSource) {
             1 -> {
-                val photoSelectorBuilder = j_2.a(this)
+                val photoSelectorBuilder = UTakePhoto.a(this)
                 photoSelectorBuilder.e()
-                photoSelectorBuilder.a(CropOptions.a_2().a())
-                photoSelectorBuilder.a(e.o.a.a.b_2.a_2().a())
+                photoSelectorBuilder.a(CropOptions.Builder().a())
+                photoSelectorBuilder.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
                 photoSelectorBuilder.a(photoListener)
             }
             2 -> {
-                val photoSelectorBuilder = j_2.a(this)
+                val photoSelectorBuilder = UTakePhoto.a(this)
                 photoSelectorBuilder.d()
-                photoSelectorBuilder.a(CropOptions.a_2().a())
-                photoSelectorBuilder.a(e.o.a.a.b_2.a_2().a())
+                photoSelectorBuilder.a(CropOptions.Builder().a())
+                photoSelectorBuilder.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
                 photoSelectorBuilder.a(photoListener)
             }
         }
@@ -236,8 +236,8 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         // ll_qr and ll_update are always set opposite to each other, so exactly one is visible.
         if (distributorBean != null) {
             // 有二维码时显示 ll_qr，没有时显示 ll_update
-            findViewById<LinearLayout>(ViewIds.ll_qr)!!.visibility = if (p.a(distributorBean!!.qrCode)) View.GONE else View.VISIBLE
-            findViewById<LinearLayout>(ViewIds.ll_update)!!.visibility = if (p.a(distributorBean!!.qrCode)) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(ViewIds.ll_qr)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.GONE else View.VISIBLE
+            findViewById<LinearLayout>(ViewIds.ll_update)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.VISIBLE else View.GONE
         }
     }
 

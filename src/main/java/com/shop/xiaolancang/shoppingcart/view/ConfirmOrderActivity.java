@@ -18,7 +18,7 @@ import com.shop.xiaolancang.bean.shoppingcart.ShoppingCartBean;
 import com.shop.xiaolancang.bean.shoppingcart.ShoppingCartConfirmOrderListBean;
 import com.union.xlc.R;
 
-import app.core.text.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.constants.NavigationKt;
 import app.order.adapter.ConfirmOrderAdapter;
 import app.cart.db.GoodsInfoDb;
@@ -27,7 +27,7 @@ import shop.shoppingcart.ui.ConfirmOrderLoadTask;
 import app.dialog.share.PopupDialogsKt;
 import app.share2.ClickUtils;
 import app.share2.CountDown;
-import app.ui.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

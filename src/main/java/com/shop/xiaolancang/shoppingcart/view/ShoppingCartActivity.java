@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.shop.base.base.BaseActivity;
 import com.union.xlc.R;
 
-import app.shop.base.mvp.BasePresenter;
+import com.shop.base.mvp.BasePresenter;
 import shop.shoppingcart.ui.ShoppingCartFragment;
 
 public class ShoppingCartActivity extends BaseActivity<BasePresenter> {

@@ -11,7 +11,7 @@ import com.shop.base.base.BaseListActivity;
 import com.shop.xiaolancang.bean.address.AddressInfo;
 import com.union.xlc.R;
 
-import app.recycler.adapter.base.quick.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.countdown.DensityUtils;
 import app.constants.NavigationKt;
 import app.order.adapter.AddressAdapter;
@@ -49,7 +49,7 @@ public class TakeGoodsAddressActivity extends BaseListActivity<AddressListPresen
         addressAdapter = new AddressAdapter(R.layout.item_take_goods_address, addressList);
         // Tapping the address row returns it with result code 1 under "addressInfo".
         // ConfirmOrderActivity reads the extra and matches request code 1.
-        addressAdapter.setOnItemClickListener((QuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        addressAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_address:
                     Intent intent = new Intent();
