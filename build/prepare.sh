@@ -63,5 +63,6 @@ if [ ! -f $T/android-all-kotlinc.jar ]; then
 fi
 
 # the files that do not compile yet: README's section "Left out of the build", one `path` a line
-sed -n '/^## Left out of the build/,/^## /p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' \
+# (XLC_BUILD_ALL=1 builds them all, to see every error)
+[ "${XLC_BUILD_ALL:-}" = 1 ] && : > $T/excluded-sources.txt || sed -n '/^## Left out of the build/,/^## /p' README.md | sed -n 's/^- `\([^`]*\)`.*/\1/p' \
   | sed 's/\$/$$/g' > $T/excluded-sources.txt # Ant expands $$ to $

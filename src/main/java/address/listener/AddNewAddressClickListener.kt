@@ -1,7 +1,7 @@
 package address.listener
 
 import android.view.View
-import app.openAddAddress
+import app.constants.openAddAddress
 
 /**
  * Holds no state, so one shared instance serves every view.

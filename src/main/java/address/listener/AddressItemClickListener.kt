@@ -1,8 +1,8 @@
 package address.listener
 
 import android.view.View
-import app.openAddAddress
-import app.dialog.showConfirm
+import app.constants.openAddAddress
+import app.dialog.share.showConfirm
 import com.shop.xiaolancang.address.view.AddressManagerActivity
 import com.shop.xiaolancang.bean.address.AddressInfo
 import com.union.xlc.R

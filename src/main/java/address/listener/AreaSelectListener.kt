@@ -4,7 +4,7 @@ import app.widget.address.AddressSelectionCallback
 import com.shop.xiaolancang.address.view.AddAddressActivity
 import com.shop.xiaolancang.bean.address.Address
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 
 class AreaSelectListener(private val presenter: AddAddressActivity) : AddressSelectionCallback() {
     /**
@@ -17,7 +17,7 @@ class AreaSelectListener(private val presenter: AddAddressActivity) : AddressSel
         presenter.cityName = city?.address ?: ""
         presenter.districtId = district?.id.toString()
         presenter.districtName = district?.address ?: ""
-        val view = presenter.findViewById<TextView>(ViewIds.tv_select_address)
+        val view = presenter.findViewById<TextView>(R.id.tv_select_address)
         // With no district the label ends in a space, e.g. "P C ".
         view.text = presenter.provinceName + " " + presenter.cityName + " " + presenter.districtName
     }

@@ -1,7 +1,7 @@
 package address.listener
 
 import android.view.View
-import app.openAddressManager
+import app.constants.openAddressManager
 
 /**
  * Stateless, so one shared instance serves every view.

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.widget.ImageView
-import app.constants.displayRounded
+import app.constants.ImageLoader.displayRounded
 import com.shop.xiaolancang.bean.SkuListBean
 import com.union.xlc.R
 import com.chad.library.adapter.base.BaseQuickAdapter

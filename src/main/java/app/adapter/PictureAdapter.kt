@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.constants.displayRounded
+import app.constants.ImageLoader.displayRounded
 import com.union.xlc.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

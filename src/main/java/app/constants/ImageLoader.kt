@@ -11,17 +11,23 @@ import com.union.xlc.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import image.loader.core.impl.ImageEngine
+import app.image.ImageEngine
+
+
+/** Image loading helpers (Glide), called as ImageLoader.x from Java and Kotlin. */
+object ImageLoader {
 
 /**
  * A null or empty url returns early and leaves the view's current image unchanged.
  */
+@JvmStatic
 fun display(url: String?, imageView: ImageView) {
     if (url == null || TextUtils.isEmpty(url)) {
         return
     }
     ImageEngine.getInstance().loadImage(imageView.context, url, imageView)
 }
+@JvmStatic
 fun displayWithDefault(url:String?, imageView:ImageView,defRes: Int){
     // With no url, defRes is shown only when nonzero. A zero defRes leaves the view unchanged.
     if (url == null || TextUtils.isEmpty(url)) {
@@ -32,23 +38,25 @@ fun displayWithDefault(url:String?, imageView:ImageView,defRes: Int){
     }
     ImageEngine.getInstance().loadImage(imageView.context, url, imageView)
 }
+@JvmStatic
 fun displayRounded(url:String?, imageView:ImageView,radius: Int){
     if (url == null || TextUtils.isEmpty(url)) {
         return
     }
     // Uses the AppSettings context, not imageView.context as display() does.
     Glide
-            .e(AppSettings.getContext())
-            .a(url)
-            .c(R.color.color_f7f7f7)
-            .a(
+            .with(AppSettings.getAppContext())
+            .load(url)
+            .placeholder(R.color.color_f7f7f7)
+            .apply(
                     RequestOptions()
-                            .a(
-                                    RoundedCornersTransformation(AppSettings.getContext(), radius)
+                            .transform(
+                                    RoundedCornersTransformation(AppSettings.getAppContext(), radius)
                             )
             ).into(imageView);
 }
 
+@JvmStatic
 fun displayRoundedWithPlaceholder(
     url: String?,
     imageView: ImageView,
@@ -64,18 +72,19 @@ fun displayRoundedWithPlaceholder(
         return
     }
     Glide
-            .e(AppSettings.getContext())
-            .a(url)
-            .c(R.color.color_f7f7f7)
-            .b(FallbackImageRequestListener(defRes,imageView))
-            .a(
+            .with(AppSettings.getAppContext())
+            .load(url)
+            .placeholder(R.color.color_f7f7f7)
+            .listener(FallbackImageRequestListener(defRes,imageView))
+            .apply(
                     RequestOptions()
-                            .a(
-                                    RoundedCornersTransformation(AppSettings.getContext(), radius)
+                            .transform(
+                                    RoundedCornersTransformation(AppSettings.getAppContext(), radius)
                             )
             )
             .into(imageView)
 }
+@JvmStatic
 fun displayWithPlaceholder(url:String?, imageView:ImageView,defRes: Int){
     // Unlike displayWithDefault, an empty url skips defRes here. defRes is passed on only when
     // there is a url.
@@ -87,6 +96,7 @@ fun displayWithPlaceholder(url:String?, imageView:ImageView,defRes: Int){
 /**
  * 图片加载
  */
+@JvmStatic
 fun displayBitmap(imageView: ImageView, bitmap: Bitmap, defaultImage: Int) {
     // -1 marks errorImage as not set.
     displayImage(imageView, bitmap, defaultImage, -1)
@@ -94,6 +104,7 @@ fun displayBitmap(imageView: ImageView, bitmap: Bitmap, defaultImage: Int) {
 /**
  * 图片加载
  */
+@JvmStatic
 @SuppressLint("CheckResult")
 fun displayImage(
     view: ImageView?,
@@ -110,20 +121,22 @@ fun displayImage(
         }
     }
     val options: RequestOptions = RequestOptions()
-            .c()
-            .a(false)
-            .a(DiskCacheStrategy.ALL)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
     // -1 means no default image. Any other value, including 0, is applied.
     if (defaultImage != -1) {
-        options.c(defaultImage)
+        options.placeholder(defaultImage)
     }
     if (errorImage != -1) {
-        options.a(errorImage)
+        options.error(errorImage)
     }
 
     Glide.with(context)
-            .a(img)
-            .a(options)
-            .b(NoOpImageRequestListener())
+            .load(img)
+            .apply(options)
+            .listener(NoOpImageRequestListener())
             .into(view)
+}
+
 }

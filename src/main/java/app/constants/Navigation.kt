@@ -74,10 +74,10 @@ import java.util.ArrayList
 
 fun openWebView(url: String, title: String) {
     val postcard = ARouter.getInstance().build("/web/WebViewActivity")
-    postcard.a("mUrl", url)
-    postcard.a("mTitle", title)
-    postcard.r()
-    postcard.t()
+    postcard.withString("mUrl", url)
+    postcard.withString("mTitle", title)
+    postcard.greenChannel()
+    postcard.navigation()
 }
 
 // ─── Search ───────────────────────────────────────────────────────────────────

@@ -10,7 +10,7 @@ import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
 import app.model.UserInfoHolder;
 import app.message.request.MessageRequest;
-import app.mall.client.mine.request.OrderRequests;
+import app.net.request.OrderRequests;
 import app.myorder.ui.MineFragment;
 import app.user.request.UserRequests;
 

@@ -4,7 +4,7 @@ import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo;
 
 import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
-import app.mall.client.mine.request.OrderRequests;
+import app.net.request.OrderRequests;
 
 /**
  * 查询退货详情

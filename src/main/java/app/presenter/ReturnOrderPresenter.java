@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
-import app.mall.client.mine.request.OrderRequests;
+import app.net.request.OrderRequests;
 
 public class ReturnOrderPresenter extends BasePresenter<ReturnOrderPresenter.ReturnOrderView> {
 

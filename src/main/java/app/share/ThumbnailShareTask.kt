@@ -2,9 +2,9 @@ package app.share
 
 import android.app.Activity
 import android.graphics.Bitmap
-import app.countdown.UIUtils
+import app.countdown.DensityUtils
 import app.share2.AsyncTask
-import app.ui.BaseConfig
+import app.ui.AppSettings
 import com.bumptech.glide.Glide
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -24,10 +24,10 @@ class ThumbnailShareTask(val webRef: Ref.ObjectRef<UMWeb>,
      */
     override fun compute(): Bitmap {
         return Glide
-                .with(BaseConfig.getAppContext())
+                .with(AppSettings.getAppContext())
                 .asBitmap()
                 .load(imageUrl)
-                .submit(UIUtils.dp2px(20f), UIUtils.dp2px(20f))
+                .submit(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f))
                 .get()
     }
 

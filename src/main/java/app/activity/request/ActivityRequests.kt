@@ -1,3 +1,5 @@
+@file:JvmName("ActivityRequests")
+
 package app.activity.request
 
 import android.text.TextUtils

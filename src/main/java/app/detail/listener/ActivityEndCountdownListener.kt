@@ -1,7 +1,7 @@
 package app.detail.listener
 
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import cn.iwgang.countdownview.CountdownView
 import com.shop.xiaolancang.bean.ActivityDetail
 import com.shop.xiaolancang.home.view.ActivityDetailActivity
@@ -13,7 +13,7 @@ class ActivityEndCountdownListener(
 
     override fun onInterval(cv: CountdownView, remainTime: Long) {
         // Same as the start label but with the end prefix; a day count of 0 shows "距结束:0天".
-        val label: TextView = activity.findViewById(ViewIds.tv_label)
+        val label: TextView = activity.findViewById(R.id.tv_label)
         label.text = "距结束:" + cv.day + "天"
     }
 }

@@ -1,7 +1,7 @@
 package app.detail.listener
 
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import cn.iwgang.countdownview.CountdownView
 import com.shop.xiaolancang.bean.ActivityDetail
 import com.shop.xiaolancang.home.view.ActivityDetailActivity
@@ -13,7 +13,7 @@ class ActivityStartCountdownListener(
 
     override fun onInterval(cv: CountdownView, remainTime: Long) {
         // Looks up the label on every tick and shows only cv.day, so 2 days left reads "距开始:2天".
-        val label: TextView = activity.findViewById(ViewIds.tv_label)
+        val label: TextView = activity.findViewById(R.id.tv_label)
         label.text = "距开始:" + cv.day + "天"
     }
 }

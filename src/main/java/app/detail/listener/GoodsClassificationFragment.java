@@ -14,7 +14,7 @@ import app.countdown.DensityUtils;
 import app.constants.NavigationKt;
 import app.decor.GridSpacingDecoration;
 import app.home.adapter.HomeCategoryAdapter;
-import app.activity.presenter.CategoryPresenter;
+import app.activity.presenter.HomeCategoryPresenter;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Four-column category grid with a local text filter. allCategories keeps the full list,
  * shownCategories is what the adapter shows.
  */
-public class GoodsClassificationFragment extends BaseListFragment<CategoryPresenter> implements CategoryPresenter.CategoryView {
+public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPresenter> implements HomeCategoryPresenter.CategoryView {
     public RecyclerView recyclerView;
     public HomeCategoryAdapter adapter;
     public ArrayList<HomeCategory> allCategories = new ArrayList<>();
@@ -37,8 +37,8 @@ public class GoodsClassificationFragment extends BaseListFragment<CategoryPresen
     }
 
     @Override
-    public CategoryPresenter createPresenter() {
-        return new CategoryPresenter();
+    public HomeCategoryPresenter createPresenter() {
+        return new HomeCategoryPresenter();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.goods.GoodsImageAdapter
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.dialog.share.showImagePreview
 import com.shop.xiaolancang.home.view.GoodsDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,6 +19,6 @@ class GoodsImageClickListener(
         // The clicked child must be an ImageView. The preview gets the whole image list, starting
         // at position, with rv_goods passed alongside.
         showImagePreview(view.context, view as ImageView, dataSource.data,
-         position, goodsActivity.findViewById<RecyclerView>(ViewIds.rv_goods))
+         position, goodsActivity.findViewById<RecyclerView>(R.id.rv_goods))
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.example.banner.AutoBanner;
 import com.google.android.material.appbar.AppBarLayout;
-import com.shop.app.ImageUtils;
+import app.constants.ImageLoader;
 import app.decor.LinearSpacingDecoration;
 import app.home.adapter.HomeActivityAdapter;
 import app.activity.presenter.HomePresenter;
@@ -128,7 +128,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
         // 初始化Banner
         banner = (AutoBanner) findView(R.id.auto_banner);
         banner.setGravity(17);
-        banner.setImageLoader((context, imageView, path) -> ImageUtils.display(path, imageView));
+        banner.setImageLoader((context, imageView, path) -> ImageLoader.display(path, imageView));
         // Clicks from a logged-out user open the login screen and stop here, so no banner action
         // runs.
         banner.setViewClick(position -> {

@@ -1,7 +1,7 @@
 package app.detail.listener
 
 import com.google.android.material.appbar.AppBarLayout
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.shop.xiaolancang.home.view.ActivityDetailActivity
 
 class ToolbarOffsetRunnable(
@@ -9,7 +9,7 @@ class ToolbarOffsetRunnable(
 ) : Runnable {
 
     override fun run() {
-        val appbarLayout: AppBarLayout = activity.findViewById(ViewIds.appbar_layout)
+        val appbarLayout: AppBarLayout = activity.findViewById(R.id.appbar_layout)
         // Saves the app bar's height as the collapse threshold. Before layout the height is 0.
         activity.currentIndex = appbarLayout.height
     }

@@ -23,7 +23,7 @@ import com.shop.xiaolancang.bean.shoppingcart.LocalSpecListBean;
 import com.union.xlc.R;
 
 import app.ui.AppSettings;
-import app.shop.main.ImageLoader;
+import app.constants.ImageLoader;
 import app.order.adapter.SpecListAdapter;
 import app.cart.db.GoodsInfoDb;
 import app.model.ShowFlag;

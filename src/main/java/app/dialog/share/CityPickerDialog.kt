@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import app.address.AddressCache
 import app.address.AddressRequests
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.widget.address.AddressSelectionCallback
 import app.widget.wheel.OnWheelChangedListener
 import app.widget.wheel.adapter.ArrayWheelAdapter
@@ -38,25 +38,25 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         addressHelper = AddressCache()
 
         /* 省级滚轮 */
-        val provinceWheel = findViewById<WheelView>(ViewIds.id_province)
+        val provinceWheel = findViewById<WheelView>(R.id.id_province)
         // All three wheels share this dialog as listener; onChanged tells them apart by view
         // identity.
         provinceWheel.addChangingListener(this)
 
         /* 市级滚轮 */
-        val cityWheel = findViewById<WheelView>(ViewIds.id_city)
+        val cityWheel = findViewById<WheelView>(R.id.id_city)
         cityWheel.addChangingListener(this)
 
         /* 区县级滚轮 */
-        val districtWheel = findViewById<WheelView>(ViewIds.id_district)
+        val districtWheel = findViewById<WheelView>(R.id.id_district)
         districtWheel.addChangingListener(this)
 
         /* 确定按钮 */
-        val confirmButton = findViewById<TextView>(ViewIds.tv_confirm)
+        val confirmButton = findViewById<TextView>(R.id.tv_confirm)
         confirmButton.setOnClickListener(CityPickerConfirmListener(this))
 
         /* 取消按钮 */
-        val cancelButton = findViewById<TextView>(ViewIds.tv_cancel)
+        val cancelButton = findViewById<TextView>(R.id.tv_cancel)
         cancelButton.setOnClickListener(CityPickerCancelListener(this))
 
         /* 加载省级数据 */
@@ -83,7 +83,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         adapter.setItemTextResource(R.id.item_city_name_tv)
 
         /* 设置Adapter */
-        val provinceWheel = findViewById<WheelView>(ViewIds.id_province)
+        val provinceWheel = findViewById<WheelView>(R.id.id_province)
         provinceWheel.setViewAdapter(adapter)
 
         // 选中第一项
@@ -100,11 +100,11 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
 
     /* 滚轮变化监听 */
     override fun onChanged(wheel: WheelView, oldValue: Int, newValue: Int) {
-        if (wheel === findViewById<WheelView>(ViewIds.id_province)) {
+        if (wheel === findViewById<WheelView>(R.id.id_province)) {
             onProvinceChanged()
-        } else if (wheel === findViewById<WheelView>(ViewIds.id_city)) {
+        } else if (wheel === findViewById<WheelView>(R.id.id_city)) {
             onCityChanged()
-        } else if (wheel === findViewById<WheelView>(ViewIds.id_district)) {
+        } else if (wheel === findViewById<WheelView>(R.id.id_district)) {
             // Scrolling the district wheel only reads cached districts of the current city; it
             // never sends a request.
             if (city != null) {
@@ -114,7 +114,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
 
                     // 区数据
                     if (districts.size > 0) {
-                        district = districts[findViewById<WheelView>(ViewIds.id_district).currentItem]
+                        district = districts[findViewById<WheelView>(R.id.id_district).currentItem]
                     }
                 }
             }
@@ -126,7 +126,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
      */
     fun onProvinceChanged() {
         /* 获取当前项 */
-        val city_position = findViewById<WheelView>(ViewIds.id_province).currentItem
+        val city_position = findViewById<WheelView>(R.id.id_province).currentItem
         // With no provinces loaded yet, nothing is selected and no city request is made.
         val provinces = addressHelper.provinces ?: return
         if (provinces.size == 0) {
@@ -165,7 +165,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         cityAdapter.setItemTextResource(R.id.item_city_name_tv)
 
         // 设置Adapter
-        val cityWheel = findViewById<WheelView>(ViewIds.id_city)
+        val cityWheel = findViewById<WheelView>(R.id.id_city)
         cityWheel.setViewAdapter(cityAdapter)
         cityWheel.setCurrentItem(0)
 
@@ -191,7 +191,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
      * 2.当网络数据加载时，直接调用 loadDistricts()
      */
     fun onCityChanged() {
-        val district_position = findViewById<WheelView>(ViewIds.id_city).currentItem
+        val district_position = findViewById<WheelView>(R.id.id_city).currentItem
         val proId = if (province != null) province!!.id else 0//兼容缓存数据结构， cities< 0(父级Id),Address[子级Address] >
         // 市集合
         val proCitylist = addressHelper.getCities(
@@ -229,7 +229,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         val districtAdapter = ArrayWheelAdapter<Address>(context, cityDislist)
         districtAdapter.setItemResource(R.layout.item_citypicker)
         districtAdapter.setItemTextResource(R.id.item_city_name_tv)
-        val districtWheel = findViewById<WheelView>(ViewIds.id_district)
+        val districtWheel = findViewById<WheelView>(R.id.id_district)
         districtWheel.setViewAdapter(districtAdapter)
         districtWheel.setCurrentItem(0)
 

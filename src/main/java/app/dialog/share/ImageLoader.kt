@@ -3,7 +3,7 @@ package app.dialog.share
 import android.content.Context
 import android.widget.ImageView
 import app.image.GlideApp
-import app.image.ImageLoaderManager
+import app.image.ImageEngine
 import com.lxj.xpopup.interfaces.XPopupImageLoader
 import java.io.File
 
@@ -13,7 +13,7 @@ import java.io.File
  class ImageLoader : XPopupImageLoader {
     override fun loadImage(position: Int, url: Any, imageView: ImageView) {
         // url is cast to String, so any other kind of source throws here.
-        ImageLoaderManager.getInstance().loadImage(imageView.context,url as String,imageView)
+        ImageEngine.getInstance().loadImage(imageView.context,url as String,imageView)
     }
 
     /**

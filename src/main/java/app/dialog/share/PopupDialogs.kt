@@ -17,7 +17,7 @@ import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.shop.xiaolancang.share.SharePopup
 import app.widget.address.AddressSelectionCallback
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
-import e.p.a.a.b_2
+import app.base.BaseDialogFragment
 
 /**
  * Shows no title, and touching outside dismisses it.
@@ -168,11 +168,11 @@ fun showTabList(
 
 fun showCancelOrder(
     context: Context, datas: List<CancelReason>,
-    itemClick: CancelOrderDialog.ItemClickListener
+    itemClick: CancelReasonDialog2.ItemClickListener
 ) {
     // Here the confirm label comes before the cancel label, the reverse of the asConfirm order.
     // The cast only retypes the shown popup.
-    CancelOrderDialog(
+    CancelReasonDialog2(
         context, datas,
         "确定", "取消"
     ).apply {
@@ -181,7 +181,7 @@ fun showCancelOrder(
         XPopup.Builder(context).apply {
             dismissOnTouchOutside(true)
         }.asCustom(it)
-    }.show() as CancelOrderDialog
+    }.show() as CancelReasonDialog2
 }
 
 fun showApplyBackMoney(
@@ -204,7 +204,7 @@ fun showShareSelect(activity: AppCompatActivity, detailItem: ActivityDetailItem)
     }
     // detailItem is passed as a Parcelable under "detailInfo", and dialog events go to
     // ActivityDetailCallback.
-    b_2.l.a(
+    BaseDialogFragment.show(
         activity.supportFragmentManager,
         ShareSelectDialog::class.java, args
     ).setListener(ActivityDetailCallback(activity))

@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  * @description 隐私协议
  */
 
-public class PrivacyPolicyDialog extends l implements View.OnClickListener {
+public class PrivacyPolicyDialog extends CenterPopupView implements View.OnClickListener {
 
     private PolicyCallback policyListener;
     private TextView policyTextView;

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  * 备注弹窗
  */
 
-public class RemarkDialog extends l {
+public class RemarkDialog extends CenterPopupView {
     private TextView confirmView;
     private TextView cancelView;
     private EditText remarkInput;

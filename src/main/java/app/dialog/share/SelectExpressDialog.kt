@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.shop.xiaolancang.bean.ExpressInfo
 import app.express.ExpressInfoAdapter
 import app.logistics.listener.ExpressSelectCallback
@@ -29,7 +29,7 @@ class SelectExpressDialog(
     private var selectedExpress: ExpressInfo? = null
 
     override fun onCreate() {
-        findViewById<TextView>(ViewIds.tv_confirm_express).setOnClickListener {
+        findViewById<TextView>(R.id.tv_confirm_express).setOnClickListener {
             // Confirming requires a selection. Without one, a prompt is shown and the dialog stays
             // open.
             if (selectedExpress != null) {
@@ -66,7 +66,7 @@ class SelectExpressDialog(
             }
 
         }
-        findViewById<RecyclerView>(ViewIds.rv_express).apply {
+        findViewById<RecyclerView>(R.id.rv_express).apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = expressInfoAdapter

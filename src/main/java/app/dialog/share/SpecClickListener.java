@@ -3,8 +3,8 @@ package app.dialog.share;
 import com.shop.xiaolancang.bean.SkuListBean;
 import com.shop.xiaolancang.bean.shoppingcart.LocalSpecListBean;
 
-import app.order.adapter.SpecFlowAdapter;
-import app.order.adapter.SpecSelectListener;
+import app.order.adapter.SpecListAdapter.SpecFlowAdapter;
+import app.order.adapter.SpecListAdapter.SpecSelectListener;
 
 import com.blankj.utilcode.util.StringUtils;
 

@@ -1,7 +1,7 @@
 package app.loadmore.impl;
 
-import app.adapter.LoadMoreIds;
-import app.adapter.QuickViewIds;
+import com.union.xlc.R;
+import app.net.LayoutIds;
 
 /**
  * 默认加载更多布局绑定器
@@ -10,17 +10,17 @@ public final class QuickViewLoadMoreBinder extends LoadMoreBinder {
 
     @Override
     public int getLoadMoreViewId() {
-        return QuickViewIds.brvah_quick_view_load_more;
+        return LayoutIds.brvah_quick_view_load_more;
     }
 
     @Override
     public int getLoadingViewId() {
-        return LoadMoreIds.load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     public int getLoadFailViewId() {
-        return LoadMoreIds.load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     /**
@@ -28,6 +28,6 @@ public final class QuickViewLoadMoreBinder extends LoadMoreBinder {
      */
     @Override
     public int getLoadEndViewId() {
-        return LoadMoreIds.load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 }

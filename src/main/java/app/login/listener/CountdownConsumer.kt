@@ -1,7 +1,7 @@
 package app.login.listener
 
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.shop.xiaolancang.login.view.LoginActivity
 import com.blankj.utilcode.util.LogUtils
 import io.reactivex.functions.Consumer
@@ -18,10 +18,10 @@ internal class CountdownConsumer(val activity: LoginActivity) : Consumer<Int> {
     override fun accept(it: Int) {
         LogUtils.dTag("LoginActivity", it)
         if (it > 0) {
-            activity.findViewById<TextView>(ViewIds.tv_identify_code).text = it.toString()+"s"
+            activity.findViewById<TextView>(R.id.tv_identify_code).text = it.toString()+"s"
         } else {
-            activity.findViewById<TextView>(ViewIds.tv_identify_code).text = "获取验证码"
-            activity.findViewById<TextView>(ViewIds.tv_identify_code).isEnabled = true
+            activity.findViewById<TextView>(R.id.tv_identify_code).text = "获取验证码"
+            activity.findViewById<TextView>(R.id.tv_identify_code).isEnabled = true
         }
     }
 }

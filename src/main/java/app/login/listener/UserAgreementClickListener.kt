@@ -1,6 +1,6 @@
 package app.login.listener
 
-import app.openWebView
+import app.constants.openWebView
 
 /**
  * 跳转用户协议

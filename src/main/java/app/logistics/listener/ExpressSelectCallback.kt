@@ -1,7 +1,7 @@
 package app.logistics.listener
 
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.dialog.share.SelectExpressDialog
 import com.shop.xiaolancang.logistical.view.EditLogisticsActivity
 
@@ -18,7 +18,7 @@ internal class ExpressSelectCallback(val outer: SelectExpressClickListener) :
         // The selection must be stored first, because the label reads it back from the activity. A
         // null name leaves the label empty.
         EditLogisticsActivity.setSelectedExpress(outer.activity, info)
-        outer.activity.findViewById<TextView>(ViewIds.tv_select_address).text = EditLogisticsActivity.getSelectedExpress(
+        outer.activity.findViewById<TextView>(R.id.tv_select_address).text = EditLogisticsActivity.getSelectedExpress(
             outer.activity)?.name;
 
     }

@@ -2,7 +2,7 @@ package app.message.listener
 
 import android.view.View
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.order.apply.QiyuHelper
 import com.shop.xiaolancang.message.view.MessageActivity
 
@@ -10,7 +10,7 @@ class MessageServiceClickListener(private val activity: MessageActivity) : View.
 
     override fun onClick(it: View) {
         QiyuHelper.openConsultService(activity, "消息", null)
-        val tvServiceMsgNum = activity.findViewById<TextView>(ViewIds.tv_service_msg_num)
+        val tvServiceMsgNum = activity.findViewById<TextView>(R.id.tv_service_msg_num)
         tvServiceMsgNum.visibility = View.GONE
     }
 }

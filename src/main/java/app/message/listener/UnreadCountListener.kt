@@ -2,7 +2,7 @@ package app.message.listener
 
 import android.view.View
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.qiyukf.unicorn.api.UnreadCountChangeListener
 import com.shop.xiaolancang.message.view.MessageActivity
 
@@ -10,9 +10,9 @@ class UnreadCountListener(private val activity: MessageActivity) : UnreadCountCh
 
     override fun onUnreadCountChange(count: Int) {
         if (count > 0) {
-            val tvServiceMsgNum = activity.findViewById<TextView>(ViewIds.tv_service_msg_num)
+            val tvServiceMsgNum = activity.findViewById<TextView>(R.id.tv_service_msg_num)
             tvServiceMsgNum.visibility = View.VISIBLE
-            val tvServiceMsgNum1 = activity.findViewById<TextView>(ViewIds.tv_service_msg_num)
+            val tvServiceMsgNum1 = activity.findViewById<TextView>(R.id.tv_service_msg_num)
             tvServiceMsgNum1.text = count.toString()
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MessageRequest")
+
 package app.message.request
 
 import app.message.api.MessageApi

@@ -3,7 +3,7 @@ package app.myorder.ui
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.list.adapter.FeedPicAdapter
 import com.union.xlc.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,10 +30,10 @@ class DeletePhotoChildClickListener(
         }
         // The counter leaves out the placeholder, so ["", a, b] shows "2/3".
         if (TextUtils.isEmpty(fragment.picPaths[0])) {
-            val view1 = fragment.requireView().findViewById<TextView>(ViewIds.tv_photo_size)
+            val view1 = fragment.requireView().findViewById<TextView>(R.id.tv_photo_size)
             view1.text = "${fragment.picPaths.size.minus(1)}/3"
         } else {
-            val view1 = fragment.requireView().findViewById<TextView>(ViewIds.tv_photo_size)
+            val view1 = fragment.requireView().findViewById<TextView>(R.id.tv_photo_size)
             view1.text = "${fragment.picPaths.size}/3"
         }
         picAdapter.notifyDataSetChanged()

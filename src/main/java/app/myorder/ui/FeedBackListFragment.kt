@@ -3,7 +3,7 @@ package app.myorder.ui
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.list.adapter.FeedBackListAdapter
 import app.presenter.FeedBackPresenter
 import app.ui.BaseListFragment
@@ -22,7 +22,7 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
 
     override fun initViews() {
         feedbackListAdapter = FeedBackListAdapter().apply { a(FeedBackItemClickListener(this, this@FeedBackListFragment)) }
-        requireView().findViewById<RecyclerView>(ViewIds.feed_back_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.feed_back_list).apply {
             setHasFixedSize(true); layoutManager = LinearLayoutManager(activity); adapter = feedbackListAdapter
         }
     }
@@ -40,7 +40,7 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
             feedbackListAdapter.a(data)
             hideLoading()
         } else {
-            requireView().findViewById<RecyclerView>(ViewIds.feed_back_list).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.feed_back_list).visibility = View.VISIBLE
             hideNoContent()
             finishLoading()
             // Page 1 replaces the list. Later pages append and then call s() on the adapter.
@@ -57,7 +57,7 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
      * Here hiding the loading state hides the whole list and shows the no-content text.
      */
     override fun hideLoading() {
-        requireView().findViewById<RecyclerView>(ViewIds.feed_back_list).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.feed_back_list).visibility = View.GONE
         showNoContent("暂无内容")
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.dialog.share.showPictureSelect
 import app.list.adapter.FeedPicAdapter
 import app.presenter.FeedbackPresenter
@@ -54,7 +54,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
 
     @SuppressLint("SetTextI18n")
     override fun initViews() {
-        requireView().findViewById<EditText>(ViewIds.et_cause).addTextChangedListener(
+        requireView().findViewById<EditText>(R.id.et_cause).addTextChangedListener(
             CauseTextWatcher(this)
         )
         // Seeded before the adapter is built, so position 0 is the add button from the start.
@@ -63,19 +63,19 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
             a(AddPhotoItemClickListener(this@FeedbackSubmitFragment))
             a(DeletePhotoChildClickListener(this, this@FeedbackSubmitFragment))
         }
-        requireView().findViewById<RecyclerView>(ViewIds.rv_pic_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv_pic_list).apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = picAdapter
         }
-        requireView().findViewById<Button>(ViewIds.btn_submit).setOnClickListener(
+        requireView().findViewById<Button>(R.id.btn_submit).setOnClickListener(
             SubmitClickListener(this)
         )
     }
 
     fun submitFeedback() {
-        val cause = requireView().findViewById<EditText>(ViewIds.et_cause).text.toString().trim()
-        val phone = requireView().findViewById<EditText>(ViewIds.et_option_phone).text.toString().trim()
+        val cause = requireView().findViewById<EditText>(R.id.et_cause).text.toString().trim()
+        val phone = requireView().findViewById<EditText>(R.id.et_option_phone).text.toString().trim()
         // The trimmed cause must be non-empty and at least 10 characters long. The phone is
         // optional, but if given it must be exactly 11 characters.
         if (TextUtils.isEmpty(cause)) {
@@ -134,9 +134,9 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
             canAddPhoto = false
         }
         if (TextUtils.isEmpty(picPaths[0])) {
-            requireView().findViewById<TextView>(ViewIds.tv_photo_size).text = "${picPaths.size - 1}/3"
+            requireView().findViewById<TextView>(R.id.tv_photo_size).text = "${picPaths.size - 1}/3"
         } else {
-            requireView().findViewById<TextView>(ViewIds.tv_photo_size).text = "${picPaths.size}/3"
+            requireView().findViewById<TextView>(R.id.tv_photo_size).text = "${picPaths.size}/3"
         }
         picAdapter.notifyDataSetChanged()
     }
@@ -196,7 +196,7 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
 
     override fun postPresenterInit() {
         // Prefills the optional phone field with the logged-in user's number.
-        requireView().findViewById<EditText>(ViewIds.et_option_phone).text = Editable
+        requireView().findViewById<EditText>(R.id.et_option_phone).text = Editable
             .Factory.getInstance().newEditable(UserManager.getInstance().userInfo.getPhone())
     }
 

@@ -2,8 +2,8 @@ package app.order.apply
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import app.constants.ViewIds
-import app.shop.mall.dialog.share.OnReasonSelectedListener
+import com.union.xlc.R
+import app.dialog.share.CancelReasonDialog.ReasonClickListener
 import com.shop.xiaolancang.bean.order.CancelReason
 import com.shop.xiaolancang.service.ApplyBackMoneyActivity
 
@@ -11,7 +11,7 @@ import com.shop.xiaolancang.service.ApplyBackMoneyActivity
  * 取消原因选择
  */
 class CancelReasonSelectedListener(private val activity: ApplyBackMoneyActivity)
-    : OnReasonSelectedListener {
+    : ReasonClickListener {
 
     /**
      * Label text is built by concatenation, not from a string resource.
@@ -20,7 +20,7 @@ class CancelReasonSelectedListener(private val activity: ApplyBackMoneyActivity)
     override fun onCancelReasonSelected(cancelReason: CancelReason) {
         // Kept on the activity for later use; the label below only displays it.
         activity.cancelReason = cancelReason
-        val tv_back_cause: TextView = activity.findViewById(ViewIds.tv_back_money_cause)
+        val tv_back_cause: TextView = activity.findViewById(R.id.tv_back_money_cause)
 
         tv_back_cause.text = "退款原因 ${cancelReason.reason}"
     }

@@ -1,7 +1,7 @@
 package app.order.apply
 
 import android.view.View
-import app.shop.mall.openAfterMarketQuestion
+import app.constants.openAfterMarketQuestion
 
 /**
  * Stateless object, so one instance can serve every view.

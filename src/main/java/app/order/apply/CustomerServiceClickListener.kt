@@ -1,7 +1,7 @@
 package app.order.apply
 
 import android.view.View
-import app.shop.mall.openPlaceOrderQuestion
+import app.constants.openPlaceOrderQuestion
 
 /**
  * Shared singleton that holds no view or activity reference.

@@ -1,7 +1,7 @@
 package app.order.apply
 
 import android.view.View
-import app.shop.mall.openApplyBackMoney
+import app.constants.openApplyBackMoney
 import com.shop.xiaolancang.service.ApplyServiceActivity
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("OrderRequestsKt")
+
 package app.order.request
 
 import app.network.RequestParams

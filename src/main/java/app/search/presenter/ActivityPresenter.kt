@@ -4,7 +4,7 @@ import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
 import app.search.request.ActivityRequests
 import app.shop.distributor.api.DistributorApi
-import app.sku.request.SkuRequests
+import app.activity.request.ActivityRequests
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
@@ -51,7 +51,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
         val activityId = extraBean.activityId
         val spuCode = extraBean.spuCode
         val supplierId = extraBean.supplierId
-        SkuRequests.loadSkuList(
+        ActivityRequests.loadSkuList(
             activityId,
             spuCode,
             supplierId,

@@ -1,7 +1,7 @@
 package app.search.view
 
 import android.widget.EditText
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.xiaolancang.search.view.SearchActivity
 
@@ -10,6 +10,6 @@ import com.shop.xiaolancang.search.view.SearchActivity
  */
 internal class HideKeyboardRunnable(private val activity: SearchActivity) : Runnable {
     override fun run() {
-        KeyboardUtils.forceHideSoftInput(activity.findViewById<EditText>(ViewIds.et_search_key))
+        KeyboardUtils.forceHideSoftInput(activity.findViewById<EditText>(R.id.et_search_key))
     }
 }

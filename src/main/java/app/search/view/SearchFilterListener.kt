@@ -2,7 +2,7 @@ package app.search.view
 
 import android.view.View
 import android.widget.EditText
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.xiaolancang.search.view.SearchResultActivity
 
@@ -12,8 +12,8 @@ internal class SearchFilterListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        KeyboardUtils.hideSoftInput(activity.findViewById<EditText>(ViewIds.et_search_key))
-        val etSearchKey = activity.findViewById<EditText>(ViewIds.et_search_key)
+        KeyboardUtils.hideSoftInput(activity.findViewById<EditText>(R.id.et_search_key))
+        val etSearchKey = activity.findViewById<EditText>(R.id.et_search_key)
         val keyStr = etSearchKey.text.toString()
         // Filters locally over originActivityDetailItem without a new request; resultItems is
         // rebuilt from scratch on each click.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.VisitInfoAdapter
 import app.constants.ImageLoader
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.shop.presenter.ShopDataPresenter
 import app.ui.BaseFragment
 import app.user.session.UserManager
@@ -42,31 +42,31 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
     override fun initViews() {
 
         logisticalDetailAdapter = VisitInfoAdapter()
-        rootView.findViewById<RecyclerView>(ViewIds.rv_access_statistics).also {
+        rootView.findViewById<RecyclerView>(R.id.rv_access_statistics).also {
             // The list length changes with each visit-info response.
             it.setHasFixedSize(false)
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = logisticalDetailAdapter
         }
-        rootView.findViewById<TextView>(ViewIds.tv_add_goods_manager)
+        rootView.findViewById<TextView>(R.id.tv_add_goods_manager)
             .setOnClickListener(GoodsManagerClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_sale_goods)
+        rootView.findViewById<TextView>(R.id.tv_sale_goods)
             .setOnClickListener(SaleGoodsClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_shop_setting)
+        rootView.findViewById<TextView>(R.id.tv_shop_setting)
             .setOnClickListener(ShopSettingClickListener(this@ShopFragment))
-        rootView.findViewById<TextView>(ViewIds.tv_visit_num_more)
+        rootView.findViewById<TextView>(R.id.tv_visit_num_more)
             .setOnClickListener(VisitStatsClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_shop_share)
+        rootView.findViewById<TextView>(R.id.tv_shop_share)
             .setOnClickListener(ShareShopClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_look_all)
+        rootView.findViewById<TextView>(R.id.tv_look_all)
             .setOnClickListener(AllOrdersClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_to_pay)
+        rootView.findViewById<TextView>(R.id.tv_to_pay)
             .setOnClickListener(PendingPayClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_to_send)
+        rootView.findViewById<TextView>(R.id.tv_to_send)
             .setOnClickListener(PendingDeliveryClickListener)
-        rootView.findViewById<TextView>(ViewIds.tv_to_receive)
+        rootView.findViewById<TextView>(R.id.tv_to_receive)
             .setOnClickListener(OrderRefreshListener)
-        rootView.findViewById<TextView>(ViewIds.tv_to_be_service)
+        rootView.findViewById<TextView>(R.id.tv_to_be_service)
             .setOnClickListener(AfterSaleClickListener)
     }
 
@@ -103,7 +103,7 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
      */
     override fun showDistributor(distributorBean: DistributorBean?) {
         distributor = distributorBean
-        rootView.findViewById<TextView>(ViewIds.tv_shop_name).text =
+        rootView.findViewById<TextView>(R.id.tv_shop_name).text =
             distributorBean?.distributorName
         // The id and image are cached in the UserManager singleton as well as shown here.
         UserManager.getInstance().distributorId = distributorBean!!.id
@@ -111,7 +111,7 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
         val shopImg = distributorBean.image
         ImageLoader.display(
             shopImg,
-            rootView.findViewById(ViewIds.iv_avatar)
+            rootView.findViewById(R.id.iv_avatar)
         )
     }
 
@@ -121,32 +121,32 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
      */
     override fun showOrderCount(result: OrderCount) {
         if (result.waitPaymentCount > 0) {
-            rootView.findViewById<TextView>(ViewIds.tv_to_pay_num).visibility = View.VISIBLE
-            rootView.findViewById<TextView>(ViewIds.tv_to_pay_num).text =
+            rootView.findViewById<TextView>(R.id.tv_to_pay_num).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(R.id.tv_to_pay_num).text =
                 result.waitPaymentCount.toString()
         } else {
-            rootView.findViewById<TextView>(ViewIds.tv_to_pay_num).visibility = View.GONE
+            rootView.findViewById<TextView>(R.id.tv_to_pay_num).visibility = View.GONE
         }
         if (result.waitDeliveryCount > 0) {
-            rootView.findViewById<TextView>(ViewIds.tv_to_send_num).visibility = View.VISIBLE
-            rootView.findViewById<TextView>(ViewIds.tv_to_send_num).text =
+            rootView.findViewById<TextView>(R.id.tv_to_send_num).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(R.id.tv_to_send_num).text =
                 result.waitDeliveryCount.toString()
         } else {
-            rootView.findViewById<TextView>(ViewIds.tv_to_send_num).visibility = View.GONE
+            rootView.findViewById<TextView>(R.id.tv_to_send_num).visibility = View.GONE
         }
         if (result.waitReceiptCount > 0) {
-            rootView.findViewById<TextView>(ViewIds.tv_to_receive_num).visibility = View.VISIBLE
-            rootView.findViewById<TextView>(ViewIds.tv_to_receive_num).text =
+            rootView.findViewById<TextView>(R.id.tv_to_receive_num).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(R.id.tv_to_receive_num).text =
                 result.waitReceiptCount.toString()
         } else {
-            rootView.findViewById<TextView>(ViewIds.tv_to_receive_num).visibility = View.GONE
+            rootView.findViewById<TextView>(R.id.tv_to_receive_num).visibility = View.GONE
         }
         if (result.returnCount > 0) {
-            rootView.findViewById<TextView>(ViewIds.tv_to_be_service_num).visibility = View.VISIBLE
-            rootView.findViewById<TextView>(ViewIds.tv_to_be_service_num).text =
+            rootView.findViewById<TextView>(R.id.tv_to_be_service_num).visibility = View.VISIBLE
+            rootView.findViewById<TextView>(R.id.tv_to_be_service_num).text =
                 result.returnCount.toString()
         } else {
-            rootView.findViewById<TextView>(ViewIds.tv_to_be_service_num).visibility = View.GONE
+            rootView.findViewById<TextView>(R.id.tv_to_be_service_num).visibility = View.GONE
         }
     }
 
@@ -161,25 +161,25 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
             val span = SpannableString(num + "个")
             val sizeSpan = RelativeSizeSpan(.5f)
             span.setSpan(sizeSpan, num.length, num.length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            rootView.findViewById<TextView>(ViewIds.tv_online_brand).text = span
+            rootView.findViewById<TextView>(R.id.tv_online_brand).text = span
         }
         run {
             val num = shopVisitUserBean.frequency.toString()
             val span = SpannableString(num + "人")
             val sizeSpan = RelativeSizeSpan(.5f)
             span.setSpan(sizeSpan, num.length, num.length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            rootView.findViewById<TextView>(ViewIds.tv_today_visit_num).text = span
+            rootView.findViewById<TextView>(R.id.tv_today_visit_num).text = span
         }
     }
 
     override fun showVisitInfoList(infoBeans: List<VisitInfoBean>?) {
-        val noData = rootView.findViewById<TextView>(ViewIds.tv_no_data)
+        val noData = rootView.findViewById<TextView>(R.id.tv_no_data)
         // A null or empty list hides the RecyclerView and shows the no-data text instead.
         if (infoBeans.isNullOrEmpty()) {
-            rootView.findViewById<RecyclerView>(ViewIds.rv_access_statistics).visibility = View.GONE
+            rootView.findViewById<RecyclerView>(R.id.rv_access_statistics).visibility = View.GONE
             noData.visibility = View.VISIBLE
         } else {
-            rootView.findViewById<RecyclerView>(ViewIds.rv_access_statistics).visibility =
+            rootView.findViewById<RecyclerView>(R.id.rv_access_statistics).visibility =
                 View.VISIBLE
             noData.visibility = View.GONE
             // At most three entries are shown. subList returns a view backed by infoBeans, not a

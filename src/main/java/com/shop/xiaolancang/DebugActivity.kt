@@ -3,7 +3,7 @@ package com.shop.xiaolancang
 import android.widget.EditText
 import android.widget.TextView
 import app.constants.DebugAccountClickListener
-import app.constants.ViewIds
+import com.union.xlc.R
 import com.shop.base.base.BaseActivity
 import app.presenter.OrderPresenter2
 import app.ui.AppSettings
@@ -16,10 +16,10 @@ class DebugActivity : BaseActivity<OrderPresenter2>() {
 
     override fun initViews() {
         // The confirm listener receives this activity.
-        findViewById<TextView>(ViewIds.tv_confirm).setOnClickListener(DebugAccountClickListener(this))
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener(DebugAccountClickListener(this))
 
         // Prefills the account field with the stored token.
-        findViewById<EditText>(ViewIds.et_account).setText(AppSettings.getToken())
+        findViewById<EditText>(R.id.et_account).setText(AppSettings.getToken())
     }
 
     override fun initListeners() {

@@ -7,7 +7,7 @@ import com.shop.xiaolancang.bean.bankcard.BankCardBean
 import com.union.xlc.R
 import shop.bankcard.adapter.BankCardAdapter
 import shop.bankcard.picker.BankCardPicker
-import app.constants.ViewIds
+import com.union.xlc.R
 
 /**
  * The adapter is created in initViews and must exist before initListeners hands it data, since it
@@ -24,7 +24,7 @@ class BankCardListActivity : BaseActivity<BankCardPicker>(), BankCardPicker.List
 
     override fun initViews() {
         cardAdapter = BankCardAdapter()
-        val recyclerView = findViewById<RecyclerView>(ViewIds.rv_bank_card)
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_bank_card)
         // The RecyclerView's own size does not depend on its contents, so it skips re-layout when
         // items change.
         recyclerView.setHasFixedSize(true)

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.constants.ViewIds
+import com.union.xlc.R
 import address.listener.AddressDefaultListener
 import address.listener.AreaSelectListener
 import address.listener.SaveAddressClickListener
 import address.presenter.AddAddressPresenter
 import com.shop.base.base.BaseListActivity
-import com.shop.base.dialog.showCityPicker
+import app.dialog.share.showCityPicker
 import com.shop.xiaolancang.bean.address.AddressInfo
 import com.shop.xiaolancang.widget.NewSwitchButton
 import com.union.xlc.R
@@ -49,11 +49,11 @@ class AddAddressActivity : BaseListActivity<AddAddressPresenter>(), AddAddressPr
 
     @SuppressLint("SetTextI18n")
     private fun showAddressInfo() {
-        findViewById<EditText>(ViewIds.et_receiver_name).setText(addressInfo?.getReceiverName())
-        findViewById<EditText>(ViewIds.et_phone_number).setText(addressInfo?.getReceiverPhone())
-        findViewById<TextView>(ViewIds.tv_select_address).text = "${addressInfo?.getProvinceName()} ${addressInfo?.getCityName()} ${addressInfo?.getDistrictName()}"
-        findViewById<EditText>(ViewIds.et_detail_address).setText(addressInfo?.getDetailAddress())
-        findViewById<NewSwitchButton>(ViewIds.sv_touch_id).setChecked(addressInfo?.isIsDefault()!!)
+        findViewById<EditText>(R.id.et_receiver_name).setText(addressInfo?.getReceiverName())
+        findViewById<EditText>(R.id.et_phone_number).setText(addressInfo?.getReceiverPhone())
+        findViewById<TextView>(R.id.tv_select_address).text = "${addressInfo?.getProvinceName()} ${addressInfo?.getCityName()} ${addressInfo?.getDistrictName()}"
+        findViewById<EditText>(R.id.et_detail_address).setText(addressInfo?.getDetailAddress())
+        findViewById<NewSwitchButton>(R.id.sv_touch_id).setChecked(addressInfo?.isIsDefault()!!)
         // Ids are filled through string templates, so a null id becomes the text "null". The name
         // fields are not filled here and stay empty unless set elsewhere.
         provinceId = "${addressInfo?.getProvinceId()}"
@@ -68,8 +68,8 @@ class AddAddressActivity : BaseListActivity<AddAddressPresenter>(), AddAddressPr
             setTitle("编辑收货地址")
         }
         setMoreText("保存")
-        findViewById<NewSwitchButton>(ViewIds.sv_touch_id).setOnCheckedChangeListener(AddressDefaultListener(this))
-        findViewById<TextView>(ViewIds.tv_select_address).setOnClickListener(SaveAddressClickListener(this))
+        findViewById<NewSwitchButton>(R.id.sv_touch_id).setOnCheckedChangeListener(AddressDefaultListener(this))
+        findViewById<TextView>(R.id.tv_select_address).setOnClickListener(SaveAddressClickListener(this))
     }
 
     @SuppressLint("SetTextI18n")
@@ -82,26 +82,26 @@ class AddAddressActivity : BaseListActivity<AddAddressPresenter>(), AddAddressPr
      * stops the save.
      */
     override fun onMoreTextClick(view: View) {
-        val name = findViewById<EditText>(ViewIds.et_receiver_name).getText().toString().trim()
+        val name = findViewById<EditText>(R.id.et_receiver_name).getText().toString().trim()
         if (isEmptyText(name)) {
             ToastUtils.show("请填写收货人地址")
             return
         }
 
-        val phoneNum = findViewById<EditText>(ViewIds.et_phone_number).getText().toString().trim()
+        val phoneNum = findViewById<EditText>(R.id.et_phone_number).getText().toString().trim()
         if (isEmptyText(phoneNum)) {
             ToastUtils.show("请填写收货人手机号")
             return
         }
 
-        val address = findViewById<TextView>(ViewIds.tv_select_address)
+        val address = findViewById<TextView>(R.id.tv_select_address)
         // The area counts as unset while the label still shows its "请选择地区" text.
         if (TextUtils.equals(address.getText().toString(), "请选择地区")) {
             ToastUtils.show("请选择地区")
             return
         }
 
-        val detailAddress = findViewById<EditText>(ViewIds.et_detail_address).getText().toString().trim()
+        val detailAddress = findViewById<EditText>(R.id.et_detail_address).getText().toString().trim()
         if (isEmptyText(detailAddress)) {
             ToastUtils.show("请填写详细地址")
             return

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import address.adapter.AddressItemAdapter
 import address.listener.AddNewAddressClickListener
 import address.listener.AddressItemClickListener
@@ -40,11 +40,11 @@ class AddressManagerActivity : BaseListActivity<AddressListPresenter>(), Address
 
     override fun initViews() {
         setTitle("地址管理")
-        findViewById<Button>(ViewIds.btn_add_address).setOnClickListener(AddNewAddressClickListener.INSTANCE)
+        findViewById<Button>(R.id.btn_add_address).setOnClickListener(AddNewAddressClickListener.INSTANCE)
         addressManagerAdapter = AddressItemAdapter()
         addressManagerAdapter.setSelectListener(AddressSelectListener(this))
         addressManagerAdapter.setItemClickListener(AddressItemClickListener(this))
-        findViewById<RecyclerView>(ViewIds.address_list).run {
+        findViewById<RecyclerView>(R.id.address_list).run {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(this@AddressManagerActivity))
             setAdapter(addressManagerAdapter)
@@ -63,7 +63,7 @@ class AddressManagerActivity : BaseListActivity<AddressListPresenter>(), Address
 
     override fun showAddressList(addressList: List<AddressInfo>) {
         // The list is made visible again because showEmptyView hides it.
-        findViewById<RecyclerView>(ViewIds.address_list).setVisibility(View.VISIBLE)
+        findViewById<RecyclerView>(R.id.address_list).setVisibility(View.VISIBLE)
         addressManagerAdapter.setNewData(addressList)
     }
 
@@ -80,7 +80,7 @@ class AddressManagerActivity : BaseListActivity<AddressListPresenter>(), Address
     }
 
     override fun showEmptyView() {
-        findViewById<RecyclerView>(ViewIds.address_list).setVisibility(View.GONE)
+        findViewById<RecyclerView>(R.id.address_list).setVisibility(View.GONE)
         showNoContent("暂无内容")
     }
 }

@@ -11,7 +11,7 @@ import address.listener.AlterAddressCloseListener
 import address.listener.AlterAddressSubmitListener
 import address.listener.OpenAddressListListener
 import address.presenter.OrderAddressPresenter
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.shop.core.event.AddressChangedEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -43,9 +43,9 @@ class AlterAddressActivity : BaseListActivity<OrderAddressPresenter>(), OrderAdd
 
         updateAddressText()
 
-        findViewById<LinearLayout>(ViewIds.ll_alert_address).setOnClickListener(OpenAddressListListener.INSTANCE)
-        findViewById<TextView>(ViewIds.tv_cancel).setOnClickListener(AlterAddressCloseListener(this))
-        findViewById<TextView>(ViewIds.tv_confirm).setOnClickListener(AlterAddressSubmitListener(this))
+        findViewById<LinearLayout>(R.id.ll_alert_address).setOnClickListener(OpenAddressListListener.INSTANCE)
+        findViewById<TextView>(R.id.tv_cancel).setOnClickListener(AlterAddressCloseListener(this))
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener(AlterAddressSubmitListener(this))
     }
 
     override fun initListeners() {
@@ -57,11 +57,11 @@ class AlterAddressActivity : BaseListActivity<OrderAddressPresenter>(), OrderAdd
      */
     fun updateAddressText() {
         addressInfo?.let {
-            findViewById<TextView>(ViewIds.tv_name_phone).text = "${it.receiverName} ${it.receiverPhone}"
+            findViewById<TextView>(R.id.tv_name_phone).text = "${it.receiverName} ${it.receiverPhone}"
             if (addressChanged)
-                findViewById<TextView>(ViewIds.tv_address).text = "${it.provinceName} ${it.cityName} ${it.districtName} ${it.detailAddress}"
+                findViewById<TextView>(R.id.tv_address).text = "${it.provinceName} ${it.cityName} ${it.districtName} ${it.detailAddress}"
             else
-                findViewById<TextView>(ViewIds.tv_address).text = "${it.detailAddress}"
+                findViewById<TextView>(R.id.tv_address).text = "${it.detailAddress}"
         }
     }
 

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.StringUtils
 import app.ui.AppSettings
 import app.countdown.DensityUtils
 import app.constants.ImageLoader
-import com.shop.xiaolancang.dialog.showAddShoppingCart
-import com.shop.xiaolancang.dialog.showShareSelect
+import app.dialog.share.showAddShoppingCart
+import app.dialog.share.showShareSelect
 import app.home.adapter.ActivityDetailAdapter
 import app.home.adapter.PromotionLabelAdapter
 import app.activity.presenter.ActivityDetailPresenter2

@@ -3,7 +3,7 @@ package com.shop.xiaolancang.home.view;
 import com.shop.base.base.BaseActivity;
 import com.union.xlc.R;
 
-import app.activity.presenter.DefaultPresenter;
+import app.presenter.DefaultPresenter;
 
 /**
  * 加价组

@@ -11,8 +11,8 @@ import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
 import com.union.xlc.R
 import app.constants.ImageLoader
 import app.user.session.UserManager
-import core.mall.app.dialog.showAddShoppingCart
-import core.mall.app.dialog.showShareSelect
+import app.dialog.share.showAddShoppingCart
+import app.dialog.share.showShareSelect
 import app.detail.listener.AddToCartClickListener
 import app.detail.listener.BuyNowClickListener
 import app.detail.listener.GoodsAddCartClickListener

@@ -23,7 +23,7 @@ import com.union.xlc.R;
 import app.countdown.DensityUtils;
 import app.constants.NavigationKt;
 import app.dialog.share.PopupDialogsKt;
-import app.mall.main.home.adapter.PurchaseDistributorAdapter;
+import app.home.adapter.PurchaseDistributorAdapter;
 import app.decor.LinearSpacingDecoration;
 import app.activity.presenter.ShopPresenter;
 import app.mall.main.home.ui.GoodsSearchWatcher;

@@ -18,7 +18,7 @@ import app.constants.NavigationKt;
 import app.home.adapter.ActivityDetailAdapter2;
 import app.activity.presenter.ActivityDetailPresenter;
 import app.detail.listener.ShareTextCallback;
-import app.mall.main.utils.PictureShareHelper;
+import app.share2.ShareHelperKt;
 import app.share2.ClickUtils;
 
 import java.util.ArrayList;
@@ -276,7 +276,7 @@ public class HomeShareActivity extends BaseListActivity<ActivityDetailPresenter>
             // Drops the leading '+', so "+10" gives 10.
             price = Integer.valueOf(num.substring(1));//截取字符串中的数字并转为int
         }
-        PictureShareHelper.shareItems(this, temList, price, style);
+        ShareHelperKt.shareItems(this, temList, price, style);
     }
 
     @Override

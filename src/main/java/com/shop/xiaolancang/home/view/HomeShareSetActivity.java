@@ -8,7 +8,7 @@ import com.union.xlc.R;
 
 import app.dialog.share.PopupDialogsKt;
 import app.activity.presenter.ActivityJoinPresenter;
-import app.mall.main.share.ShareHelper;
+import app.share.ShareHelper;
 import app.user.session.UserManager;
 
 /**

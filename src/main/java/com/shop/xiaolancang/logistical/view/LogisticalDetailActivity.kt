@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.LogisticsInfo
 import app.logistics.adapter.LogisticsInfoAdapter
-import com.shop.xiaolancang.logistical.presenter.LogisticsPresenter
+import app.order.logistics.LogisticsPresenter
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_logistical_detail.*
 

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
         // written.
         boolean isFirstOpenApp=SPUtils.getInstance().getBoolean("isFirstOpenApp",false);
         if (!isFirstOpenApp){
-            PopupDialogsKt.showPrivacyPolicy(this, ActivityStarter::exit);
+            PopupDialogsKt.showOptionPopup(this, ActivityStarter::exit);
         }
 
         // The position in this list is the tab index. It must match the order in buildMenuItems

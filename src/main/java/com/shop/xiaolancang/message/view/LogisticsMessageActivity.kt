@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 import app.message.adapter.DeliveryNotifyAdapter
-import com.shop.xiaolancang.message.presenter.LogisticsMessagePresenter
+import app.message.presenter.LogisticsPresenter
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_logistics_message.*
 
-class LogisticsMessageActivity : BaseListActivity<LogisticsMessagePresenter>(),
-    LogisticsMessagePresenter.LogisticsMessageView {
+class LogisticsMessageActivity : BaseListActivity<LogisticsPresenter>(),
+    LogisticsPresenter.LogisticsMessageView {
 
   private lateinit var logisticalMessageAdapter: DeliveryNotifyAdapter
 
   override fun getLayoutId() = R.layout.activity_logistics_message
 
-  override fun createPresenter(): LogisticsMessagePresenter = LogisticsMessagePresenter()
+  override fun createPresenter(): LogisticsPresenter = LogisticsPresenter()
 
   override fun initViews() {
     setTitle("交易物流消息")

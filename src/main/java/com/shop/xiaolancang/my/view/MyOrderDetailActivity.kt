@@ -17,10 +17,10 @@ import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.union.xlc.R
 import app.ui.AppSettings
 import app.adapter.GoodsInfoAdapter
-import app.shop.mall.dialog.showApplyBackMoney
-import app.shop.mall.dialog.showConfirm
-import app.shop.mall.dialog.showConfirmWithTitle
-import app.shop.mall.dialog.showPayChannels
+import app.dialog.share.showApplyBackMoney
+import app.dialog.share.showConfirm
+import app.dialog.share.showConfirmWithTitle
+import app.dialog.share.showPaymentChannels
 import app.shop.mall.event.OrderChangedEvent
 import app.presenter.OrderPresenter2
 import app.myorder.ui.CancelReasonListener
@@ -34,12 +34,12 @@ import app.myorder.ui.OrderFirstActionClickListener
 import app.myorder.ui.OrderSecondActionClickListener
 import app.myorder.ui.OrderThirdActionClickListener
 import app.myorder.ui.ServiceConsultClickListener
-import app.shop.mall.openAlterAddress
-import app.shop.mall.openApplyBackMoney
-import app.shop.mall.openApplyService
-import app.shop.mall.openLogisticalDetail
-import app.shop.mall.openMyOrderDetail
-import app.shop.mall.openPaySuccess
+import app.constants.openAlterAddress
+import app.constants.openApplyBackMoney
+import app.constants.openApplyService
+import app.constants.openLogisticalDetail
+import app.constants.openMyOrderDetail
+import app.constants.openPaySuccess
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.hjq.toast.ToastUtils
@@ -274,7 +274,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     override fun showPaymentChannels(result: List<PaymentChannelsBean>) {
-        showPayChannels(this, result, DetailTypeListener(this))
+        showPaymentChannels(this, result, DetailTypeListener(this))
     }
 
     override fun startPayment(result: PayResultBean) {

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.adapter.GoodsInfoAdapter
-import modules.shop.app.dialog.showConfirm
+import app.dialog.share.showConfirm
 import modules.shop.app.event.ReturnOrderRefreshEvent
-import modules.shop.app.openEditLogistics
-import modules.shop.app.openLogisticalDetail
+import app.constants.openEditLogistics
+import app.constants.openLogisticalDetail
 import app.presenter.ReturnDetailPresenter
-import modules.shop.app.order.view.CopyReturnAddressClickListener
+import app.myorder.ui.CopyAddressClickListener2
 import app.myorder.ui.CopyReturnNoClickListener
 import app.myorder.ui.FirstOperateClickListener
 import app.myorder.ui.RefundDetailClickListener
@@ -60,20 +60,20 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
 
         orderGoodsAdapter = GoodsInfoAdapter()
 
-        val lvSkuList: RecyclerView = findViewById(ViewIds.goods_list)
+        val lvSkuList: RecyclerView = findViewById(R.id.goods_list)
         lvSkuList.setHasFixedSize(true)
         lvSkuList.layoutManager = LinearLayoutManager(this)
         lvSkuList.adapter = orderGoodsAdapter
 
-        findViewById<TextView>(ViewIds.tv_ask_service)
+        findViewById<TextView>(R.id.tv_ask_service)
             .setOnClickListener(RefundDetailClickListener(this))
-        findViewById<TextView>(ViewIds.tv_return_copy_address)
-            .setOnClickListener(CopyReturnAddressClickListener(this))
-        findViewById<TextView>(ViewIds.tv_copy_logistics_num)
+        findViewById<TextView>(R.id.tv_return_copy_address)
+            .setOnClickListener(CopyAddressClickListener2(this))
+        findViewById<TextView>(R.id.tv_copy_logistics_num)
             .setOnClickListener(CopyReturnNoClickListener(this))
-        findViewById<TextView>(ViewIds.tv_ny_return_btn_first)
+        findViewById<TextView>(R.id.tv_ny_return_btn_first)
             .setOnClickListener(FirstOperateClickListener(this))
-        findViewById<TextView>(ViewIds.tv_ny_return_btn_second)
+        findViewById<TextView>(R.id.tv_ny_return_btn_second)
             .setOnClickListener(SecondOperateClickListener(this))
     }
 
@@ -117,45 +117,45 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
         if (mOrderInfo == null) return
 
         orderGoodsAdapter.a(mOrderInfo!!.skuList)
-        findViewById<TextView>(ViewIds.tv_return_order_status_des).setText(mOrderInfo!!.statusDesc)
+        findViewById<TextView>(R.id.tv_return_order_status_des).setText(mOrderInfo!!.statusDesc)
 
-        findViewById<TextView>(ViewIds.tv_reviewer_check).setText(
+        findViewById<TextView>(R.id.tv_reviewer_check).setText(
             if (mOrderInfo!!.status == 10) {
-                findViewById<LinearLayout>(ViewIds.ll_service_tip).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_service_tip).visibility = View.VISIBLE
                 getString(R.string.apply_back_money_success_tip)
             } else if (!TextUtils.isEmpty(mOrderInfo!!.reviewerCheck)) {
-                findViewById<LinearLayout>(ViewIds.ll_service_tip).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_service_tip).visibility = View.VISIBLE
                 mOrderInfo!!.reviewerCheck
             } else {
-                findViewById<LinearLayout>(ViewIds.ll_service_tip).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.ll_service_tip).visibility = View.GONE
                 ""
             }
         )
 
-        findViewById<TextView>(ViewIds.tv_service_feed)
+        findViewById<TextView>(R.id.tv_service_feed)
             .visibility = if (mOrderInfo!!.status == 10) View.GONE else View.VISIBLE
 
         // The amount is compared as text, so only null or exactly "0" keep the row hidden. This
         // method never hides the row again, so it stays visible across later reloads.
         if (mOrderInfo!!.actualAmount != null && mOrderInfo!!.actualAmount != "0") {
-            findViewById<LinearLayout>(ViewIds.ll_last_return_amount)
+            findViewById<LinearLayout>(R.id.ll_last_return_amount)
                 .visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_last_return_amount)
+            findViewById<TextView>(R.id.tv_last_return_amount)
                 .text = "¥" + mOrderInfo!!.actualAmount
         }
 
-        findViewById<TextView>(ViewIds.tv_return_type_des)
+        findViewById<TextView>(R.id.tv_return_type_des)
             .text = mOrderInfo!!.returnTypeDesc
-        findViewById<TextView>(ViewIds.tv_return_reason_desc)
+        findViewById<TextView>(R.id.tv_return_reason_desc)
             .text = mOrderInfo!!.reasonDesc
-        findViewById<TextView>(ViewIds.tv_return_amount)
+        findViewById<TextView>(R.id.tv_return_amount)
             .text = "¥" + mOrderInfo!!.returnAmount
-        findViewById<TextView>(ViewIds.tv_return_num)
+        findViewById<TextView>(R.id.tv_return_num)
             .text = mOrderInfo!!.returnNo
-        findViewById<TextView>(ViewIds.tv_my_return_order_no)
+        findViewById<TextView>(R.id.tv_my_return_order_no)
             .text = mOrderInfo!!.orderNo
 
-        findViewById<TextView>(ViewIds.tv_return_apply_time)
+        findViewById<TextView>(R.id.tv_return_apply_time)
             .text = mOrderInfo!!.returnApplyTime
 
         if (!TextUtils.isEmpty(mOrderInfo!!.operate)) {
@@ -164,32 +164,32 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
             // second are ignored.
             val operate = mOrderInfo!!.operate?.split("|")
             if (operate!!.size == 1) {
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_first)
+                findViewById<TextView>(R.id.tv_ny_return_btn_first)
                     .visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_first)
+                findViewById<TextView>(R.id.tv_ny_return_btn_first)
                     .text = operate[0]
             } else {
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_first)
+                findViewById<TextView>(R.id.tv_ny_return_btn_first)
                     .visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_second)
+                findViewById<TextView>(R.id.tv_ny_return_btn_second)
                     .visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_first)
+                findViewById<TextView>(R.id.tv_ny_return_btn_first)
                     .text = operate[0]
-                findViewById<TextView>(ViewIds.tv_ny_return_btn_second)
+                findViewById<TextView>(R.id.tv_ny_return_btn_second)
                     .text = operate[1]
             }
         } else {
-            findViewById<TextView>(ViewIds.tv_ny_return_btn_first).visibility = View.GONE
-            findViewById<TextView>(ViewIds.tv_ny_return_btn_second).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_ny_return_btn_first).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_ny_return_btn_second).visibility = View.GONE
         }
 
         // The address block is only ever made visible here, never hidden.
         if (mOrderInfo!!.isShowReturnAddress) {
-            findViewById<LinearLayout>(ViewIds.ll_return_address)
+            findViewById<LinearLayout>(R.id.ll_return_address)
                 .visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_return_name_and_phone)
+            findViewById<TextView>(R.id.tv_return_name_and_phone)
                 .text = mOrderInfo!!.returnName + "  " + mOrderInfo!!.returnPhone
-            findViewById<TextView>(ViewIds.tv_return_detail_address)
+            findViewById<TextView>(R.id.tv_return_detail_address)
                 .text = mOrderInfo!!.returnAddress
         }
     }

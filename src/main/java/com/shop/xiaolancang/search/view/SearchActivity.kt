@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.constants.ViewIds
-import modules.shop.app.dialog.showConfirm
+import com.union.xlc.R
+import app.dialog.share.showConfirm
 import com.blankj.utilcode.util.KeyboardUtils
 import com.shop.app.route.LoginChecker
 import app.search.presenter.HotKeyPresenter
 import app.search.view.ClearHistoryCallback
 import app.search.view.HideKeyboardRunnable
 import app.search.view.HistoryItemClickListener
-import modules.shop.app.search.view.HistoryTagClickListener
+import app.search.view.HistoryItemClickListener
 import app.search.view.SearchClickListener
 import app.search.view.SearchSubmitListener
 import app.ui.AppSettings
@@ -55,17 +55,17 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
         this.supplierId = intent.getExtras()?.getLong("supplierId")!!
 
         if (!isEmptyText(this.activityName)) {
-            findViewById<TextView>(ViewIds.tc_search_limit).setText(this.activityName)
+            findViewById<TextView>(R.id.tc_search_limit).setText(this.activityName)
         }
 
-        findViewById<ImageView>(ViewIds.iv_delete_history)
+        findViewById<ImageView>(R.id.iv_delete_history)
             .setOnClickListener(SearchClickListener(this))
 
-        findViewById<TextView>(ViewIds.search_history_search_button)
+        findViewById<TextView>(R.id.search_history_search_button)
             .setOnClickListener(SearchSubmitListener(this))
 
         // HideKeyboardRunnable runs 100 ms after this posting rather than immediately.
-        findViewById<TextView>(ViewIds.search_history_search_button)
+        findViewById<TextView>(R.id.search_history_search_button)
             .postDelayed(HideKeyboardRunnable(this), 100)
     }
 
@@ -103,9 +103,9 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
             // The cast assumes the parsed list is an ArrayList.
             showHistoryTags(history as ArrayList<String?>)
         } else {
-            findViewById<TextView>(ViewIds.tv_history_search).visibility =
+            findViewById<TextView>(R.id.tv_history_search).visibility =
                 View.INVISIBLE
-            findViewById<ImageView>(ViewIds.iv_delete_history).visibility =
+            findViewById<ImageView>(R.id.iv_delete_history).visibility =
                 View.INVISIBLE
         }
     }
@@ -120,13 +120,13 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
             val layoutInflater = LayoutInflater.from(this)
             val textView = layoutInflater.inflate(
                 R.layout.item_search_tag,
-                findViewById<FlowLayout>(ViewIds.search_hot_tag_list),
+                findViewById<FlowLayout>(R.id.search_hot_tag_list),
                 false
             ) as TextView
             textView.text = hotKeywords.get(index)
             textView.setTag(hotKeywords.get(index))
             textView.setOnClickListener(HistoryItemClickListener(this))
-            findViewById<FlowLayout>(ViewIds.search_hot_tag_list).addView(textView)
+            findViewById<FlowLayout>(R.id.search_hot_tag_list).addView(textView)
         }
     }
 
@@ -172,27 +172,27 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
             showHistoryTags(history as ArrayList<String?>)
         }
 
-        findViewById<TextView>(ViewIds.tv_history_search).visibility =
+        findViewById<TextView>(R.id.tv_history_search).visibility =
             View.VISIBLE
-        findViewById<ImageView>(ViewIds.iv_delete_history).visibility =
+        findViewById<ImageView>(R.id.iv_delete_history).visibility =
             View.VISIBLE
     }
 
     fun showHistoryTags(history: ArrayList<String?>) {
         // Cleared first so each call redraws the full history rather than appending to it.
-        findViewById<FlowLayout>(ViewIds.search_history_tag_list)
+        findViewById<FlowLayout>(R.id.search_history_tag_list)
             .removeAllViews()
 
         if (history.size > 0) {
-            findViewById<ImageView>(ViewIds.iv_delete_history).visibility =
+            findViewById<ImageView>(R.id.iv_delete_history).visibility =
                 View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_history_search).visibility =
+            findViewById<TextView>(R.id.tv_history_search).visibility =
                 View.VISIBLE
         } else {
             // INVISIBLE keeps the header's layout space, unlike GONE.
-            findViewById<ImageView>(ViewIds.iv_delete_history).visibility =
+            findViewById<ImageView>(R.id.iv_delete_history).visibility =
                 View.INVISIBLE
-            findViewById<TextView>(ViewIds.tv_history_search).visibility =
+            findViewById<TextView>(R.id.tv_history_search).visibility =
                 View.INVISIBLE
         }
 
@@ -201,13 +201,13 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
             val layoutInflater = LayoutInflater.from(this)
             val textView = layoutInflater.inflate(
                 R.layout.item_search_tag,
-                findViewById<FlowLayout>(ViewIds.search_history_tag_list),
+                findViewById<FlowLayout>(R.id.search_history_tag_list),
                 false
             ) as TextView
             textView.text = history.get(index)
             textView.setTag(history.get(index))
-            textView.setOnClickListener(HistoryTagClickListener(this))
-            findViewById<FlowLayout>(ViewIds.search_history_tag_list)
+            textView.setOnClickListener(HistoryItemClickListener(this))
+            findViewById<FlowLayout>(R.id.search_history_tag_list)
                 .addView(textView)
         }
     }

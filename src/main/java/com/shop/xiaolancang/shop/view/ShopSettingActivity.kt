@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import app.constants.ImageLoader
-import app.constants.ViewIds
-import app.mall.main.dialog.showCityPicker
+import com.union.xlc.R
+import app.dialog.share.showCityPicker
 import app.shop.ui.EnableRateClickListener
 import app.shop.ui.FiveRateClickListener
 import app.shop.ui.ModeOneClickListener
@@ -87,12 +87,12 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
 
     @SuppressLint("SetTextI18n")
     fun updateCustomPrice() {
-        val editText = findViewById<EditText>(ViewIds.et_custom_price)
+        val editText = findViewById<EditText>(R.id.et_custom_price)
         val price = editText.text.toString()
         if (TextUtils.isEmpty(price)) {
-            findViewById<TextView>(ViewIds.tv_custom_price)?.text = "自定义"
+            findViewById<TextView>(R.id.tv_custom_price)?.text = "自定义"
         } else {
-            findViewById<TextView>(ViewIds.tv_custom_price)?.let {
+            findViewById<TextView>(R.id.tv_custom_price)?.let {
                 it.text = "${price}元"
             }
         }
@@ -101,7 +101,7 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
             if (!TextUtils.isEmpty(price)) {
                 addPrice = price.toDouble()
             } else {
-                selectAddOption(findViewById<TextView>(ViewIds.tv_no_add)!!, false)
+                selectAddOption(findViewById<TextView>(R.id.tv_no_add)!!, false)
             }
         }
     }
@@ -110,78 +110,78 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
     fun selectAddOption(selected: View, isCustom: Boolean) {
         customSelected = isCustom
 
-        findViewById<TextView>(ViewIds.tv_no_add)?.isEnabled = true
-        findViewById<TextView>(ViewIds.tv_add_five)?.isEnabled = true
-        findViewById<TextView>(ViewIds.tv_add_ten)?.isEnabled = true
-        findViewById<TextView>(ViewIds.tv_add_twenty)?.isEnabled = true
-        findViewById<TextView>(ViewIds.tv_custom_price)?.isEnabled = true
+        findViewById<TextView>(R.id.tv_no_add)?.isEnabled = true
+        findViewById<TextView>(R.id.tv_add_five)?.isEnabled = true
+        findViewById<TextView>(R.id.tv_add_ten)?.isEnabled = true
+        findViewById<TextView>(R.id.tv_add_twenty)?.isEnabled = true
+        findViewById<TextView>(R.id.tv_custom_price)?.isEnabled = true
         selected.isEnabled = false
 
         // Custom mode hides the label so the edit field is reachable, opens the keyboard and puts
         // the cursor after the existing text.
         if (isCustom) {
-            findViewById<TextView>(ViewIds.tv_custom_price)?.visibility = View.GONE
-            KeyboardUtils.showSoftInput(findViewById<EditText>(ViewIds.et_custom_price))
+            findViewById<TextView>(R.id.tv_custom_price)?.visibility = View.GONE
+            KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.et_custom_price))
             // 调整光标
-            val price = findViewById<EditText>(ViewIds.et_custom_price).text.toString()
-            findViewById<EditText>(ViewIds.et_custom_price).setSelection(price.length)
+            val price = findViewById<EditText>(R.id.et_custom_price).text.toString()
+            findViewById<EditText>(R.id.et_custom_price).setSelection(price.length)
         } else {
-            findViewById<TextView>(ViewIds.tv_custom_price)?.visibility = View.VISIBLE
-            KeyboardUtils.hideSoftInput(findViewById<EditText>(ViewIds.et_custom_price))
+            findViewById<TextView>(R.id.tv_custom_price)?.visibility = View.VISIBLE
+            KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_custom_price))
             updateCustomPrice()
         }
     }
 
     override fun initViews() {
         // Three characters caps a custom amount at "999".
-        findViewById<EditText>(ViewIds.et_custom_price)!!.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(3)))
-        findViewById<TextView>(ViewIds.tv_no_add)?.setOnClickListener(ZeroRateClickListener(this))
-        findViewById<TextView>(ViewIds.tv_add_five)?.setOnClickListener(FiveRateClickListener(this))
-        findViewById<TextView>(ViewIds.tv_add_ten)?.setOnClickListener(TenRateClickListener(this))
-        findViewById<TextView>(ViewIds.tv_add_twenty)?.setOnClickListener(TwentyRateClickListener(this))
-        findViewById<TextView>(ViewIds.tv_custom_price)?.setOnClickListener(EnableRateClickListener(this))
+        findViewById<EditText>(R.id.et_custom_price)!!.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(3)))
+        findViewById<TextView>(R.id.tv_no_add)?.setOnClickListener(ZeroRateClickListener(this))
+        findViewById<TextView>(R.id.tv_add_five)?.setOnClickListener(FiveRateClickListener(this))
+        findViewById<TextView>(R.id.tv_add_ten)?.setOnClickListener(TenRateClickListener(this))
+        findViewById<TextView>(R.id.tv_add_twenty)?.setOnClickListener(TwentyRateClickListener(this))
+        findViewById<TextView>(R.id.tv_custom_price)?.setOnClickListener(EnableRateClickListener(this))
 
         // Extras are required; starting without them throws.
         isShopSet = intent.extras!!.getBoolean("isShopSet")
         setTitle("店铺设置")
 
-        findViewById<ImageView>(ViewIds.iv_shop_logo)!!.setOnClickListener(ModeOneClickListener(this))
+        findViewById<ImageView>(R.id.iv_shop_logo)!!.setOnClickListener(ModeOneClickListener(this))
 
-        findViewById<LinearLayout>(ViewIds.ll_qr)!!.setOnClickListener(ModeTwoClickListener(this))
-        findViewById<LinearLayout>(ViewIds.ll_update)!!.setOnClickListener(ModeTwoAltClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_qr)!!.setOnClickListener(ModeTwoClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_update)!!.setOnClickListener(ModeTwoAltClickListener(this))
 
-        findViewById<TextView>(ViewIds.tv_save).setOnClickListener(ShopSettingSaveListener(this))
+        findViewById<TextView>(R.id.tv_save).setOnClickListener(ShopSettingSaveListener(this))
 
         if (isShopSet) {
             distributorBean = intent.extras!!.getParcelable<DistributorBean>("distributorBean")
             logoUrl = distributorBean!!.image
             showLogo(distributorBean!!.image)
-            findViewById<EditText>(ViewIds.et_shop_name)!!.setText(distributorBean!!.distributorName)
-            findViewById<NewSwitchButton>(ViewIds.sv_touch_id)!!.setChecked(distributorBean!!.autoSyncActivity == 1)
+            findViewById<EditText>(R.id.et_shop_name)!!.setText(distributorBean!!.distributorName)
+            findViewById<NewSwitchButton>(R.id.sv_touch_id)!!.setChecked(distributorBean!!.autoSyncActivity == 1)
 
             // Only 0, 5, 10 and 20 map to fixed options; any other value is shown as text in the
             // custom field.
             val addedPrice = distributorBean?.increasePrice
             when (addedPrice) {
                 0 -> {
-                    selectAddOption(findViewById<TextView>(ViewIds.tv_no_add), false)
+                    selectAddOption(findViewById<TextView>(R.id.tv_no_add), false)
                     addPrice = 0.0
                 }
                 5 -> {
-                    selectAddOption(findViewById<TextView>(ViewIds.tv_add_five), false)
+                    selectAddOption(findViewById<TextView>(R.id.tv_add_five), false)
                     addPrice = 5.0
                 }
                 10 -> {
-                    selectAddOption(findViewById<TextView>(ViewIds.tv_add_ten), false)
+                    selectAddOption(findViewById<TextView>(R.id.tv_add_ten), false)
                     addPrice = 10.0
                 }
                 20 -> {
-                    selectAddOption(findViewById<TextView>(ViewIds.tv_add_twenty), false)
+                    selectAddOption(findViewById<TextView>(R.id.tv_add_twenty), false)
                     addPrice = 20.0
                 }
                 else -> {
-                    selectAddOption(findViewById<TextView>(ViewIds.tv_custom_price), true)
-                    findViewById<EditText>(ViewIds.et_custom_price)!!.setText(addedPrice.toString())
+                    selectAddOption(findViewById<TextView>(R.id.tv_custom_price), true)
+                    findViewById<EditText>(R.id.et_custom_price)!!.setText(addedPrice.toString())
                 }
             }
 
@@ -194,9 +194,9 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
             val headPortrait = userInfo.headPortrait
             if (!TextUtils.isEmpty(headPortrait)) {
                 logoUrl = headPortrait
-                ImageLoader.displayWithPlaceholder(headPortrait, findViewById<ImageView>(ViewIds.iv_shop_logo)!!, R.drawable.my_default_portrait)
+                ImageLoader.displayWithPlaceholder(headPortrait, findViewById<ImageView>(R.id.iv_shop_logo)!!, R.drawable.my_default_portrait)
             }
-            selectAddOption(findViewById<TextView>(ViewIds.tv_no_add), false)
+            selectAddOption(findViewById<TextView>(R.id.tv_no_add), false)
             addPrice = 0.0
         }
     }
@@ -236,13 +236,13 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         // ll_qr and ll_update are always set opposite to each other, so exactly one is visible.
         if (distributorBean != null) {
             // 有二维码时显示 ll_qr，没有时显示 ll_update
-            findViewById<LinearLayout>(ViewIds.ll_qr)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.GONE else View.VISIBLE
-            findViewById<LinearLayout>(ViewIds.ll_update)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(R.id.ll_qr)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.GONE else View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_update)!!.visibility = if (StringUtils.isEmpty(distributorBean!!.qrCode)) View.VISIBLE else View.GONE
         }
     }
 
     internal fun showLogo(url: String) {
-        ImageLoader.displayRounded(url, findViewById<ImageView>(ViewIds.iv_shop_logo)!!, 4)
+        ImageLoader.displayRounded(url, findViewById<ImageView>(R.id.iv_shop_logo)!!, 4)
     }
 
     companion object

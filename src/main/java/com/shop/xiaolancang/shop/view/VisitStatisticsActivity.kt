@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ViewIds
+import com.union.xlc.R
 import app.adapter2.VisitInfoAdapter
 import app.shop.presenter.VisitInfoPresenter
 import com.shop.base.base.BaseListActivity
@@ -30,7 +30,7 @@ class VisitStatisticsActivity : BaseListActivity<VisitInfoPresenter>(), VisitInf
         // With a null parent, the layout_ attributes on the footer's root are not applied.
         val footView = LayoutInflater.from(this).inflate(R.layout.item_foot_view_text, null)
         logisticalDetailAdapter.a(footView)
-        val recyclerView = findViewById<RecyclerView>(ViewIds.visit_list)
+        val recyclerView = findViewById<RecyclerView>(R.id.visit_list)
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.adapter = logisticalDetailAdapter
@@ -45,12 +45,12 @@ class VisitStatisticsActivity : BaseListActivity<VisitInfoPresenter>(), VisitInf
         // Null and empty lists are treated the same: the list is hidden and the no-content stub is
         // shown.
         if (infoBeans == null || infoBeans.isEmpty()) {
-            findViewById<RecyclerView>(ViewIds.visit_list)!!.visibility = View.GONE
-            findViewById<ViewStub>(ViewIds.noContentView)!!.visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.visit_list)!!.visibility = View.GONE
+            findViewById<ViewStub>(R.id.noContentView)!!.visibility = View.VISIBLE
             showNoContent("暂无数据")
         } else {
-            findViewById<RecyclerView>(ViewIds.visit_list)!!.visibility = View.VISIBLE
-            findViewById<ViewStub>(ViewIds.noContentView)!!.visibility = View.GONE
+            findViewById<RecyclerView>(R.id.visit_list)!!.visibility = View.VISIBLE
+            findViewById<ViewStub>(R.id.noContentView)!!.visibility = View.GONE
             logisticalDetailAdapter.a(infoBeans)
         }
     }
