@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's REST server (https://api.store.example/app/): a small HTTP server on a
  * loopback port that serves the paths of the app's Retrofit interfaces in the JSON envelope the
  * app reads ({success, result, page, errorCode, errorMessage}). Its data lives in memory, seeded
- * from stubs/server/seed.json. Each area of the app registers its paths in a class of its own
- * (UserRoutes, ...).
+ * from the plain data files in stubs/server/seed/ (each top-level key a collection). Each area of
+ * the app registers its paths in a class of its own (UserRoutes, ...).
  */
 public class StoreServer {
 
@@ -51,8 +51,13 @@ public class StoreServer {
     /** Uploaded files by name. */
     final Map<String, byte[]> files = new LinkedHashMap<>();
 
-    public StoreServer(File seed) throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+    public StoreServer(File seedFolder) throws IOException {
+        data = new JSONObject(true);
+        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(seeds);
+        for (File seed : seeds) {
+            data.putAll(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/app/", this::handle);
@@ -60,10 +65,10 @@ public class StoreServer {
         CommonRoutes.register(this);
     }
 
-    /** One server for the whole process, started on first use from the seed in stubs/server. */
+    /** One server for the whole process, started on first use from the seed in stubs/server/seed. */
     public static synchronized StoreServer shared() throws IOException {
         if (shared == null) {
-            shared = new StoreServer(new File(System.getProperty("xlc.server.seed", "stubs/server/seed.json")));
+            shared = new StoreServer(new File(System.getProperty("xlc.server.seed", "stubs/server/seed")));
             shared.start();
         }
         return shared;
