@@ -3,6 +3,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -29,8 +30,9 @@ import java.util.regex.Pattern;
  * Stand-in for the app's REST server (https://api.store.example/app/): a small HTTP server on a
  * loopback port that serves the paths of the app's Retrofit interfaces in the JSON envelope the
  * app reads ({success, result, page, errorCode, errorMessage}). Its data lives in memory, seeded
- * from the plain data files in stubs/server/seed/ (each top-level key a collection). Each area of
- * the app registers its paths in a class of its own (UserRoutes, ...).
+ * from the plain data files in stubs/server/seed/ (each top-level key a collection; "{server}" in
+ * them stands for this server's base URL, and a key "xMinutesAgo" for a time relative to the
+ * start). Each area of the app registers its paths in a class of its own (UserRoutes, ...).
  */
 public class StoreServer {
 
@@ -52,17 +54,50 @@ public class StoreServer {
     final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public StoreServer(File seedFolder) throws IOException {
-        data = new JSONObject(true);
-        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
-        java.util.Arrays.sort(seeds);
-        for (File seed : seeds) {
-            data.putAll(JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)));
-        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/app/", this::handle);
+        data = new JSONObject(true);
+        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(seeds);
+        long now = System.currentTimeMillis();
+        for (File seed : seeds) {
+            String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+            data.putAll((JSONObject) relativeTimes(JSON.parseObject(text.replace("{server}", baseUrl()), Feature.OrderedField), now));
+        }
         UserRoutes.register(this);
         CommonRoutes.register(this);
+        ActivityRoutes.register(this);
+        SearchRoutes.register(this);
+        AddressRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        RefundRoutes.register(this);
+        CustomerOrderRoutes.register(this);
+        ShopRoutes.register(this);
+        MessageRoutes.register(this);
+        SchoolRoutes.register(this);
+    }
+
+    /**
+     * Seed times are relative to the start: a key "xMinutesAgo" becomes "x", the epoch
+     * milliseconds that many minutes before now.
+     */
+    private static Object relativeTimes(Object value, long now) {
+        if (value instanceof JSONArray) {
+            for (Object row : (JSONArray) value) relativeTimes(row, now);
+        } else if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            for (String key : new ArrayList<>(object.keySet())) {
+                relativeTimes(object.get(key), now);
+                if (key.endsWith("MinutesAgo")) {
+                    long millis = now - Math.round(object.getDoubleValue(key) * 60_000);
+                    object.put(key.substring(0, key.length() - "MinutesAgo".length()), millis);
+                    object.remove(key);
+                }
+            }
+        }
+        return value;
     }
 
     /** One server for the whole process, started on first use from the seed in stubs/server/seed. */
@@ -245,15 +280,29 @@ public class StoreServer {
         synchronized (this) {
             bytes = files.get(name);
         }
+        if (bytes == null && name.endsWith(".png")) bytes = placeholderPng(name);
         if (bytes == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A small solid-colour picture for an image of the seed that was never uploaded; its colour follows the name. */
+    static byte[] placeholderPng(String name) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x808080 | (name.hashCode() & 0x7F7F7F);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -281,6 +330,40 @@ public class StoreServer {
             if (((JSONObject) row).getLongValue("id") == id) return (JSONObject) row;
         }
         return null;
+    }
+
+    /** The first row of the collection whose key has that value (compared as text), or null. */
+    public JSONObject find(String table, String key, Object value) {
+        for (Object row : table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(((JSONObject) row).get(key)))) return (JSONObject) row;
+        }
+        return null;
+    }
+
+    /** An ordered JSON object of key, value, key, value, ... */
+    public static JSONObject json(Object... keysAndValues) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return object;
+    }
+
+    /** Epoch milliseconds as the app's "yyyy-MM-dd HH:mm:ss" text ("" for 0). */
+    public static String time(long millis) {
+        return millis <= 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" text as epoch milliseconds. */
+    public static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("not a time: " + time);
+        }
+    }
+
+    /** An amount as the app shows it, e.g. "12.50". */
+    public static String money(double amount) {
+        return java.math.BigDecimal.valueOf(amount).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The next free id of a collection. */

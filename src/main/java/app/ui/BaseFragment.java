@@ -157,6 +157,14 @@ public abstract class BaseFragment<P extends BasePresenter>
     }
 
     @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void hideLoading() {
     }
 }

@@ -1,6 +1,10 @@
 package com.union.xlc;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.shop.core.NetManager;
@@ -31,6 +35,30 @@ public abstract class AppTestCase {
         server = StoreServer.shared();
         System.setProperty(RetrofitManager.SERVER_URL_SETTING, server.baseUrl());
         NetManager.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The texts of the shown text views under a view, in layout order, one a line. */
+    public static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collectText(view, out);
+        return out.toString();
+    }
+
+    /** The texts an activity shows. */
+    public static String textOf(Activity activity) {
+        return textOf(activity.getWindow().getDecorView());
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), out);
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
