@@ -1,11 +1,13 @@
 package com.shop.base.mvp;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * MVP presenter base: holds the attached view and the lifecycle its requests are bound to.
  * Subclasses read them under the names view, mView or mvpView and provider, mProvider,
- * lifecycle or tag; all are set on attach and cleared on detach.
+ * lifecycle or tag; all are set on attach and cleared on detach. The requests take the lifecycle as
+ * an activity's; a fragment's binds the same way.
  */
 public class BasePresenter<V> {
 
@@ -13,11 +15,12 @@ public class BasePresenter<V> {
     public V mView;
     public V mvpView;
 
-    public LifecycleProvider provider;
-    public LifecycleProvider mProvider;
-    public LifecycleProvider lifecycle;
-    public LifecycleProvider tag;
+    public LifecycleProvider<ActivityEvent> provider;
+    public LifecycleProvider<ActivityEvent> mProvider;
+    public LifecycleProvider<ActivityEvent> lifecycle;
+    public LifecycleProvider<ActivityEvent> tag;
 
+    @SuppressWarnings("unchecked")
     public void attachView(LifecycleProvider provider, V view) {
         this.view = view;
         this.mView = view;
