@@ -19,14 +19,14 @@ class CustomerOrderAdapter :
 
 
     override fun convert(helper: BaseViewHolder, item: CustomerOrderItemInfo) {
-        helper.a(R.id.tv_order_num, "订单号：${item.orderNo}")
-        helper.a(R.id.tv_order_status_desc, item.orderStatusDesc)
-        helper.a(R.id.tv_order_time, "下单时间：${TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss")}")
-        helper.a(R.id.tv_order_goods_num, "共${item.goodsNum}件商品")
+        helper.setText(R.id.tv_order_num, "订单号：${item.orderNo}")
+        helper.setText(R.id.tv_order_status_desc, item.orderStatusDesc)
+        helper.setText(R.id.tv_order_time, "下单时间：${TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss")}")
+        helper.setText(R.id.tv_order_goods_num, "共${item.goodsNum}件商品")
 
-        helper.a(R.id.tv_total_amount, "合计:¥${item.totalAmount}")
+        helper.setText(R.id.tv_total_amount, "合计:¥${item.totalAmount}")
 
-        helper.a(R.id.tv_custom_order_status_desc, item.returnStatusDesc)
+        helper.setText(R.id.tv_custom_order_status_desc, item.returnStatusDesc)
 
         // v_split's final state is set by bindCountdown, which runs later in this method and hides
         // it for every status but 10.
@@ -34,11 +34,11 @@ class CustomerOrderAdapter :
             || item.orderStatus == 72
             || item.orderStatus == 30 || item.orderStatus == 31
         ) {
-            helper.b(R.id.v_split, true)
-            helper.b(R.id.ll_more_info, true)
+            helper.setGone(R.id.v_split, true)
+            helper.setGone(R.id.ll_more_info, true)
         } else {
-            helper.b(R.id.v_split, false)
-            helper.b(R.id.ll_more_info, false)
+            helper.setGone(R.id.v_split, false)
+            helper.setGone(R.id.ll_more_info, false)
         }
         // Order matters: bindCountdown must follow the visibility block, because it overrides
         // v_split.
@@ -48,31 +48,31 @@ class CustomerOrderAdapter :
     }
 
     fun bindCountdown(helper: BaseViewHolder, item: CustomerOrderItemInfo) {
-        val cvCountdownView = helper.c(R.id.cv_countdownView) as CountdownView
+        val cvCountdownView = helper.getView<CountdownView>(R.id.cv_countdownView) as CountdownView
         if (item.orderStatus == 10) {
             // remaining time until the unpaid order expires
             val dTime =
                 item.orderTime + AppSettings.waitPayTime - System.currentTimeMillis()
             if (dTime > 0L) {
-                helper.b(R.id.ll_pay_remain_time, true)
-                helper.b(R.id.v_split, true)
-                cvCountdownView.b(dTime)
+                helper.setGone(R.id.ll_pay_remain_time, true)
+                helper.setGone(R.id.v_split, true)
+                cvCountdownView.start(dTime)
             } else {
-                cvCountdownView.c()
-                helper.b(R.id.ll_pay_remain_time, false)
-                helper.b(R.id.v_split, false)
+                cvCountdownView.stop()
+                helper.setGone(R.id.ll_pay_remain_time, false)
+                helper.setGone(R.id.v_split, false)
             }
         } else {
-            helper.b(R.id.ll_pay_remain_time, false)
-            helper.b(R.id.v_split, false)
+            helper.setGone(R.id.ll_pay_remain_time, false)
+            helper.setGone(R.id.v_split, false)
         }
     }
 
     fun bindFirstButton(helper: BaseViewHolder, item: CustomerOrderItemInfo) {
-        helper.a(
+        helper.addOnClickListener(
             R.id.tv_btn_first
         )
-        val tvBtnFirst = helper.c(R.id.tv_btn_first) as TextView
+        val tvBtnFirst = helper.getView<TextView>(R.id.tv_btn_first) as TextView
         // When operate is null or empty, the button is hidden.
         if (!TextUtils.isEmpty(item.operate)) {
             tvBtnFirst.visibility = View.VISIBLE
@@ -86,14 +86,14 @@ class CustomerOrderAdapter :
         // A fresh adapter and listener are built on every bind, because the listener captures this
         // helper; a recycled holder never keeps the previous order's listener.
         val orderGoodsAdapter = GoodsInfoAdapter()
-        orderGoodsAdapter.a(OrderGoodsClickListener(this, helper))
+        orderGoodsAdapter.setOnItemClickListener(OrderGoodsClickListener(this, helper))
         val mGoodsList =
-            helper.c(R.id.goods_list) as RecyclerView
+            helper.getView<RecyclerView>(R.id.goods_list) as RecyclerView
         mGoodsList.setHasFixedSize(true)
         mGoodsList.layoutManager = LinearLayoutManager(mContext)
         mGoodsList.adapter = orderGoodsAdapter
         val skuList = item.skuList
-        orderGoodsAdapter.a(skuList)
+        orderGoodsAdapter.setNewData(skuList)
     }
 
 

@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 class CustomerReturnOrderAdapter :
     BaseQuickAdapter<CustomerReturnOrderItemInfo, BaseViewHolder>(R.layout.item_customer_order_service_info) {
     override fun convert(helper: BaseViewHolder, item: CustomerReturnOrderItemInfo) {
-        helper.a(R.id.tv_order_num, "订单号：${item.orderNo}")
+        helper.setText(R.id.tv_order_num, "订单号：${item.orderNo}")
 
-        helper.a(R.id.tv_order_status_desc, item.statusDesc)
-        helper.a(R.id.tv_order_time, "申请时间：${item.returnApplyTime}")
-        helper.a(R.id.tv_goods_num, "共${item.goodsNum}件商品")
-        helper.a(R.id.tv_total_amount, "合计:¥${item.returnAmount}")
-        helper.a(R.id.tv_return_type, item.returnTypeDesc)
+        helper.setText(R.id.tv_order_status_desc, item.statusDesc)
+        helper.setText(R.id.tv_order_time, "申请时间：${item.returnApplyTime}")
+        helper.setText(R.id.tv_goods_num, "共${item.goodsNum}件商品")
+        helper.setText(R.id.tv_total_amount, "合计:¥${item.returnAmount}")
+        helper.setText(R.id.tv_return_type, item.returnTypeDesc)
         val skuList = item.skuList
 
         bindGoodsList(helper, skuList)
@@ -32,10 +32,10 @@ class CustomerReturnOrderAdapter :
         helper: BaseViewHolder,
         item: CustomerReturnOrderItemInfo
     ) {
-        helper.a(
+        helper.addOnClickListener(
             R.id.tv_btn_first
         )
-        val tvBtnFirst = helper.c(R.id.tv_btn_first) as TextView
+        val tvBtnFirst = helper.getView<TextView>(R.id.tv_btn_first) as TextView
 
         item.apply {
             // Every branch, else included, hides the button with the secondary style, so no status
@@ -67,13 +67,13 @@ class CustomerReturnOrderAdapter :
      */
     fun bindGoodsList(helper: BaseViewHolder, skuList: List<SkuListBean>) {
         val orderGoodsAdapter = GoodsInfoAdapter()
-        orderGoodsAdapter.a(ReturnGoodsClickListener(this, helper))
+        orderGoodsAdapter.setOnItemClickListener(ReturnGoodsClickListener(this, helper))
         val mGoodsList =
-            helper.c(R.id.goods_list) as RecyclerView
+            helper.getView<RecyclerView>(R.id.goods_list) as RecyclerView
         mGoodsList.setHasFixedSize(true)
         mGoodsList.layoutManager = LinearLayoutManager(mContext)
         mGoodsList.adapter = orderGoodsAdapter
-        orderGoodsAdapter.a(skuList)
+        orderGoodsAdapter.setNewData(skuList)
     }
 
     /**

@@ -8,15 +8,15 @@ class OrderGoodsClickListener(
     private val orderAdapter: CustomerOrderAdapter,
     private val helper: BaseViewHolder
 ) : BaseQuickAdapter.OnItemClickListener {
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,
         position: Int
     ) {
         // The inner list's position is ignored: the call reports this order row's itemView and
-        // helper.g(), and does nothing when l() is null.
-        orderAdapter.l()?.apply {
-            a(orderAdapter, helper.itemView, helper.g())
+        // helper.layoutPosition, and does nothing when no item listener is set.
+        orderAdapter.onItemClickListener?.apply {
+            onItemClick(orderAdapter, helper.itemView, helper.layoutPosition)
         }
     }
 }

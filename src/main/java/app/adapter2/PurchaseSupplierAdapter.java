@@ -34,9 +34,9 @@ public class PurchaseSupplierAdapter extends BaseQuickAdapter<PurchaseSupplierIt
         if (mTvPrice != null) {
             long price = item.getMinPrice();
             if (price == 0) {
-                helper.c(R.id.ll_select, false);
+                helper.setVisible(R.id.ll_select, false);
             } else {
-                helper.c(R.id.ll_select, true);
+                helper.setVisible(R.id.ll_select, true);
                 String content = "" + item.getMinPrice() + "";
                 SpannableString spannableString = new SpannableString(content);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(""));

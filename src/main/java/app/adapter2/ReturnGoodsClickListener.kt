@@ -8,15 +8,15 @@ class ReturnGoodsClickListener(
     private val returnAdapter: CustomerReturnOrderAdapter,
     private val helper: BaseViewHolder
 ) : BaseQuickAdapter.OnItemClickListener {
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,
         position: Int
     ) {
         // The inner list's position is ignored: the call reports this return row's itemView and
-        // helper.g(), and does nothing when l() is null.
-        returnAdapter.l()?.apply {
-            a(returnAdapter, helper.itemView, helper.g())
+        // helper.layoutPosition, and does nothing when no item listener is set.
+        returnAdapter.onItemClickListener?.apply {
+            onItemClick(returnAdapter, helper.itemView, helper.layoutPosition)
         }
     }
 }

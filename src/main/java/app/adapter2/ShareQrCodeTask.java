@@ -9,7 +9,7 @@ import app.countdown.DensityUtils;
 import app.constants.ImageLoader;
 import app.share2.AsyncTask;
 
-import e.f.c.a_2;
+import com.example.qrcode.QRCodeEncoder;
 
 public class ShareQrCodeTask extends AsyncTask<Bitmap> {
     public final ShareImageTask owner;
@@ -26,7 +26,7 @@ public class ShareQrCodeTask extends AsyncTask<Bitmap> {
 
         String content = "" + owner.pagerAdapter.shops.get(owner.position).getDistributorId();
 
-        Bitmap qrImage = a_2.a(content, DensityUtils.dp2px(52.0F), Color.parseColor(""), logo);
+        Bitmap qrImage = QRCodeEncoder.createQRCode(content, DensityUtils.dp2px(52.0F), Color.parseColor(""), logo);
 
         return qrImage;
     }

@@ -10,9 +10,9 @@ class VisitInfoAdapter : BaseQuickAdapter<VisitInfoBean, BaseViewHolder>(
 ) {
     override fun convert(helper: BaseViewHolder, item: VisitInfoBean) {
         // The label text is set even when sort is 0, giving "TOP0"; sort 3 gives "TOP3".
-        helper.c(R.id.tv_list_names_by_seniority, item.sort != 0)
-        helper.a(R.id.tv_list_names_by_seniority, "TOP${item.sort}")
-        helper.a(R.id.tv_seniority_name, item.activityName)
-        helper.a(R.id.tv_seniority_count, "访问${item.frequency}次")
+        helper.setVisible(R.id.tv_list_names_by_seniority, item.sort != 0)
+        helper.setText(R.id.tv_list_names_by_seniority, "TOP${item.sort}")
+        helper.setText(R.id.tv_seniority_name, item.activityName)
+        helper.setText(R.id.tv_seniority_count, "访问${item.frequency}次")
     }
 }

@@ -24,6 +24,7 @@ object ShareHelper {
      * from ThumbnailShareTask.
      */
     val listener = ShareResultListener()
+    @JvmStatic
     fun shareImage(activity: Activity, bitmap: Bitmap?, type: Int) {
         toPlatform(type)?.let {
             var image = UMImage(activity, bitmap)

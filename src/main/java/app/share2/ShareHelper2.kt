@@ -177,6 +177,7 @@ object ShareHelper2
      * 根据布局自动生成Bitmap数据
      */
     @Suppress("unused")
+    @JvmStatic
     fun captureView(view: View): Bitmap {
         // The view must already be laid out; a zero width or height makes createBitmap throw.
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

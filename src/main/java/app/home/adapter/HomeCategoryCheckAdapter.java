@@ -50,6 +50,15 @@ public class HomeCategoryCheckAdapter extends BaseQuickAdapter<HomeCategory, Bas
     }
 
 
+    /**
+     * Redraws the rows after the list was swapped, with the first row checked again.
+     */
+    public void refresh() {
+        checkPosition = 0;
+        lastCheckPosition = 0;
+        notifyDataSetChanged();
+    }
+
     public interface OnCategoryCheckListener {
         /**
          * @param lastPosition 上一次点击的categoryCheck

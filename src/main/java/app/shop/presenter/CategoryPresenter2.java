@@ -13,6 +13,10 @@ public class CategoryPresenter2 extends BasePresenter<CategoryPresenter2.Categor
         void showCategories(List<HomeCategory> categories);
     }
 
+    public static BaseView viewOf(CategoryPresenter2 presenter) {
+        return presenter.mvpView;
+    }
+
     public void loadCategories() {
         ActivityRequests.loadChildCategories("", 1, "", 0L, tag, new SubCategoryCallback(CategoryPresenter2.this));
     }

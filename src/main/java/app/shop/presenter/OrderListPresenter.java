@@ -2,7 +2,10 @@ package app.shop.presenter;
 
 import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
+import com.shop.xiaolancang.bean.order.CustomerOrderItemInfo;
 import app.order.OrderRequests;
+
+import java.util.List;
 
 public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderListView> {
     public static BaseView viewOf(OrderListPresenter presenter) {
@@ -14,6 +17,9 @@ public class OrderListPresenter extends BasePresenter<OrderListPresenter.OrderLi
     }
 
     public interface OrderListView extends BaseView {
+        void showOrders(List<CustomerOrderItemInfo> result);
+
+        void showNoMoreData();
 
     }
 

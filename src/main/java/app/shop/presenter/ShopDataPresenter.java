@@ -4,10 +4,23 @@ import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
 import app.order.OrderRequests;
 import app.shop.distributor.api.DistributorApi;
+import com.shop.xiaolancang.bean.order.OrderCount;
+import com.shop.xiaolancang.bean.shop.DistributorBean;
+import com.shop.xiaolancang.bean.shop.ShopVisitUserBean;
+import com.shop.xiaolancang.bean.shop.VisitInfoBean;
+
+import java.util.List;
 
 public class ShopDataPresenter extends BasePresenter<ShopDataPresenter.ShopDataView> {
 
     public interface ShopDataView extends BaseView {
+        void showDistributor(DistributorBean distributorBean);
+
+        void showOrderCount(OrderCount result);
+
+        void showVisitUserStats(ShopVisitUserBean shopVisitUserBean);
+
+        void showVisitInfoList(List<VisitInfoBean> infoBeans);
     }
 
     public void loadOrderCount() {

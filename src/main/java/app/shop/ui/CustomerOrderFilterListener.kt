@@ -3,7 +3,7 @@ package app.shop.ui
 import android.view.View
 import app.dialog.share.showTabList
 import com.shop.xiaolancang.shop.view.CustomerOrderServiceActivity
-import kotlinx.android.synthetic.main.activity_customer_order_service.*
+import kotlinx.android.synthetic.main.activity_my_order_service.*
 
 class CustomerOrderFilterListener(val activity: CustomerOrderServiceActivity,
                                   val filterItems: ArrayList<String>) : View.OnClickListener {

@@ -51,6 +51,10 @@ class CustomerOrderFragment : BaseListFragment<OrderListPresenter>(), OrderListP
         order_list.adapter = customerOrderAdapter
     }
 
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
+
     override fun postPresenterInit() {
 
     }

@@ -51,6 +51,10 @@ class CustomerReturnOrderFragment : BaseListFragment<ReturnOrderListPresenter>()
         order_list.adapter = customerOrderServiceAdapter
     }
 
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
+
     override fun postPresenterInit() {
 
     }

@@ -29,6 +29,14 @@ public class JoinDistributorFragment extends BaseFragment<EmptyPresenter> {
     }
 
     @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void postPresenterInit() {
 
     }

@@ -33,6 +33,14 @@ public class NewShopFragment extends BaseFragment<SimplePresenter>
     }
 
     @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void postPresenterInit() {
 
     }
@@ -57,11 +65,11 @@ public class NewShopFragment extends BaseFragment<SimplePresenter>
     }
 
     public final void showTab(int index) {
-        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         for (int i = 0; i < fragmentClasses.size(); i++) {
             if (i != index && fragmentCache.get(i) != null) {
-                transaction.c(fragmentCache.get(i));
+                transaction.hide(fragmentCache.get(i));
             }
         }
 
@@ -71,13 +79,13 @@ public class NewShopFragment extends BaseFragment<SimplePresenter>
         }
 
         if (!fragment.isAdded()) {
-            transaction.a(R.id.fl_content, fragment);
+            transaction.add(R.id.fl_content, fragment);
         } else {
-            transaction.e(fragment);
+            transaction.show(fragment);
             fragment.logIndex(index);
         }
 
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public final BaseFragment getOrCreateFragment(int index) {

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.widget.tab.OnIndexChangeListener
+import app.widget.OnIndexChangeListener
 
 /**
  * This ignores every index change, the same way NoOpIndexListener does.

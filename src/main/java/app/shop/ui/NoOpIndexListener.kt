@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.widget.tab.OnIndexChangeListener
+import app.widget.OnIndexChangeListener
 
 /**
  * This listener ignores every index change, for tabs that need no reaction.

@@ -64,13 +64,21 @@ public class PurchaseSupplierFragment extends BaseListFragment<SecondCategoryIte
 
     public final void initAdapter() {
         adapter = new PurchaseSupplierAdapter(R.layout.item_shop_stock_goods_manager_activities, supplierItems);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.ff_activities) {
                 PurchaseSupplierItemInfo purchaseSupplierItemInfo = supplierItems.get(position);
                 NavigationKt.openActivityDetail(purchaseSupplierItemInfo.getActivityId());
             }
         });
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     @Override
@@ -99,11 +107,11 @@ public class PurchaseSupplierFragment extends BaseListFragment<SecondCategoryIte
         ArrayList<Long> supplierIds = new ArrayList<>();
         for (PurchaseSupplierItemInfo item : items) {
             if (item.isSelected()) {
-                supplierIds.add(item.getSupplierId());
+                supplierIds.add((long) item.getSupplierId());
             }
         }
         supplierItems.addAll(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         SupplierIdHolder event = new SupplierIdHolder();
         event.setSupplierIds(supplierIds);
@@ -129,7 +137,7 @@ public class PurchaseSupplierFragment extends BaseListFragment<SecondCategoryIte
         for (PurchaseSupplierItemInfo item : supplierItems) {
             item.setSelected(selectAll);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public interface OnDataChangedListener {

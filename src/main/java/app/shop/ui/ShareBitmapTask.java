@@ -18,7 +18,7 @@ public class ShareBitmapTask extends AsyncTask<Bitmap> {
 
     @Override
     public Bitmap compute() {
-        return activity.currentView2 == null ? null : ShareHelper2.captureView(activity.currentView2);
+        return ShopShareActivity.getCurrentView2(activity) == null ? null : ShareHelper2.captureView(ShopShareActivity.getCurrentView2(activity));
     }
 
     @Override

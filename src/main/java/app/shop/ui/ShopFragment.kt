@@ -20,7 +20,6 @@ import com.shop.xiaolancang.bean.order.OrderCount
 import com.shop.xiaolancang.bean.shop.DistributorBean
 import com.shop.xiaolancang.bean.shop.ShopVisitUserBean
 import com.shop.xiaolancang.bean.shop.VisitInfoBean
-import com.union.xlc.R
 
 /**
  * The shop overview screen. ShopDataPresenter fills it through the ShopDataView callbacks below.
@@ -70,6 +69,10 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
             .setOnClickListener(AfterSaleClickListener)
     }
 
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
+
     override fun postPresenterInit() {
 
     }
@@ -107,7 +110,7 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
             distributorBean?.distributorName
         // The id and image are cached in the UserManager singleton as well as shown here.
         UserManager.getInstance().distributorId = distributorBean!!.id
-        UserManager.getInstance().distributorImage = distributorBean.image
+        UserManager.getInstance().setDistributorImage(distributorBean.image)
         val shopImg = distributorBean.image
         ImageLoader.display(
             shopImg,
@@ -185,10 +188,10 @@ class ShopFragment : BaseFragment<ShopDataPresenter>(), ShopDataPresenter.ShopDa
             // At most three entries are shown. subList returns a view backed by infoBeans, not a
             // copy.
             if (infoBeans.size <= 3) {
-                logisticalDetailAdapter.a(infoBeans)
+                logisticalDetailAdapter.setNewData(infoBeans)
             } else {
                 val  smallInfoBeans = infoBeans.subList(0, 3)
-                logisticalDetailAdapter.a(smallInfoBeans)
+                logisticalDetailAdapter.setNewData(smallInfoBeans)
             }
 
         }

@@ -41,9 +41,17 @@ public class ShopInSaleGoodsFragment extends BaseListFragment<CategoryPresenter>
     }
 
     @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void postPresenterInit() {
         adapter = new HomeCategoryAdapter(R.layout.item_home_goods_classification_new, categories);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             NavigationKt.openGoodsClassificationDetails(categories.get(position).getName(), categories.get(position).getId(), 2);
         });
 
@@ -65,7 +73,7 @@ public class ShopInSaleGoodsFragment extends BaseListFragment<CategoryPresenter>
         } else {
             super.hideNoContent();
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 

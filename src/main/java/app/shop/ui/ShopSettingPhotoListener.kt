@@ -6,20 +6,20 @@ import com.shop.xiaolancang.shop.view.ShopSettingActivity
 import com.sl.utakephoto.exception.TakeException
 import kotlinx.android.synthetic.main.activity_shop_setting.*
 import com.sl.utakephoto.manager.ITakePhotoResult
-import lib.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.LogUtils
 
 class ShopSettingPhotoListener(val activity: ShopSettingActivity) : ITakePhotoResult {
-    override fun onTakeFail(ex: TakeException) {
-        LogUtils.logError("ShopSettingActivity", ex)
+    override fun takeFailure(ex: TakeException) {
+        LogUtils.e("ShopSettingActivity", ex)
     }
 
-    override fun onTakeSuccess(photos: List<Uri>?) {
+    override fun takeSuccess(photos: List<Uri>?) {
         // A null or empty result is ignored. Only the first photo is uploaded and shown.
         if (photos == null || photos.isEmpty()) {
             return
         }
-        val file = FileUtils.uriToFile(photos[0])
+        val file = UriUtils.uri2File(photos[0])
         activity.presenter.uploadImage(file.absolutePath)
 
         // When uploadTarget is 1, the logo preview is shown from the local Uri. Any other value
@@ -32,7 +32,7 @@ class ShopSettingPhotoListener(val activity: ShopSettingActivity) : ITakePhotoRe
         }
     }
 
-    override fun onTakeCancel() {
+    override fun takeCancel() {
 
     }
 }

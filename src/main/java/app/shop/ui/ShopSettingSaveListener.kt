@@ -17,7 +17,7 @@ class ShopSettingSaveListener(val activity: ShopSettingActivity) : View.OnClickL
         }
         // A custom price is sent exactly as typed. An empty entry shows a toast and cancels the
         // save. Otherwise the preset price from getAddPrice is sent as a string.
-        val addPrice = if (activity.isCustomSelected()) {
+        val addPrice = if (activity.customSelected) {
             val et = activity.et_custom_price.text.toString()
             if (StringUtils.isEmpty(et)) {
                 ToastUtils.show("加价不能为空")
@@ -25,15 +25,15 @@ class ShopSettingSaveListener(val activity: ShopSettingActivity) : View.OnClickL
             }
             et
         } else {
-            activity.getAddPrice().toString()
+            activity.addPrice.toString()
         }
 
         // Both calls take the same arguments. isShopSet decides whether the shop is updated or
         // created.
-        if (activity.isShopSet()) {
-            activity.presenter.updateShop(checked, activity.et_shop_name.text.toString(), activity.getLogoUrl(), addPrice, activity.getQrCodeUrl())
+        if (activity.isShopSet) {
+            activity.presenter.updateShop(checked, activity.et_shop_name.text.toString(), activity.logoUrl, addPrice, activity.qrCodeUrl)
         } else {
-            activity.presenter.createShop(checked, activity.et_shop_name.text.toString(), activity.getLogoUrl(), addPrice, activity.getQrCodeUrl())
+            activity.presenter.createShop(checked, activity.et_shop_name.text.toString(), activity.logoUrl, addPrice, activity.qrCodeUrl)
         }
     }
 }

@@ -41,9 +41,17 @@ public class ShopStockGoodsFragment extends BaseListFragment<HomeCategoryPresent
     }
 
     @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void postPresenterInit() {
         adapter = new HomeCategoryAdapter(R.layout.item_home_goods_classification_new, categories);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             NavigationKt.openGoodsClassificationDetails(categories.get(position).getName(), categories.get(position).getId(), 3);
         });
 
@@ -65,7 +73,7 @@ public class ShopStockGoodsFragment extends BaseListFragment<HomeCategoryPresent
         } else {
             super.hideNoContent();
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 

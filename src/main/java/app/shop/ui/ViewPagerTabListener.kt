@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.dialog.share.SortPopup
-import kotlinx.android.synthetic.main.activity_customer_order_service.*
+import kotlinx.android.synthetic.main.activity_my_order_service.*
 
 class ViewPagerTabListener(val pagerHost: CustomerOrderFilterListener) : SortPopup.SortItemCallback {
     override fun onItemSelected(index: Int) {

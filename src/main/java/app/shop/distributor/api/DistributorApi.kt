@@ -14,26 +14,30 @@ import com.trello.rxlifecycle3.android.ActivityEvent
 import com.blankj.utilcode.util.StringUtils
 import com.trello.rxlifecycle3.LifecycleProvider
 
+object DistributorApi {
+
 /**
  * Sends the IDs under "supplierIdList" to confirmSupplierActivity. The outcome reaches result
  * through Response.ModelResult, and provider is passed along with the request.
  */
+@JvmStatic
 fun updateSupplierIdList(
     itemList: ArrayList<Long>,
     provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<Boolean>
 ) {
     val requestData = RequestParams.Builder()
-        .also { it.params.put("supplierIdList", itemList) }
+        .also { it.getParams().put("supplierIdList", itemList) }
         .build()
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().confirmSupplierActivity(requestData),
+        ShopApi.getService().confirmSupplierActivity(requestData),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun saveDistributorItems(
     distributorId: Int,
     itemList: ArrayList<ItemList>,
@@ -47,12 +51,12 @@ fun saveDistributorItems(
                 it.put("distributorId", distributorId)
             }
         }
-        .also { it.params.put("itemList", itemList) }
+        .also { it.getParams().put("itemList", itemList) }
         .build()
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().confirmPurchaseItem(requestData),
+        ShopApi.getService().confirmPurchaseItem(requestData),
         Response.ModelResult(result)
     )
 }
@@ -61,6 +65,7 @@ fun saveDistributorItems(
  * Posts to joinDistributor. saveDistributorSettings sends the same five fields to
  * updateDistributor instead. imageQRUrl travels under the key "qrCode".
  */
+@JvmStatic
 fun updateDistributorSettings(
     autoSyncActivity: Int,
     distributorName: String,
@@ -80,44 +85,48 @@ fun updateDistributorSettings(
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().joinDistributor(requestData),
+        ShopApi.getService().joinDistributor(requestData),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun fetchDistributor(
     provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<DistributorBean>
 ) {
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().getDistributor(),
+        ShopApi.getService().getDistributor(),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun fetchVisitUserStats(
     provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<ShopVisitUserBean>
 ) {
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().getDataBoard(),
+        ShopApi.getService().getDataBoard(),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun fetchVisitInfoList(
     provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<List<VisitInfoBean>>
 ) {
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().getVisitStatistics(),
+        ShopApi.getService().getVisitStatistics(),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun saveDistributorSettings(
     autoSyncActivity: Int,
     distributorName: String,
@@ -137,18 +146,19 @@ fun saveDistributorSettings(
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().updateDistributor(requestData),
+        ShopApi.getService().updateDistributor(requestData),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun fetchShareShopList(
     provider: LifecycleProvider<ActivityEvent>,
     result: Response.Result<List<ShareShopBean>>
 ) {
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().getShareStore(),
+        ShopApi.getService().getShareStore(),
         Response.ModelResult(result)
     )
 }
@@ -156,6 +166,7 @@ fun fetchShareShopList(
 /**
  * Posts to addDistributorItem with no distributorId field.
  */
+@JvmStatic
 fun bindActivitySpu(
     activityId: Int,
     spuCode: String,
@@ -171,7 +182,7 @@ fun bindActivitySpu(
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().addDistributorItem(requestData),
+        ShopApi.getService().addDistributorItem(requestData),
         Response.ModelResult(result)
     )
 }
@@ -179,6 +190,7 @@ fun bindActivitySpu(
 /**
  * Posts to removeDistributorItem, and distributorId is always included, even when it is 0.
  */
+@JvmStatic
 fun bindActivitySpuToDistributor(
     activityId: Int,
     spuCode: String,
@@ -196,11 +208,12 @@ fun bindActivitySpuToDistributor(
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().removeDistributorItem(requestData),
+        ShopApi.getService().removeDistributorItem(requestData),
         Response.ModelResult(result)
     )
 }
 
+@JvmStatic
 fun fetchDistributorItems(
     distributorId: Long,
     secondCategoryId: Long,
@@ -228,7 +241,8 @@ fun fetchDistributorItems(
         .toRequestBody()
     RxUtils.subscribeWithLifecycle(
         provider,
-        ShopApi.getVisitStatistics().getSaleItemPage(requestData),
+        ShopApi.getService().getSaleItemPage(requestData),
         Response.ModelResult(result)
     )
+}
 }

@@ -11,6 +11,10 @@ public class ShareShopBean {
     private String distributorName;
     private String mainImage;
     private String summary;
+    /** The shop's id, encoded in the poster's QR code. */
+    private int distributorId;
+    /** The shop logo, drawn in the middle of the QR code. */
+    private String image;
     /** Never serialized. */
     private transient View currentView;
 
@@ -39,6 +43,22 @@ public class ShareShopBean {
 
     public void setSummary(String summary) {
         this.summary = summary;
+    }
+
+    public int getDistributorId() {
+        return distributorId;
+    }
+
+    public void setDistributorId(int distributorId) {
+        this.distributorId = distributorId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public View getCurrentView() {

@@ -3,8 +3,9 @@ package com.shop.xiaolancang.shop.view
 import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 
+import app.ui.BaseFragment
 import app.ui.FragmentTabAdapter
-import app.mall.base.widget.indicator.IndicatorBinder
+import app.widget.indicator.IndicatorBinder
 import app.shop.presenter.OrderListPresenter
 import app.shop.ui.CustomerOrderFragment
 import app.shop.ui.NoOpIndexListener
@@ -32,7 +33,7 @@ class CustomerOrderActivity : BaseActivity<OrderListPresenter>() {
     override fun initViews() {
         setTitle("客户订单")
         val titles = arrayListOf("全部", "待付款", "待发货", "待收货")
-        val fragments = arrayListOf(
+        val fragments = arrayListOf<BaseFragment<*>>(
             CustomerOrderFragment.newInstance(0),
             CustomerOrderFragment.newInstance(1),
             CustomerOrderFragment.newInstance(2),

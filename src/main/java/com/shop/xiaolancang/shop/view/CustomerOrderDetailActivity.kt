@@ -22,7 +22,7 @@ class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
     OrderDetailPresenter.OrderDetailView {
 
     private var orderNo = ""
-    private var orderInfo: CustomerOrderItemInfo? = null
+    var orderInfo: CustomerOrderItemInfo? = null
     private lateinit var orderGoodsAdapter: GoodsInfoAdapter
     override fun getLayoutId(): Int {
         return R.layout.activity_customer_order_detail
@@ -76,11 +76,11 @@ class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
                 // A remaining time of zero or less takes the else branch and hides the row.
                 if (dTime > 0) {
                     ll_remain_time.visibility = View.VISIBLE
-                    cv_remain_time.b(dTime)
+                    cv_remain_time.start(dTime)
                 } else {
                     //支付时限已过
-                    cv_remain_time.c()
-                    cv_remain_time.a()
+                    cv_remain_time.stop()
+                    cv_remain_time.allShowZero()
                     ll_remain_time.visibility = View.GONE
                 }
             }
@@ -96,7 +96,7 @@ class CustomerOrderDetailActivity : BaseActivity<OrderDetailPresenter>(),
                 if (it.orderStatus == 10 || it.orderStatus == 83) "需付款" else "已付款"
             tv_name_phone.text = "${it.orderName} ${it.orderPhone}"
             tv_address.text = it.orderAddress
-            orderGoodsAdapter.a(it.skuList)
+            orderGoodsAdapter.setNewData(it.skuList)
 
             tv_order_total_price.text = "¥${it.totalAmount}"
             tv_need_pay_amount.text = "¥${it.payAmount}"

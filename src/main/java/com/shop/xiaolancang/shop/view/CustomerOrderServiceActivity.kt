@@ -3,8 +3,9 @@ package com.shop.xiaolancang.shop.view
 import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 
+import app.ui.BaseFragment
 import app.ui.FragmentTabAdapter
-import app.mall.base.widget.indicator.IndicatorBinder
+import app.widget.indicator.IndicatorBinder
 import app.dialog.share.SortPopup
 import app.presenter.OrderPresenter
 import app.shop.ui.CustomerOrderFilterListener
@@ -14,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_my_order_service.*
 
 class CustomerOrderServiceActivity : BaseActivity<OrderPresenter>() {
 
-    private var serviceData: SortPopup? = null
+    var serviceData: SortPopup? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_my_order_service
     }
@@ -35,7 +36,7 @@ class CustomerOrderServiceActivity : BaseActivity<OrderPresenter>() {
         )
         // Fragments get status codes, not tab indexes: 0, 10, 20, 30, 80, 90. Each must stay in
         // the same position as its title.
-        val fragments = arrayListOf(
+        val fragments = arrayListOf<BaseFragment<*>>(
             CustomerReturnOrderFragment.newInstance(0),
             CustomerReturnOrderFragment.newInstance(10),
             CustomerReturnOrderFragment.newInstance(20),

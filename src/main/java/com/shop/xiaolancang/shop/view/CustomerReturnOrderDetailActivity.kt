@@ -19,7 +19,7 @@ class CustomerReturnOrderDetailActivity : BaseActivity<ReturnOrderDetailPresente
     ReturnOrderDetailPresenter.ReturnOrderDetailView {
 
     private var returnNo = ""
-    private var returnOrderInfo: CustomerReturnOrderItemInfo? = null
+    var returnOrderInfo: CustomerReturnOrderItemInfo? = null
     private lateinit var orderGoodsAdapter: GoodsInfoAdapter
     override fun getLayoutId(): Int {
         return R.layout.activity_customer_return_order_detail
@@ -60,7 +60,7 @@ class CustomerReturnOrderDetailActivity : BaseActivity<ReturnOrderDetailPresente
     //刷新页面
     private fun refreshReturnOrderView() {
         returnOrderInfo?.let {
-            orderGoodsAdapter.a(it.skuList)
+            orderGoodsAdapter.setNewData(it.skuList)
 
             tv_return_order_status_des.text = it.statusDesc
             val stateText: String

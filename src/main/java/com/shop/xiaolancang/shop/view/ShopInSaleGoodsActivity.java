@@ -87,14 +87,14 @@ public class ShopInSaleGoodsActivity extends BaseActivity<CategoryPresenter2> im
      */
     public final void initDetailsFragment() {
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-        detailsFragment = (ShopInSaleGoodsFragment) fm.a("detailsFragment");
+        detailsFragment = (ShopInSaleGoodsFragment) fm.findFragmentByTag("detailsFragment");
         // A new ShopInSaleGoodsFragment is created only when the lookup returns null. It is added
         // under the same "detailsFragment" tag used for the lookup.
         if (detailsFragment == null) {
-            FragmentTransaction ft = fm.a();
+            FragmentTransaction ft = fm.beginTransaction();
             detailsFragment = new ShopInSaleGoodsFragment();
-            ft.a(R.id.ft_content, detailsFragment, "detailsFragment");
-            ft.a();
+            ft.add(R.id.ft_content, detailsFragment, "detailsFragment");
+            ft.commit();
         }
     }
 }

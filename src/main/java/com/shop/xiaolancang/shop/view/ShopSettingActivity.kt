@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import app.constants.ImageLoader
 import com.union.xlc.R
-import app.dialog.share.showCityPicker
+import app.dialog.share.showPictureSelect
 import app.shop.ui.EnableRateClickListener
 import app.shop.ui.FiveRateClickListener
 import app.shop.ui.ModeOneClickListener
@@ -29,7 +29,6 @@ import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.shop.DistributorBean
 import com.shop.xiaolancang.widget.NewSwitchButton
 import com.sl.utakephoto.crop.CropOptions
-import com.union.xlc.R
 import com.blankj.utilcode.util.StringUtils
 import com.sl.utakephoto.manager.ITakePhotoResult
 import com.sl.utakephoto.manager.UTakePhoto
@@ -206,28 +205,28 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
     }
 
     fun saveSetting() {
-        // The event bus is unregistered before the city picker opens.
+        // The event bus is unregistered before the picture picker opens.
         unregisterEventBus()
-        showCityPicker(this, PermissionCallback(this))
+        showPictureSelect(this, PermissionCallback(this))
     }
 
     override fun onPermissionsFinished() {
         // Both sources apply the same crop options and deliver results to photoListener. They
-        // differ only in calling e() or d() on the builder.
+        // differ only in opening the camera (1) or the album (2).
         when (photoSource) {
             1 -> {
-                val photoSelectorBuilder = UTakePhoto.a(this)
-                photoSelectorBuilder.e()
-                photoSelectorBuilder.a(CropOptions.Builder().a())
-                photoSelectorBuilder.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
-                photoSelectorBuilder.a(photoListener)
+                val photoSelectorBuilder = UTakePhoto.with(this)
+                photoSelectorBuilder.openCamera()
+                photoSelectorBuilder.setCrop(CropOptions.Builder().create())
+                photoSelectorBuilder.setCompressConfig(com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                photoSelectorBuilder.build(photoListener)
             }
             2 -> {
-                val photoSelectorBuilder = UTakePhoto.a(this)
-                photoSelectorBuilder.d()
-                photoSelectorBuilder.a(CropOptions.Builder().a())
-                photoSelectorBuilder.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
-                photoSelectorBuilder.a(photoListener)
+                val photoSelectorBuilder = UTakePhoto.with(this)
+                photoSelectorBuilder.openAlbum()
+                photoSelectorBuilder.setCrop(CropOptions.Builder().create())
+                photoSelectorBuilder.setCompressConfig(com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                photoSelectorBuilder.build(photoListener)
             }
         }
     }
@@ -245,6 +244,23 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         ImageLoader.displayRounded(url, findViewById<ImageView>(R.id.iv_shop_logo)!!, 4)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun selectAddOption(activity: ShopSettingActivity, selected: View, isCustom: Boolean) =
+            activity.selectAddOption(selected, isCustom)
+
+        @JvmStatic
+        fun setAddPrice(activity: ShopSettingActivity, price: Double) {
+            activity.addPrice = price
+        }
+
+        @JvmStatic
+        fun setUploadTarget(activity: ShopSettingActivity, target: Int) {
+            activity.uploadTarget = target
+        }
+
+        @JvmStatic
+        fun saveSetting(activity: ShopSettingActivity) = activity.saveSetting()
+    }
 
 }

@@ -229,7 +229,7 @@ public class ShopStockGoodsManagerActivity extends BaseActivity<StockGoodsPresen
                     presenter.getSelectedIds().clear();
                     // Selected ids are rebuilt from supplierItems, not from adapter rows.
                     for (PurchaseSupplierItemInfo info: activitiesFragment.supplierItems) {
-                        presenter.getSelectedIds().add(info.getSupplierId());
+                        presenter.getSelectedIds().add((long) info.getSupplierId());
                     }
 
 

@@ -10,7 +10,6 @@ import app.adapter2.VisitInfoAdapter
 import app.shop.presenter.VisitInfoPresenter
 import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.shop.VisitInfoBean
-import com.union.xlc.R
 
 /**
  * @desc 访问统计
@@ -29,7 +28,7 @@ class VisitStatisticsActivity : BaseListActivity<VisitInfoPresenter>(), VisitInf
         logisticalDetailAdapter = VisitInfoAdapter()
         // With a null parent, the layout_ attributes on the footer's root are not applied.
         val footView = LayoutInflater.from(this).inflate(R.layout.item_foot_view_text, null)
-        logisticalDetailAdapter.a(footView)
+        logisticalDetailAdapter.addFooterView(footView)
         val recyclerView = findViewById<RecyclerView>(R.id.visit_list)
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
@@ -51,7 +50,7 @@ class VisitStatisticsActivity : BaseListActivity<VisitInfoPresenter>(), VisitInf
         } else {
             findViewById<RecyclerView>(R.id.visit_list)!!.visibility = View.VISIBLE
             findViewById<ViewStub>(R.id.noContentView)!!.visibility = View.GONE
-            logisticalDetailAdapter.a(infoBeans)
+            logisticalDetailAdapter.setNewData(infoBeans)
         }
     }
 
