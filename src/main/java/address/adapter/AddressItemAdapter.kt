@@ -12,14 +12,14 @@ class AddressItemAdapter :
     BaseQuickAdapter<AddressInfo, BaseViewHolder>(R.layout.item_address_info) {
 
     override fun convert(helper: BaseViewHolder, item: AddressInfo) {
-        helper.a(intArrayOf(R.id.tv_edit_address))
-        helper.a(intArrayOf(R.id.tv_delete_address))
-        helper.a(R.id.tv_receiver_name, item.receiverName)
-        helper.a(R.id.tv_phone_number, item.receiverPhone)
+        helper.addOnClickListener(R.id.tv_edit_address)
+        helper.addOnClickListener(R.id.tv_delete_address)
+        helper.setText(R.id.tv_receiver_name, item.receiverName)
+        helper.setText(R.id.tv_phone_number, item.receiverPhone)
         // Joins province, city, district and detail with single spaces, e.g. "P C D street".
         val address = item.provinceName + " " + item.cityName + " " + item.districtName + " " +
                 item.detailAddress
-        helper.a(R.id.tv_address, address)
-        helper.c(R.id.tv_default_address, item.isIsDefault)
+        helper.setText(R.id.tv_address, address)
+        helper.setVisible(R.id.tv_default_address, item.isIsDefault)
     }
 }

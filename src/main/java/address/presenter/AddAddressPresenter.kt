@@ -4,6 +4,8 @@ import app.address.AddressRequests
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
 import com.shop.xiaolancang.bean.address.AddressInfo
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * Sends create and update requests for one address, reporting back through the view.
@@ -29,7 +31,7 @@ class AddAddressPresenter : BasePresenter<AddAddressPresenter.AddAddressView>() 
             districtName,
             detailAddress,
             isDefault,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             AddAddressCallback(this)
         )
     }
@@ -55,7 +57,7 @@ class AddAddressPresenter : BasePresenter<AddAddressPresenter.AddAddressView>() 
             districtName,
             detailAddress,
             isDefault,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             EditAddressCallback(this)
         )
     }

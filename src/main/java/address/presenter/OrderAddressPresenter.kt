@@ -3,6 +3,8 @@ package address.presenter
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
 import app.net.request.OrderRequests
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 class OrderAddressPresenter : BasePresenter<OrderAddressPresenter.OrderAddressView>() {
     /**
@@ -10,7 +12,7 @@ class OrderAddressPresenter : BasePresenter<OrderAddressPresenter.OrderAddressVi
      */
     fun setOrderAddress(orderNo: String, addressId: Int) {
         OrderRequests.modifyAddress(
-            orderNo, addressId, mProvider,
+            orderNo, addressId, mProvider as LifecycleProvider<ActivityEvent>,
             OrderAddressCallback(this, true)
         )
     }

@@ -12,13 +12,13 @@ class PictureAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHold
         // An empty string stands for the upload slot. The delete icon is hidden and the upload
         // drawable is shown instead of a picture.
         if (TextUtils.isEmpty(url)) {
-            helper.b(R.id.iv_delete, false)
-            helper.b(R.id.iv_picture, R.drawable.service_ic_upload_picture)
+            helper.setGone(R.id.iv_delete, false)
+            helper.setImageResource(R.id.iv_picture, R.drawable.service_ic_upload_picture)
         } else {
-            helper.b(R.id.iv_delete, true)
-            val ivPic = helper.c(R.id.iv_picture) as ImageView
+            helper.setGone(R.id.iv_delete, true)
+            val ivPic = helper.getView<ImageView>(R.id.iv_picture)
             displayRounded(url, ivPic,4)
-            helper.a(R.id.iv_delete)
+            helper.addOnClickListener(R.id.iv_delete)
         }
     }
 }

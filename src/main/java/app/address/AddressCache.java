@@ -49,6 +49,11 @@ public class AddressCache {
         return districts.get(cityId);
     }
 
+    //获取区列表，参数为对应的市ID（城市选择器所用的名字）
+    public List<Address> getCity_DisList(int cityId){
+        return getDistricts(cityId);
+    }
+
     //设置区列表，参数为对应的市ID
     public void setDistricts(int cityId,List<Address> ads){
         districts.put(cityId,ads);

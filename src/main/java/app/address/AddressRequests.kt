@@ -9,12 +9,15 @@ import com.trello.rxlifecycle3.android.ActivityEvent
 import com.trello.rxlifecycle3.LifecycleProvider
 import okhttp3.RequestBody
 
+object AddressRequests {
+
 /**
  * Unlike the other requests in this file, this one is subscribed with subscribeAsync and takes no
  * lifecycle provider.
  */
+@JvmStatic
 fun loadRegions(addressLevel: Int, parentAddressId: Int, result: Response.Result<List<Address>>) {
-    val requestBody: N = RequestParams.Builder()
+    val requestBody: RequestBody = RequestParams.Builder()
             .also {
                 // Key names must match the server's field names exactly.
                 it.put("addressLevel",addressLevel)
@@ -25,6 +28,7 @@ fun loadRegions(addressLevel: Int, parentAddressId: Int, result: Response.Result
     RxUtils.subscribeAsync(AddressApi.create().getRegions(requestBody), Response.ModelResult(result))
 }
 
+@JvmStatic
 fun loadAddressList(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<List<AddressInfo>>) {
     RxUtils.subscribeWithLifecycle(provider,AddressApi.create().getAddressList(), Response.ModelResult(result))
 }
@@ -32,6 +36,7 @@ fun loadAddressList(provider: LifecycleProvider<ActivityEvent>, result: Response
 /**
  * Region ids are Strings here, while deleteAddress and updateAddress take an Int address id.
  */
+@JvmStatic
 fun saveNewAddress(receiverPhone:String,receiverName:String,provinceId:String,provinceName:String,
                    cityId:String,cityName:String,districtId:String,districtName:String,
                    detailAddress:String,isDefault:Boolean, provider: LifecycleProvider<ActivityEvent>,result: Response.Result<AddressInfo>){
@@ -55,6 +60,7 @@ fun saveNewAddress(receiverPhone:String,receiverName:String,provinceId:String,pr
             .toRequestBody()
     RxUtils.subscribeWithLifecycle(provider, AddressApi.create().createAddress(requestBody), Response.ModelResult(result))
 }
+@JvmStatic
 fun deleteAddress(id: Int,provider: LifecycleProvider<ActivityEvent>, result: Response.Result<String>){
     RxUtils.subscribeWithLifecycle(provider,AddressApi.create().deleteAddress(id), Response.ModelResult(result))
 }
@@ -62,6 +68,7 @@ fun deleteAddress(id: Int,provider: LifecycleProvider<ActivityEvent>, result: Re
 /**
  * The body is saveNewAddress's body plus "id". Keep the two key sets in step.
  */
+@JvmStatic
 fun updateAddress(id:Int,receiverPhone:String,receiverName:String,provinceId:String,provinceName:String,
                    cityId:String,cityName:String,districtId:String,districtName:String,
                    detailAddress:String,isDefault:Boolean, provider: LifecycleProvider<ActivityEvent>,result: Response.Result<String>){
@@ -83,4 +90,5 @@ fun updateAddress(id:Int,receiverPhone:String,receiverName:String,provinceId:Str
             .build()
             .toRequestBody()
     RxUtils.subscribeWithLifecycle(provider, AddressApi.create().updateAddress(requestBody), Response.ModelResult(result))
+}
 }

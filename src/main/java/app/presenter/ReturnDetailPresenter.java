@@ -13,9 +13,9 @@ import app.net.request.OrderRequests;
 
 public class ReturnDetailPresenter extends BasePresenter<ReturnDetailPresenter.ReturnDetailView> {
 
-    public void loadReturnDetail(String orderNo) {
-        // Looks up by order number; the String result reaches showReturnNo.
-        OrderRequests.getOrderDetail(orderNo, provider, new ReturnNoCallback(this, true));
+    public void cancelReturn(String orderNo) {
+        // Revokes the refund application of this order; the String result reaches onCancelSuccess.
+        OrderRequests.cancelReturn(orderNo, provider, new ReturnNoCallback(this, true));
     }
 
     public void loadReturnByNo(String returnNo) {
@@ -24,7 +24,7 @@ public class ReturnDetailPresenter extends BasePresenter<ReturnDetailPresenter.R
     }
 
     public interface ReturnDetailView extends BaseView {
-        void showReturnNo(String result);
+        void onCancelSuccess(String result);
         void showReturnDetail(MyReturnOrderItemInfo result);
     }
 

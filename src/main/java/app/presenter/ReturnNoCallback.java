@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Passes the order-detail string to showReturnNo.
+ * Passes the server's answer to a revoke to onCancelSuccess.
  */
 public class ReturnNoCallback extends Response.Result<String> {
 
@@ -16,6 +16,6 @@ public class ReturnNoCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String result) {
-        presenter.getNoView().showReturnNo(result);
+        presenter.getNoView().onCancelSuccess(result);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Passes the order-detail string for a return to the view's showCancelResult.
+ * Passes the server's answer to a revoke to the view's showCancelResult.
  */
 public class ReturnOrderCallback extends Response.Result<String> {
 

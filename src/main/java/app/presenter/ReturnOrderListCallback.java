@@ -25,10 +25,16 @@ public class ReturnOrderListCallback extends Response.Result<List<MyReturnOrderI
         // Only an empty first page shows the empty view; an empty later page is still passed on as
         // a list.
         if(page == 1 && result.size() == 0) {
-            presenter.getView().showEmptyView();
+            presenter.getView().hideLoading();
         } else {
             presenter.getFailView().showReturnOrders(result);
         }
+    }
+
+    @Override
+    public void failed(String message) {
+        super.failed(message);
+        presenter.getFailView().onLoadFailed();
     }
 
     @Override

@@ -15,14 +15,16 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderPresenter.Ret
         OrderRequests.listReturnOrders(returnCardStatus, currentPage, provider, new ReturnOrderListCallback(this, currentPage));
     }
 
-    public void loadReturnDetail(String orderNo) {
-        // Uses the order-detail request; the result is treated as a plain String.
-        OrderRequests.getOrderDetail(orderNo, provider, new ReturnOrderCallback(this, true));
+    public void cancelReturn(String orderNo) {
+        // Revokes the refund application of this order; the String result reaches showCancelResult.
+        OrderRequests.cancelReturn(orderNo, provider, new ReturnOrderCallback(this, true));
     }
 
     public interface ReturnOrderView extends BaseView {
         void showReturnOrders(List<MyReturnOrderItemInfo> result);
         void showCancelResult(String result);
+        void finishLoading();
+        void onLoadFailed();
     }
 
     /**

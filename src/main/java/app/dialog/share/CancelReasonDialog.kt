@@ -33,7 +33,7 @@ class CancelReasonDialog(
         return R.layout.dialog_apply_back_money
     }
 
-    override fun o() {
+    override fun onCreate() {
         val tvConfirm = findViewById<TextView>(R.id.tv_confirm)
         tvConfirm.setText(confirmStr)
         // Confirm does nothing until a reason is picked; it only shows a prompt and keeps the
@@ -45,23 +45,23 @@ class CancelReasonDialog(
             }
             // Not null here because the guard above returned otherwise.
             itemClick?.onReasonSelected(selectedReason!!)
-            e()
+            dismiss()
         }
         val recycleView = findViewById<RecyclerView>(R.id.recycle_view)
         val cancelOrderAdapter = CancelReasonAdapter()
-        cancelOrderAdapter.a(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-            val list = adapter.d()
+        cancelOrderAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+            val list = adapter.getData()
             // Every item is unmarked before the tapped one is marked, so at most one reason shows
             // as selected. Every entry in the list must be a CancelReason, or the cast throws.
             for (i in list.indices) {
                 val bean = list[i] as CancelReason
                 bean.setSelect(false)
             }
-            selectedReason = adapter.j(position) as CancelReason
+            selectedReason = adapter.getItem(position) as CancelReason
             selectedReason?.setSelect(true)
-            cancelOrderAdapter.c()
+            cancelOrderAdapter.notifyDataSetChanged()
         })
-        cancelOrderAdapter.a(datas)
+        cancelOrderAdapter.setNewData(datas)
         recycleView.setHasFixedSize(true)
         recycleView.setLayoutManager(LinearLayoutManager(recycleView.getContext()))
         recycleView.addItemDecoration(

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class CityPickerCancelListener(private val picker: CityPickerDialog) : View.OnClickListener {
     override fun onClick(it: View) {
-        // Only e() is called; cityItemClickListener is not notified on this path.
-        picker.e()
+        // Only dismiss() is called; cityItemClickListener is not notified on this path.
+        picker.dismiss()
     }
 }

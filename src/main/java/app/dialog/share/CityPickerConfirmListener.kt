@@ -6,6 +6,6 @@ internal class CityPickerConfirmListener(private val picker: CityPickerDialog) :
     override fun onClick(it: View) {
         // Any of the three may be null, for example when a province has no cities.
         picker.cityItemClickListener?.onAddressSelected(picker.province,picker.city, picker.district)
-        picker.e()
+        picker.dismiss()
     }
 }

@@ -10,7 +10,6 @@ import app.widget.wheel.OnWheelChangedListener
 import app.widget.wheel.adapter.ArrayWheelAdapter
 import com.shop.xiaolancang.bean.address.Address
 import com.shop.xiaolancang.widget.wheel.WheelView
-import com.union.xlc.R
 import com.lxj.xpopup.core.BottomPopupView
 
 /**
@@ -32,8 +31,8 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         return R.layout.dialog_citypicker
     }
 
-    override fun o() {
-        // A new cache is made on each o() call, so it starts empty and every level is fetched
+    override fun onCreate() {
+        // A new cache is made on each onCreate() call, so it starts empty and every level is fetched
         // again.
         addressHelper = AddressCache()
 

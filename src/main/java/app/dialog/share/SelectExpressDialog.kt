@@ -8,7 +8,6 @@ import com.union.xlc.R
 import com.shop.xiaolancang.bean.ExpressInfo
 import app.express.ExpressInfoAdapter
 import app.logistics.listener.ExpressSelectCallback
-import com.union.xlc.R
 import com.lxj.xpopup.core.BottomPopupView
 
 class SelectExpressDialog(
@@ -18,7 +17,7 @@ class SelectExpressDialog(
 ) : BottomPopupView(context) {
 
     interface SelectExpressListener {
-
+        fun onExpressSelected(info: ExpressInfo)
     }
 
     /**

@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 class MyReturnOrderAdapter : BaseQuickAdapter<MyReturnOrderItemInfo, BaseViewHolder>(
         R.layout.item_my_order_service_info) {
 
-    override fun a(helper: BaseViewHolder, item: MyReturnOrderItemInfo) {
-        helper.a(R.id.tv_order_num, "订单号：" + item.orderNo)
-        helper.a(R.id.tv_order_status_desc, item.statusDesc)
-        helper.a(R.id.tv_order_time, "申请时间：" + item.returnApplyTime)
+    override fun convert(helper: BaseViewHolder, item: MyReturnOrderItemInfo) {
+        helper.setText(R.id.tv_order_num, "订单号：" + item.orderNo)
+        helper.setText(R.id.tv_order_status_desc, item.statusDesc)
+        helper.setText(R.id.tv_order_time, "申请时间：" + item.returnApplyTime)
         // Counts units, not rows. Two SKUs with skuNum 2 and 3 show 共5件商品.
         val num = item.skuList.size
         var goodNumber = 0
@@ -26,17 +26,17 @@ class MyReturnOrderAdapter : BaseQuickAdapter<MyReturnOrderItemInfo, BaseViewHol
             val skuListBean = item.skuList[i]
             goodNumber += skuListBean.skuNum
         }
-        helper.a(R.id.tv_goods_num, "共" + goodNumber + "件商品")
-        helper.a(R.id.tv_total_amount, "合计:¥" + item.returnAmount)
-        helper.a(R.id.tv_return_type, item.returnTypeDesc)
+        helper.setText(R.id.tv_goods_num, "共" + goodNumber + "件商品")
+        helper.setText(R.id.tv_total_amount, "合计:¥" + item.returnAmount)
+        helper.setText(R.id.tv_return_type, item.returnTypeDesc)
         val skuList = item.skuList
         bindGoodsList(helper, skuList)
         bindButtons(helper, item)
     }
 
     private fun bindButtons(helper: BaseViewHolder, item: MyReturnOrderItemInfo) {
-        helper.a(R.id.tv_btn_first)
-        val tvBtnFirst: TextView = helper.c(R.id.tv_btn_first)
+        helper.addOnClickListener(R.id.tv_btn_first)
+        val tvBtnFirst: TextView = helper.getView(R.id.tv_btn_first)
         // This layout has a single button, so operate is used whole and is not split on "|".
         if (!TextUtils.isEmpty(item.operate)) {
             tvBtnFirst.text = item.operate
@@ -53,12 +53,12 @@ class MyReturnOrderAdapter : BaseQuickAdapter<MyReturnOrderItemInfo, BaseViewHol
     private fun bindGoodsList(helper: BaseViewHolder, datas: List<SkuListBean>) {
         // Rebuilt on each bind, so recycled rows always show the current item's goods.
         val orderGoodsAdapter = GoodsInfoAdapter()
-        orderGoodsAdapter.a(ReturnGoodsClickListener(this, helper))
-        val recyclerView: RecyclerView = helper.c(R.id.goods_list)
+        orderGoodsAdapter.setOnItemClickListener(ReturnGoodsClickListener(this, helper))
+        val recyclerView: RecyclerView = helper.getView(R.id.goods_list)
         recyclerView.setHasFixedSize(true)
-        recyclerView.layoutManager = LinearLayoutManager(x)
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = orderGoodsAdapter
-        orderGoodsAdapter.a(datas)
+        orderGoodsAdapter.setNewData(datas)
     }
 
     /**

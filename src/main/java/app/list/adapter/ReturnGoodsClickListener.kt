@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class ReturnGoodsClickListener(private val owner: MyReturnOrderAdapter, private val helper: BaseViewHolder) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        if (owner.l() != null) {
-            owner.l().a(owner, helper.itemView, helper.g())
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if (owner.getOnItemClickListener() != null) {
+            owner.getOnItemClickListener().onItemClick(owner, helper.itemView, helper.layoutPosition)
         }
     }
 }

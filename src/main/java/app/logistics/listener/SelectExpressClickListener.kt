@@ -1,6 +1,6 @@
 package app.logistics.listener
 
-import app.dialog.showApplyBackMoney
+import app.dialog.share.showExpressList
 import com.shop.xiaolancang.logistical.view.EditLogisticsActivity
 import com.blankj.utilcode.util.KeyboardUtils
 
@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.KeyboardUtils
  */
 internal class SelectExpressClickListener(val activity: EditLogisticsActivity) : android.view.View.OnClickListener {
     override fun onClick(it: android.view.View) {
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
         // Until the express list is set, the click ends after the keyboard call.
         if (EditLogisticsActivity.getExpressList(activity) == null){
             return
         }
-        activity.showApplyBackMoney(EditLogisticsActivity.getExpressList(activity)!!, ExpressSelectCallback(this))
+        showExpressList(activity, EditLogisticsActivity.getExpressList(activity)!!, ExpressSelectCallback(this))
     }
 }

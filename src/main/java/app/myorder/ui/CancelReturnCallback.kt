@@ -3,9 +3,9 @@ package app.myorder.ui
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class CancelReturnCallback(private val listener: ReturnOrderItemClickListener, private val item: MyReturnOrderItemInfo) : c {
-    override fun a() {
-        // When confirmed, this reloads the return detail using the item's orderNo.
-        listener.fragment.presenter.loadReturnDetail(item.orderNo)
+class CancelReturnCallback(private val listener: ReturnOrderItemClickListener, private val item: MyReturnOrderItemInfo) : OnConfirmListener {
+    override fun onConfirm() {
+        // When confirmed, this revokes the refund application of the item's order.
+        listener.fragment.presenter.cancelReturn(item.orderNo)
     }
 }

@@ -36,6 +36,10 @@ class MyReturnOrderServiceFragment : BaseListFragment<ReturnOrderPresenter>(), R
 
     override fun getLayoutId() = R.layout.fragment_my_order_service
 
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
+
     override fun createPresenter() = ReturnOrderPresenter()
 
     private lateinit var adapter: MyReturnOrderAdapter
@@ -61,7 +65,7 @@ class MyReturnOrderServiceFragment : BaseListFragment<ReturnOrderPresenter>(), R
         presenter.loadReturnList(orderType, pageIndex)
     }
 
-    override fun showOrderList(result: MutableList<MyReturnOrderItemInfo>) {
+    override fun showReturnOrders(result: MutableList<MyReturnOrderItemInfo>) {
         order_list.visibility = View.VISIBLE
         hideNoContent()
         finishLoading()
@@ -92,7 +96,7 @@ class MyReturnOrderServiceFragment : BaseListFragment<ReturnOrderPresenter>(), R
         finishLoadMoreWithNoMoreData()
     }
 
-    override fun onRevokeSuccess(result: String) {
+    override fun showCancelResult(result: String) {
         ToastUtils.show("撤销申请成功")
         // The broadcast reaches every subscribed list, this one included, so each one reloads.
         postRefreshEvent()

@@ -6,6 +6,6 @@ internal object NoOpSelectListener : OnIndexChangeListener {
     /**
      * Index changes are accepted and ignored.
      */
-    override fun onIndexChange(index: Int) {
+    override fun onIndexChanged(index: Int) {
     }
 }

@@ -19,6 +19,6 @@ class ServiceOptionsClickListener(val activity: MyOrderServiceActivity,val optio
             }
         }
         // Runs on every click, including the first one right after creation.
-        activity.serviceHelper?.r()
+        activity.serviceHelper?.show()
     }
 }

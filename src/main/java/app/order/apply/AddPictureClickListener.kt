@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class AddPictureClickListener(private val activity: ApplyBackMoneyActivity) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View?, position: Int) {
         // Only position 0 opens the source dialog; other items ignore taps.
         if (position == 0) {
-            activity.showPicSourceDialog()
+            activity.openPicChooser()
         }
     }
 }

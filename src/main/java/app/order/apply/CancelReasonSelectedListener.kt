@@ -17,9 +17,9 @@ class CancelReasonSelectedListener(private val activity: ApplyBackMoneyActivity)
      * Label text is built by concatenation, not from a string resource.
      */
     @SuppressLint("SetTextI18n")
-    override fun onCancelReasonSelected(cancelReason: CancelReason) {
+    override fun onReasonSelected(cancelReason: CancelReason) {
         // Kept on the activity for later use; the label below only displays it.
-        activity.cancelReason = cancelReason
+        activity.mCancelReason = cancelReason
         val tv_back_cause: TextView = activity.findViewById(R.id.tv_back_money_cause)
 
         tv_back_cause.text = "退款原因 ${cancelReason.reason}"

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class DeletePictureClickListener(private val callback: PictureAdapter,
                                  private val activity: ApplyBackMoneyActivity) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, v: View, position: Int) {
         if (v.id == R.id.iv_delete) {
             // The adapter position indexes picPaths directly.
             activity.picPaths.removeAt(position)

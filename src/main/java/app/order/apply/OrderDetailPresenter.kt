@@ -5,11 +5,13 @@ import com.shop.base.mvp.BaseView
 import app.net.request.OrderRequests
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * 申请Presenter
  */
-internal class OrderDetailPresenter : BasePresenter<OrderDetailPresenter.OrderDetailView>() {
+class OrderDetailPresenter : BasePresenter<OrderDetailPresenter.OrderDetailView>() {
 
     /**
      * 加载订单详情
@@ -18,7 +20,7 @@ internal class OrderDetailPresenter : BasePresenter<OrderDetailPresenter.OrderDe
      */
     fun loadOrderDetail(orderNo: String) {
         // Only the success path reaches the view; a failed request shows nothing here.
-        OrderRequests.getOrderDetail(orderNo, mProvider, object : Response.Result<MyOrderItemInfo>(true) {
+        OrderRequests.getOrderDetail(orderNo, mProvider as LifecycleProvider<ActivityEvent>, object : Response.Result<MyOrderItemInfo>(true) {
 
             override fun succeeded(result: MyOrderItemInfo) {
                 mvpView.showOrderDetail(result)
@@ -29,7 +31,7 @@ internal class OrderDetailPresenter : BasePresenter<OrderDetailPresenter.OrderDe
     /**
      * Single callback; a view that needs reasons or uploads uses RefundView instead.
      */
-    internal interface OrderDetailView : BaseView {
+    interface OrderDetailView : BaseView {
         fun showOrderDetail(orderDetail: MyOrderItemInfo)
     }
 

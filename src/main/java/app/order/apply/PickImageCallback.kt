@@ -10,16 +10,16 @@ import com.sl.utakephoto.manager.ITakePhotoResult
  * 选择照片准备上传
  */
 class PickImageCallback(private val activity: ApplyBackMoneyActivity) : ITakePhotoResult {
-    override fun a(ex: TakeException) {
+    override fun takeFailure(ex: TakeException) {
     }
 
-    override fun a() {
+    override fun takeCancel() {
     }
 
     /**
      * Only the first picked image is uploaded; an empty list does nothing.
      */
-    override fun a(uriList: List<Uri>) {
+    override fun takeSuccess(uriList: List<Uri>) {
         if (uriList.isNotEmpty()) {
             val file = UriUtils.uri2File(uriList[0])
             activity.uploadPic(file.absolutePath)

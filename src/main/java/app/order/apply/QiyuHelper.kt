@@ -1,5 +1,3 @@
-@file:JvmName("QiyuHelper")
-
 package app.order.apply
 
 import android.content.Context
@@ -19,6 +17,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import org.json.JSONObject
 
+object QiyuHelper {
+
+@JvmStatic
 fun initQiyu(context: Context) {
     Unicorn.init(context, MetaDataUtils.getMetaDataInApp("qiyu_appkey"),
             buildQiyuOptions(), QiyuInitCallback(context))
@@ -27,6 +28,7 @@ fun initQiyu(context: Context) {
 /**
  * Notifications open ServiceMessageActivity; robot audio is hidden and titles are centred.
  */
+@JvmStatic
 fun buildQiyuOptions(): YSFOptions {
     val options = YSFOptions()
     val config = StatusBarNotificationConfig()
@@ -45,6 +47,7 @@ fun buildQiyuOptions(): YSFOptions {
     return options
 }
 
+@JvmStatic
 fun openConsultService(context: Context, tag: String, detailInfo: ServiceDetailInfo?) {
 
     Unicorn.isServiceAvailable()
@@ -85,4 +88,5 @@ fun openConsultService(context: Context, tag: String, detailInfo: ServiceDetailI
     // User info is registered before the service screen opens.
     Unicorn.setUserInfo(userInfo)
     Unicorn.openServiceActivity(context, "示例商城官方客服", source)
+}
 }

@@ -5,10 +5,10 @@ import com.shop.xiaolancang.service.ApplyBackMoneyActivity
 
 class ReasonClickListener(private val activity: ApplyBackMoneyActivity) : View.OnClickListener {
     /**
-     * Opens the reason dialog; no state changes here.
+     * Submits the application; the activity checks that a reason was chosen.
      */
     override fun onClick(v: View?) {
-        activity.showReasonDialog()
+        activity.submitApply()
     }
 
 }

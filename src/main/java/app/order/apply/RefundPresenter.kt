@@ -2,24 +2,26 @@ package app.order.apply
 
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
-import app.upload.FileUploader
+import app.upload.upload
 import app.net.request.OrderRequests
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.file.UpLoadResult
 import com.shop.xiaolancang.bean.order.CancelReason
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * 申请退货Presenter
  */
-internal class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
+class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
 
     /**
      * Same request as OrderDetailPresenter.loadOrderDetail, but it reports to RefundView.
      */
     fun loadOrderDetail(orderNo: String) {
         // Unlike the upload call, this request passes true to Result.
-        OrderRequests.getOrderDetail(orderNo, mProvider, object : Response.Result<MyOrderItemInfo>(true) {
+        OrderRequests.getOrderDetail(orderNo, mProvider as LifecycleProvider<ActivityEvent>, object : Response.Result<MyOrderItemInfo>(true) {
             override fun succeeded(result: MyOrderItemInfo) {
                 mvpView.showOrderDetail(result)
             }
@@ -28,7 +30,7 @@ internal class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
     }
 
     fun loadCancelReasons() {
-        OrderRequests.queryReturnReasons(mProvider, object : Response.Result<List<CancelReason>>(true) {
+        OrderRequests.queryReturnReasons(mProvider as LifecycleProvider<ActivityEvent>, object : Response.Result<List<CancelReason>>(true) {
             override fun succeeded(result: List<CancelReason>) {
                 mvpView.showCancelReasons(result)
             }
@@ -40,7 +42,7 @@ internal class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
      * Both names go to FileUploader unchanged; on success only the returned URL reaches the view.
      */
     fun uploadProofImage(fileName: String, filePath: String) {
-        FileUploader.upload(fileName, filePath, mProvider, object : Response.Result<UpLoadResult>() {
+        upload(fileName, filePath, mProvider as LifecycleProvider<ActivityEvent>, object : Response.Result<UpLoadResult>() {
 
             override fun succeeded(result: UpLoadResult) {
                 mvpView.showUploadedImage(result.url)
@@ -57,7 +59,7 @@ internal class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
                      returnRemark: String?,
                      returnType: Int) {
         OrderRequests.submitReturn(orderNo, proofPics, reasonDesc, returnRemark, returnType,
-                mProvider, object : Response.Result<String>(true) {
+                mProvider as LifecycleProvider<ActivityEvent>, object : Response.Result<String>(true) {
 
             // Only success is handled; the server's result string becomes the success message.
             override fun succeeded(result: String) {
@@ -70,7 +72,7 @@ internal class RefundPresenter : BasePresenter<RefundPresenter.RefundView>() {
     /**
      * Each callback is invoked only from its matching request's success path.
      */
-    internal interface RefundView : BaseView {
+    interface RefundView : BaseView {
 
         /**
          * 显示申请退货的订单详情

@@ -69,8 +69,8 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
         // The placeholder must be in the list before the adapter is built on it.
         picPaths.add("")
         picAdapter = PictureAdapter(picPaths).apply {
-            a(AddPictureClickListener(this@ApplyBackMoneyActivity))
-            a(DeletePictureClickListener(this,this@ApplyBackMoneyActivity))
+            setOnItemClickListener(AddPictureClickListener(this@ApplyBackMoneyActivity))
+            setOnItemChildClickListener(DeletePictureClickListener(this,this@ApplyBackMoneyActivity))
         }
         rv_pic_list.apply {
             setHasFixedSize(true)
@@ -96,18 +96,18 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
         super.onPermissionsFinished()
         when (picSource) {
             1 -> {
-                val takePhoto = UTakePhoto.a(this)
-                takePhoto.e()
-                takePhoto.a(CropOptions.Builder().a())
-                takePhoto.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
-                takePhoto.a(picSelectListener)
+                val takePhoto = UTakePhoto.with(this)
+                takePhoto.openCamera()
+                takePhoto.setCrop(CropOptions.Builder().create())
+                takePhoto.setCompressConfig(com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                takePhoto.build(picSelectListener)
             }
             2 -> {
-                val takePhoto = UTakePhoto.a(this)
-                takePhoto.d()
-                takePhoto.a(CropOptions.Builder().a())
-                takePhoto.a(com.sl.utakephoto.compress.CompressConfig.Builder().a())
-                takePhoto.a(picSelectListener)
+                val takePhoto = UTakePhoto.with(this)
+                takePhoto.openAlbum()
+                takePhoto.setCrop(CropOptions.Builder().create())
+                takePhoto.setCompressConfig(com.sl.utakephoto.compress.CompressConfig.Builder().create())
+                takePhoto.build(picSelectListener)
             }
         }
     }
@@ -116,7 +116,7 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
     private var picSelectListener: ITakePhotoResult = PickImageCallback(this)
 
     override fun showOrderDetail(result: MyOrderItemInfo) {
-        orderGoodsAdapter.a(result.skuList)
+        orderGoodsAdapter.setNewData(result.skuList)
         // payAmount is shown as-is after the yuan sign, with no formatting.
         tv_back_money_amount.text = "¥${result.payAmount}"
     }
@@ -146,7 +146,7 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
             picPaths.removeAt(0)
             allowAddPic = false
         }
-        picAdapter.c()
+        picAdapter.notifyDataSetChanged()
     }
 
     fun submitApply() {

@@ -51,7 +51,7 @@ class ApplyServiceActivity : BaseActivity<OrderDetailPresenter>(), OrderDetailPr
     }
 
     override fun showOrderDetail(result: MyOrderItemInfo) {
-        orderGoodsAdapter.a(result.skuList)
+        orderGoodsAdapter.setNewData(result.skuList)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qiyukf.unicorn.R;
+import com.union.xlc.R;
 
 /**
  * Fluent dialog builder base; T is the concrete subclass, so chained setters return it without a

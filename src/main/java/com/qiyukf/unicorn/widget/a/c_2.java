@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.qiyukf.unicorn.R;
+import com.union.xlc.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class c_2 extends a_2<c_2> {
     public final c_2 a(CharSequence[] items) {
         d.removeAllViews();
         LayoutParams btnParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, com.qiyukf.basesdk.c.d.d_2.a(0.5f));
+        LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, com.blankj.utilcode.util.SizeUtils.dp2px(0.5f));
         for (int i = 0; i < items.length; i++) {
             View divider = LayoutInflater.from(this.a).inflate(R.layout.ysf_include_divider, this.d, false);
             this.d.addView(divider, dividerParams);

@@ -14,7 +14,6 @@ import com.shop.base.base.BaseListActivity
 import app.dialog.share.showCityPicker
 import com.shop.xiaolancang.bean.address.AddressInfo
 import com.shop.xiaolancang.widget.NewSwitchButton
-import com.union.xlc.R
 import com.hjq.toast.ToastUtils
 
 /**

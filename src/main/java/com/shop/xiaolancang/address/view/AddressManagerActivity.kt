@@ -12,7 +12,6 @@ import address.listener.AddressSelectListener
 import address.presenter.AddressListPresenter
 import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.address.AddressInfo
-import com.union.xlc.R
 
 class AddressManagerActivity : BaseListActivity<AddressListPresenter>(), AddressListPresenter.AddressListView {
 
@@ -40,10 +39,10 @@ class AddressManagerActivity : BaseListActivity<AddressListPresenter>(), Address
 
     override fun initViews() {
         setTitle("地址管理")
-        findViewById<Button>(R.id.btn_add_address).setOnClickListener(AddNewAddressClickListener.INSTANCE)
+        findViewById<Button>(R.id.btn_add_address).setOnClickListener(AddNewAddressClickListener)
         addressManagerAdapter = AddressItemAdapter()
-        addressManagerAdapter.setSelectListener(AddressSelectListener(this))
-        addressManagerAdapter.setItemClickListener(AddressItemClickListener(this))
+        addressManagerAdapter.setOnItemClickListener(AddressSelectListener(this))
+        addressManagerAdapter.setOnItemChildClickListener(AddressItemClickListener(this))
         findViewById<RecyclerView>(R.id.address_list).run {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(this@AddressManagerActivity))

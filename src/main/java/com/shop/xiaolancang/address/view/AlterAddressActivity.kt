@@ -11,7 +11,6 @@ import address.listener.AlterAddressCloseListener
 import address.listener.AlterAddressSubmitListener
 import address.listener.OpenAddressListListener
 import address.presenter.OrderAddressPresenter
-import com.union.xlc.R
 import app.shop.core.event.AddressChangedEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -20,15 +19,15 @@ import org.greenrobot.eventbus.EventBus
  */
 class AlterAddressActivity : BaseListActivity<OrderAddressPresenter>(), OrderAddressPresenter.OrderAddressView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_alter_address
+    override fun getLayoutId(): Int
+        = R.layout.activity_alter_address
 
     override fun createPresenter(): OrderAddressPresenter = OrderAddressPresenter()
 
-    private var addressInfo: AddressInfo? = null
-    private var orderNo: String? = ""
+    var addressInfo: AddressInfo? = null
+    var orderNo: String? = ""
 
-    private var addressChanged: Boolean = false
+    var addressChanged: Boolean = false
 
     override fun initWidgets() {
 
@@ -43,7 +42,7 @@ class AlterAddressActivity : BaseListActivity<OrderAddressPresenter>(), OrderAdd
 
         updateAddressText()
 
-        findViewById<LinearLayout>(R.id.ll_alert_address).setOnClickListener(OpenAddressListListener.INSTANCE)
+        findViewById<LinearLayout>(R.id.ll_alert_address).setOnClickListener(OpenAddressListListener)
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener(AlterAddressCloseListener(this))
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener(AlterAddressSubmitListener(this))
     }

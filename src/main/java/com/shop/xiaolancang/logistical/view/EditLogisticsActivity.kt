@@ -8,6 +8,7 @@ import com.shop.xiaolancang.bean.ExpressInfo
 import com.shop.xiaolancang.bean.order.ChangeExpressInfo
 import com.shop.xiaolancang.event.LogisticsSubmitEvent
 import app.order.logistics.ExpressPresenter
+import app.logistics.listener.SelectExpressClickListener
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_edit_logistics.*
 import org.greenrobot.eventbus.EventBus
@@ -92,5 +93,23 @@ class EditLogisticsActivity : BaseActivity<ExpressPresenter>(), ExpressPresenter
       et_logistics_no.setText(Editable.Factory.getInstance().newEditable(result.deliverNo))
     }
 
+  }
+
+  /**
+   * Access to the screen's state for its listeners (SelectExpressClickListener, ExpressSelectCallback,
+   * SaveLogisticsClickListener).
+   */
+  companion object {
+    fun getExpressList(activity: EditLogisticsActivity): List<ExpressInfo>? = activity.expressList
+
+    fun setSelectedExpress(activity: EditLogisticsActivity, express: ExpressInfo?) {
+      activity.selectedExpress = express
+    }
+
+    fun getSelectedExpress(activity: EditLogisticsActivity): ExpressInfo? = activity.selectedExpress
+
+    fun submitAction(activity: EditLogisticsActivity) {
+      activity.submit()
+    }
   }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GoodsInfoAdapter
 import app.myorder.ui.CallServiceClickListener
 import app.myorder.ui.CopyAddressClickListener
-import app.myorder.ui.NoOpClickListenerA
-import app.myorder.ui.NoOpClickListenerB
+import app.myorder.ui.EmptyClickListener
+import app.myorder.ui.IgnoredClickListener
 import app.myorder.ui.ServiceDetailClickListener
 import app.presenter.OrderPresenter
 import com.shop.base.base.BaseActivity
@@ -43,11 +43,11 @@ class BackMoneyDetailActivity :
         rvGoodsList.setLayoutManager(LinearLayoutManager(this))
         rvGoodsList.setAdapter(customerOrderGoodsAdapter)
 
-        findViewById<TextView>(R.id.tv_ask_service).setOnClickListener(ServiceDetailClickListener())
+        findViewById<TextView>(R.id.tv_ask_service).setOnClickListener(ServiceDetailClickListener)
         findViewById<TextView>(R.id.tv_btn_first)
-            .setOnClickListener(NoOpClickListenerA())
+            .setOnClickListener(EmptyClickListener)
         findViewById<TextView>(R.id.tv_btn_second)
-            .setOnClickListener(NoOpClickListenerB())
+            .setOnClickListener(IgnoredClickListener)
 
         // Each copy or call action receives this activity as its context.
         findViewById<TextView>(R.id.tv_copy_logistics_num)

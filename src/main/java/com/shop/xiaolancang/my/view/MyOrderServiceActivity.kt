@@ -4,7 +4,7 @@ import com.shop.base.base.BaseActivity
 import com.union.xlc.R
 import app.ui.BaseFragment
 import app.ui.FragmentTabAdapter
-import app.shop.base.widget.indicator.setUp
+import app.widget.indicator.IndicatorBinder
 import app.dialog.share.SortPopup
 import app.presenter.OrderPresenter
 import app.myorder.ui.MyReturnOrderServiceFragment
@@ -28,13 +28,13 @@ class MyOrderServiceActivity : BaseActivity<OrderPresenter>() {
         // Titles and fragments are parallel lists: each title at a given index labels the fragment
         // created with the status code at that index.
         val titles = arrayListOf("全部", "待平台审核", "待买家退货", "待商家确认收货", "退货/退款成功", "退货/退款关闭")
-        val fragments = arrayListOf<BaseFragment>(
-            MyReturnOrderServiceFragment.factory.newInstance(0),
-            MyReturnOrderServiceFragment.factory.newInstance(10),
-            MyReturnOrderServiceFragment.factory.newInstance(20),
-            MyReturnOrderServiceFragment.factory.newInstance(30),
-            MyReturnOrderServiceFragment.factory.newInstance(80),
-            MyReturnOrderServiceFragment.factory.newInstance(90)
+        val fragments = arrayListOf<BaseFragment<*>>(
+            MyReturnOrderServiceFragment.create(0),
+            MyReturnOrderServiceFragment.create(10),
+            MyReturnOrderServiceFragment.create(20),
+            MyReturnOrderServiceFragment.create(30),
+            MyReturnOrderServiceFragment.create(80),
+            MyReturnOrderServiceFragment.create(90)
         )
         viewPager.apply {
             // With six pages and a limit of 5, every tab fragment stays alive while switching.
@@ -42,7 +42,7 @@ class MyOrderServiceActivity : BaseActivity<OrderPresenter>() {
             adapter = FragmentTabAdapter(supportFragmentManager, fragments, titles)
         }
 
-        lineIndicator.setUp(
+        IndicatorBinder.bind(lineIndicator,
             false,
             titles,
             viewPager,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.union.xlc.R
 import app.adapter.GoodsInfoAdapter
 import app.dialog.share.showConfirm
-import modules.shop.app.event.ReturnOrderRefreshEvent
+import app.model.RefreshReturnOrderEvent
 import app.constants.openEditLogistics
 import app.constants.openLogisticalDetail
 import app.presenter.ReturnDetailPresenter
@@ -23,16 +23,15 @@ import app.myorder.ui.SecondOperateClickListener
 import com.hjq.toast.ToastUtils
 import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.order.MyReturnOrderItemInfo
-import com.union.xlc.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows one return order looked up by the "returnNo" extra, and reloads it whenever a
- * ReturnOrderRefreshEvent arrives.
+ * RefreshReturnOrderEvent arrives.
  */
-class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), ReturnDetailPresenter.ReturnDetailView {
+class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter>(), ReturnDetailPresenter.ReturnDetailView {
     lateinit var orderGoodsAdapter: GoodsInfoAdapter
     var mOrderInfo: MyReturnOrderItemInfo? = null
     var returnNo: String = ""
@@ -97,7 +96,7 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
         presenter.loadReturnByNo(returnNo)
     }
 
-    override fun onDetailLoaded(result: MyReturnOrderItemInfo) {
+    override fun showReturnDetail(result: MyReturnOrderItemInfo) {
         mOrderInfo = result
         bindOrderData()
     }
@@ -113,10 +112,10 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
 
     @SuppressLint("SetTextI18n")
     fun bindOrderData() {
-        // Nothing is bound until onDetailLoaded has stored a result.
+        // Nothing is bound until showReturnDetail has stored a result.
         if (mOrderInfo == null) return
 
-        orderGoodsAdapter.a(mOrderInfo!!.skuList)
+        orderGoodsAdapter.setNewData(mOrderInfo!!.skuList)
         findViewById<TextView>(R.id.tv_return_order_status_des).setText(mOrderInfo!!.statusDesc)
 
         findViewById<TextView>(R.id.tv_reviewer_check).setText(
@@ -195,11 +194,11 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter?>(), Retu
     }
 
     fun postRefreshEvent() {
-        EventBus.getDefault().post(ReturnOrderRefreshEvent())
+        EventBus.getDefault().post(RefreshReturnOrderEvent())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ReturnOrderRefreshEvent) {
+    fun onEvent(event: RefreshReturnOrderEvent) {
         initListeners()
     }
 }

@@ -1,0 +1,7 @@
+package app.shop.core.event;
+
+/**
+ * EventBus event posted once an order has been moved to another shipping address.
+ */
+public class AddressChangedEvent {
+}
