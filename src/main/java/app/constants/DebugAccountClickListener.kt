@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.shop.xiaolancang.DebugActivity
 import com.blankj.utilcode.util.SPUtils
 import com.hjq.toast.ToastUtils
+import com.union.xlc.R
 
 class DebugAccountClickListener(private val activity: DebugActivity) : View.OnClickListener {
 

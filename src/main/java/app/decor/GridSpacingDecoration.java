@@ -52,11 +52,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         //定义网格管理器布局
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         //获取每行的数量
-        int spanCount = layoutManager.X();
+        int spanCount = layoutManager.getSpanCount();
         //获取每次的列号
-        int column = parent.g(view) % spanCount;
+        int column = parent.getChildLayoutPosition(view) % spanCount;
         //获取每次的position
-        int position = parent.g(view);
+        int position = parent.getChildLayoutPosition(view);
 
 
         if (includeEdge) {

@@ -48,15 +48,15 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         // fails the cast above.
         int orientation = RecyclerView.VERTICAL;
         if (linearLayoutManager != null) {
-            orientation = linearLayoutManager.P();
+            orientation = linearLayoutManager.getOrientation();
         }
 
         //获取对象的索引
-        int childAdapterPos = parent.f(view);
+        int childAdapterPos = parent.getChildAdapterPosition(view);
         //获取当前item对应的下标(position) 从0开始
-        int position = parent.g(view);
+        int position = parent.getChildLayoutPosition(view);
 
-        int count = state.a() - 1;
+        int count = state.getItemCount() - 1;
 
         // 垂直方向
         if (orientation == RecyclerView.VERTICAL) {

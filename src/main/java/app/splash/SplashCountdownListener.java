@@ -7,7 +7,7 @@ import app.share2.CountDown;
 /**
  * Updates the skip label on each tick and leaves the splash when the countdown ends.
  */
-public class SplashCountdownListener implements CountDown.CountDownListener {
+public class SplashCountdownListener implements CountDown.CountDownCallback {
     private final SplashActivity.MessageHandler host;
 
     public SplashCountdownListener(SplashActivity.MessageHandler host) {

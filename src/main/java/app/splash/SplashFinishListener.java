@@ -7,7 +7,7 @@ import app.share2.CountDown;
 /**
  * Reacts only to countdown completion; it ignores ticks and sends message 2 to the splash handler.
  */
-public class SplashFinishListener implements CountDown.CountDownListener {
+public class SplashFinishListener implements CountDown.CountDownCallback {
     private final SplashActivity.MessageHandler host;
 
     public SplashFinishListener(SplashActivity.MessageHandler host) {

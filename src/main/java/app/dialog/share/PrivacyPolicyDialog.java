@@ -40,8 +40,8 @@ public class PrivacyPolicyDialog extends CenterPopupView implements View.OnClick
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         policyTextView = findViewById(R.id.tv_policy_click);
 
         findViewById(R.id.tv_cancel).setOnClickListener(this);
@@ -66,7 +66,7 @@ public class PrivacyPolicyDialog extends CenterPopupView implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Cancel does not call e(). It only notifies the listener, if one is set.
+            // Cancel does not call dismiss(). It only notifies the listener, if one is set.
             case R.id.tv_cancel:
                 if (policyListener != null) {
                     policyListener.onCancel();
@@ -75,7 +75,7 @@ public class PrivacyPolicyDialog extends CenterPopupView implements View.OnClick
             case R.id.tv_confirm:
                 // Only confirm writes isFirstOpenApp = true.
                 SPUtils.getInstance().put("isFirstOpenApp", true);
-                e();
+                dismiss();
                 break;
         }
     }

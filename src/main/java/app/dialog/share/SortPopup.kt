@@ -32,17 +32,17 @@ class SortPopup(
         return R.layout.pop_home_down
     }
 
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
         val rv = findViewById<RecyclerView>(R.id.rv)
         val adapter = TabPopupAdapter()
         // The position is an index into datas. The callback is optional, and the popup closes
         // either way.
-        adapter.a(BaseQuickAdapter.OnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
             itemClick?.onItemSelected(position)
-            e()
+            dismiss()
         })
-        adapter.a(datas)
+        adapter.setNewData(datas)
         rv.setLayoutManager(GridLayoutManager(rv.getContext(), 3))
         // Three columns, spaced 15dp converted to pixels through the app context.
         rv.addItemDecoration(GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 15f), true))

@@ -9,7 +9,7 @@ class TabPopupAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_t
     /**
      * Each item is the label string itself, bound with R.id.tv_sort.
      */
-    override fun a(helper: BaseViewHolder, item: String) {
-        helper.a(R.id.tv_sort, item)
+    override fun convert(helper: BaseViewHolder, item: String) {
+        helper.setText(R.id.tv_sort, item)
     }
 }

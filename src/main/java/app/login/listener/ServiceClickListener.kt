@@ -8,6 +8,6 @@ internal object ServiceClickListener : android.view.View.OnClickListener {
      * Stateless singleton; the view argument is nullable and unused here.
      */
     override fun onClick(it: android.view.View?) {
-        ActivityStarter.c()
+        ActivityStarter.finishCurrent()
     }
 }

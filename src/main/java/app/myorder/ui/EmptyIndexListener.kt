@@ -1,6 +1,6 @@
 package app.myorder.ui
 
-import app.net.widget.pager.listener.OnIndexChangeListener
+import app.widget.OnIndexChangeListener
 
 /**
  * Every index change is ignored.

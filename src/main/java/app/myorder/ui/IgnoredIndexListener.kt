@@ -1,5 +1,5 @@
 package app.myorder.ui
 
-import app.net.widget.pager.listener.OnIndexChangeListener
+import app.widget.OnIndexChangeListener
 
 val IgnoredIndexListener: OnIndexChangeListener = OnIndexChangeListener { }

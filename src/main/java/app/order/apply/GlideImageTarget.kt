@@ -12,7 +12,7 @@ class GlideImageTarget(private val listener: ImageLoaderListener?) : SimpleTarge
     /**
      * Listener may be null; the bitmap is then dropped.
      */
-    override fun a(resource: Bitmap, transition: Transition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         listener?.onLoadComplete(resource)
     }
 

@@ -5,6 +5,8 @@ import com.shop.xiaolancang.bean.user.UserInfo
 import app.countdown.ActivityStarter
 import app.user.session.UserManager
 import com.hjq.toast.ToastUtils
+import app.model.UserLoginEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * On success, stores the user before starting the main activity. Failures only show a toast.
@@ -12,6 +14,8 @@ import com.hjq.toast.ToastUtils
 class LoginResult(showLoading: Boolean) : Response.Result<UserInfo>(showLoading) {
     override fun succeeded(result: UserInfo) {
         UserManager.getInstance().login(result)
+        // Main switches to the shop tab for a user who has just logged in.
+        EventBus.getDefault().post(UserLoginEvent())
         ActivityStarter.startMainActivity()
     }
 

@@ -12,12 +12,12 @@ class SendCodeResult(private val presenter: UserLoginPresenter, showLoading: Boo
 
         super.failed(code, message)
         ToastUtils.show(message)
-        presenter.getView().onSendCodeResult(false)
+        presenter.view.onSendCodeResult(false)
     }
 
     override fun succeeded() {
         super.succeeded()
-        presenter.getView().onSendCodeResult(true)
+        presenter.view.onSendCodeResult(true)
     }
 
 }

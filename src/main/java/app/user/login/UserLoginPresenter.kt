@@ -25,7 +25,7 @@ class UserLoginPresenter : BasePresenter<UserLoginPresenter.LoginView>() {
 
 
     fun login(phone: String, verificationCode: String) {
-        UserRequests.loginWithCode(phone, verificationCode, mProvider, LoginResult(true))
+        UserRequests.loginWithCode(phone, verificationCode, mProvider as LifecycleProvider<ActivityEvent>, LoginResult(true))
     }
 
     interface LoginView : BaseView {

@@ -3,6 +3,7 @@ package app.user.session;
 import app.cart.db.GoodsInfoDb;
 import app.constants.NavigationKt;
 import app.model.LoginState;
+import app.model.UserLogoutEvent;
 import app.ui.AppSettings;
 import com.shop.xiaolancang.bean.user.UserInfo;
 import com.blankj.utilcode.util.StringUtils;
@@ -108,6 +109,7 @@ public class UserManager {
         GoodsInfoDb.deleteAll();
         NavigationKt.openMain();
         EventBus.getDefault().post(new LoginState(false));
+        EventBus.getDefault().post(new UserLogoutEvent());
     }
 
     public boolean isAuthenticated() {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.toast.ToastUtils
 import app.constants.BuildFlags
 import app.order.apply.QiyuHelper
+import com.shop.app.route.AppRoutes
 import com.shop.core.NetManager
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
@@ -22,6 +23,8 @@ class CoreApplication : Application() {
             ARouter.openLog()
         }
 
+        // The routes are registered in code before init, which then finds ARouter's own services.
+        AppRoutes.register()
         ARouter.init(this)
 
         QiyuHelper.initQiyu(this)

@@ -7,7 +7,6 @@ import com.union.xlc.R
 import com.shop.base.base.BaseActivity
 import app.presenter.OrderPresenter2
 import app.ui.AppSettings
-import com.union.xlc.R
 
 class DebugActivity : BaseActivity<OrderPresenter2>() {
     override fun getLayoutId(): Int {

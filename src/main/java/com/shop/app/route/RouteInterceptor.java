@@ -10,11 +10,12 @@ public class RouteInterceptor implements com.alibaba.android.arouter.facade.temp
     /**
      * Every postcard goes straight back to the callback with no checks.
      */
-    public void a(com.alibaba.android.arouter.facade.Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
-        callback.a(postcard);
+    @Override
+    public void process(com.alibaba.android.arouter.facade.Postcard postcard, com.alibaba.android.arouter.facade.callback.InterceptorCallback callback) {
+        callback.onContinue(postcard);
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
     }
 }

@@ -9,7 +9,7 @@ public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebViewActivity substitute = (WebViewActivity)target;
     // Read from the extras "mUrl" and "mTitle"; a missing extra leaves the field null.
     substitute.url = substitute.getIntent().getStringExtra("mUrl");

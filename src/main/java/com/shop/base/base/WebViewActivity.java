@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
     public void initViews() {
 
         // url and title must be filled from the intent extras before loadUrl below uses them.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webViewLayout = (BaseWebView) findView(R.id.activity_webview_layout);
         progressBar = (SeekBar) findView(R.id.sbr);
         // A max of 100 matches the 0–100 range of WebView load progress.

@@ -4,6 +4,9 @@ import android.text.TextUtils
 import com.hjq.toast.ToastUtils
 import com.shop.base.base.BaseActivity
 import app.countdown.Countdown
+import app.login.listener.CountdownConsumer
+import app.login.listener.ServiceClickListener
+import app.login.listener.UserAgreementClickListener
 import app.user.login.UserLoginPresenter
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_login.*
@@ -18,7 +21,7 @@ class LoginActivity : BaseActivity<UserLoginPresenter>(), UserLoginPresenter.Log
     tv_identify_code.setOnClickListener { sendCode() }
     login_submit.setOnClickListener { login() }
     tv_user_protocol.setOnClickListener(UserAgreementClickListener)
-    tv_login_cancel.setOnClickListener(LoginCancelClickListener)
+    tv_login_cancel.setOnClickListener(ServiceClickListener)
   }
 
   // Any toast comes from checkPhoneNum; an invalid number leaves the button enabled and sends
@@ -81,5 +84,11 @@ class LoginActivity : BaseActivity<UserLoginPresenter>(), UserLoginPresenter.Log
     presenter.login(phoneNum, identifyCode)
   }
 
-  companion object
+  companion object {
+    @JvmStatic
+    fun loginAction(activity: LoginActivity) = activity.login()
+
+    @JvmStatic
+    fun sendCodeAction(activity: LoginActivity) = activity.sendCode()
+  }
 }

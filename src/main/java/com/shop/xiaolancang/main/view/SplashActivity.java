@@ -86,9 +86,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         presenter.loadSplash();
     }
 
-    private class MessageHandler extends Handler {
+    public class MessageHandler extends Handler {
+        public final SplashActivity activity;
+
         private MessageHandler(SplashActivity activity) {
             new WeakReference<>(activity);
+            this.activity = activity;
         }
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -131,6 +134,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             this.splashInfo=splashInfo;
             imageUrl= splashInfo.getImage();
         }
+    }
+
+    public static TextView getSecondText(SplashActivity activity) {
+        return activity.secondText;
+    }
+
+    public static MessageHandler getHandler(SplashActivity activity) {
+        return activity.handler;
+    }
+
+    public static void finishWithAd(SplashActivity activity) {
+        activity.finishWithAd();
     }
 
     private void finishWithAd() {

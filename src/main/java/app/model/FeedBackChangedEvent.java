@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted on the EventBus when a feedback entry was added or changed.
+ */
+public class FeedBackChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted on the EventBus when a refund application was submitted.
+ */
+public class RefundAppliedEvent {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted on the EventBus when a user has logged in.
+ */
+public class UserLoginEvent {
+}
