@@ -42,6 +42,7 @@ public class StoreServer {
     private static StoreServer shared;
 
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService executor = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
     private final Random random = new Random();
     /** The data: one JSON array a collection, as in the seed file. */
@@ -55,7 +56,7 @@ public class StoreServer {
 
     public StoreServer(File seedFolder) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
         http.createContext("/app/", this::handle);
         data = new JSONObject(true);
         File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
@@ -115,6 +116,7 @@ public class StoreServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdown();
     }
 
     /** The address the app's Retrofit base URL points at. */
@@ -254,7 +256,8 @@ public class StoreServer {
         for (Map.Entry<String, String> h : call.responseHeaders.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
-        byte[] bytes = JSON.toJSONString(answer, SerializerFeature.WriteDateUseDateFormat).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = JSON.toJSONString(answer, SerializerFeature.WriteDateUseDateFormat,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -32,7 +32,8 @@ public class BasePresenter<V> {
     }
 
     public void detachView() {
-        attachView(null, null);
+        view = mView = mvpView = null;
+        provider = mProvider = lifecycle = tag = null;
     }
 
     /** The fragments' name for attachView. */
