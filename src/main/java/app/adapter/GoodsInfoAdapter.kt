@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class GoodsInfoAdapter : BaseQuickAdapter<SkuListBean, BaseViewHolder>(R.layout.item_order_goods_info) {
     override fun convert(helper: BaseViewHolder, item: SkuListBean) {
-        val logo=helper.c(R.id.iv_goods_logo) as ImageView
+        val logo=helper.getView<ImageView>(R.id.iv_goods_logo) as ImageView
         val url=item.mainImage
         displayRounded(url, logo,4)
-        helper.a(R.id.tv_goods_name,item.title)
-        helper.a(R.id.tv_goods_price,"¥${item.skuPayableAmount}")
-        helper.a(R.id.tv_goods_type_num,"款号：${item.spuCode}")
-        helper.a(R.id.tv_goods_num,"×${item.skuNum}")
+        helper.setText(R.id.tv_goods_name,item.title)
+        helper.setText(R.id.tv_goods_price,"¥${item.skuPayableAmount}")
+        helper.setText(R.id.tv_goods_type_num,"款号：${item.spuCode}")
+        helper.setText(R.id.tv_goods_num,"×${item.skuNum}")
         // When specJsonList is null, tv_goods_sku is not set for this item.
         if (item.specJsonList!=null){
             val sb=StringBuilder()
@@ -27,7 +27,7 @@ class GoodsInfoAdapter : BaseQuickAdapter<SkuListBean, BaseViewHolder>(R.layout.
                     sb.append("\n")
                 }
             }
-            helper.a(R.id.tv_goods_sku,sb.toString())
+            helper.setText(R.id.tv_goods_sku,sb.toString())
         }
 
     }

@@ -54,11 +54,11 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
         // cast above.
         int orientation = RecyclerView.VERTICAL;
         if (linearLayoutManager != null) {
-            orientation = linearLayoutManager.P();
+            orientation = linearLayoutManager.getOrientation();
         }
 
         //获取对象的索引
-        int childAdapterPos = parent.f(view);
+        int childAdapterPos = parent.getChildAdapterPosition(view);
         if (orientation == RecyclerView.VERTICAL) {
 
             // Only the first item gets a top gap; the others rely on the bottom gap of the item

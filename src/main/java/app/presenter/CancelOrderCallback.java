@@ -4,7 +4,7 @@ import com.shop.base.network.bean.Response;
 
 /**
  * Handles the result of OrderPresenter.loadOrderItems, which deletes an order, and reports it to
- * showDeleteResult.
+ * onDeleteSuccess.
  */
 public class CancelOrderCallback extends Response.Result<String> {
 
@@ -17,6 +17,6 @@ public class CancelOrderCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String result) {
-        presenter.getCancelOrderView().showDeleteResult(result);
+        presenter.getCancelOrderView().onDeleteSuccess(result);
     }
 }

@@ -15,6 +15,6 @@ public class CancelOrderCallback2 extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter2.OrderView) OrderPresenter2.getCancelOrderView(presenter)).showCancelOrderResult(data);
+        ((OrderPresenter2.OrderView) OrderPresenter2.getCancelOrderView(presenter)).onCancelSuccess(data);
     }
 }

@@ -6,8 +6,8 @@ import com.shop.xiaolancang.bean.order.MyOrderItemInfo;
 import java.util.List;
 
 /**
- * Sends a page of orders to showOrderList. Loading is hidden separately in loadEnd. The view must
- * implement OrderPresenter.OrderListView.
+ * Sends a page of orders to showOrders; loadEnd tells the view that the last page has come
+ * (onLoadMore).
  */
 public class MyOrderListCallback extends Response.Result<List<MyOrderItemInfo>> {
     public final OrderPresenter presenter;
@@ -18,12 +18,12 @@ public class MyOrderListCallback extends Response.Result<List<MyOrderItemInfo>> 
 
     @Override
     public void succeeded(List<MyOrderItemInfo> data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getCardView(presenter)).showOrderList(data);
+        presenter.getCardView().showOrders(data);
     }
 
     @Override
     public void loadEnd() {
-        ((OrderPresenter.OrderListView) OrderPresenter.getCancelView(presenter)).hideLoading();
+        presenter.getCancelView().onLoadMore();
     }
 
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Used by deleteOrder. The returned string is passed to showActionResult on the view.
+ * Used by cancelReturn. The returned string is passed to onRevokeSuccess on the view.
  */
 public class OrderActionCallback extends Response.Result<String> {
     public final OrderPresenter2 presenter;
@@ -15,6 +15,6 @@ public class OrderActionCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter2.OrderView) OrderPresenter2.getActionView(presenter)).showActionResult(data);
+        ((OrderPresenter2.OrderView) OrderPresenter2.getActionView(presenter)).onRevokeSuccess(data);
     }
 }

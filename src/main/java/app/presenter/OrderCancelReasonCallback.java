@@ -6,8 +6,7 @@ import com.shop.xiaolancang.bean.order.CancelReason;
 import java.util.List;
 
 /**
- * Sends cancel reasons to showCancelReasons. The view must implement OrderPresenter.OrderListView
- * for the cast.
+ * Sends cancel reasons to showCancelReasons of the OrderPresenter.OrderView.
  */
 public class OrderCancelReasonCallback extends Response.Result<List<CancelReason>> {
     public final OrderPresenter presenter;
@@ -19,6 +18,6 @@ public class OrderCancelReasonCallback extends Response.Result<List<CancelReason
 
     @Override
     public void succeeded(List<CancelReason> data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getRefundView(presenter)).showCancelReasons(data);
+        presenter.getRefundView().showCancelReasons(data);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Sends the returned string to showNote on the order list view.
+ * Sends the returned string of a withdrawn refund request to onRevokeSuccess on the order list view.
  */
 public class OrderNoteCallback extends Response.Result<String> {
     public final OrderPresenter presenter;
@@ -15,6 +15,6 @@ public class OrderNoteCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getListView(presenter)).showNote(data);
+        presenter.getListView().onRevokeSuccess(data);
     }
 }

@@ -15,7 +15,7 @@ public class OrderPayResultCallback extends Response.Result<PayResultBean> {
 
     @Override
     public void succeeded(PayResultBean data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getReasonView(presenter)).showPayResult(data);
+        presenter.getReasonView().startPayment(data);
     }
 
     /**

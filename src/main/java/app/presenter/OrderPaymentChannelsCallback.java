@@ -19,6 +19,6 @@ public class OrderPaymentChannelsCallback extends Response.Result<List<PaymentCh
 
     @Override
     public void succeeded(List<PaymentChannelsBean> data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getLogisticsView(presenter)).showPaymentChannels(data);
+        presenter.getLogisticsView().showPaymentChannels(data);
     }
 }

@@ -62,9 +62,9 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
         OrderRequests.confirmReceipt(orderNo, provider, new OrderUpdateCallback(this, true));
     }
 
-    public void loadOrderDetail(String orderNo) {
-        // The order detail reaches the view through OrderNoteCallback, not through showOrders.
-        OrderRequests.getOrderDetail(orderNo, provider, new OrderNoteCallback(this, true));
+    public void cancelReturn(String orderNo) {
+        // Withdraws the order's refund or after-sale request; the result reaches onRevokeSuccess.
+        OrderRequests.cancelReturn(orderNo, provider, new OrderNoteCallback(this, true));
     }
 
     /**
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
      */
     public void loadOrderItems(String orderNo) {
         // Despite its name, this deletes the order; CancelOrderCallback passes the server string
-        // to showDeleteResult.
+        // to onDeleteSuccess.
         OrderRequests.deleteOrder(orderNo, provider, new CancelOrderCallback(this, true));
     }
 
@@ -83,19 +83,22 @@ public class OrderPresenter extends BasePresenter<OrderPresenter.OrderView> {
 
         void showOrders(List<MyOrderItemInfo> result);
 
-        void showUpdateResult(String result);
+        void onConfirmSuccess(String result);
 
-        void showCancelResult(String result);
+        void onCancelSuccess(String result);
 
-        void showDeleteResult(String result);
+        void onDeleteSuccess(String result);
 
         void showCancelReasons(List<CancelReason> result);
 
-        void showOrderNote(String result);
+        void onRevokeSuccess(String result);
 
         void showPaymentChannels(List<PaymentChannelsBean> result);
 
-        void showPayResult(PayResultBean result);
+        void startPayment(PayResultBean result);
+
+        /** The last page has been loaded. */
+        void onLoadMore();
     }
 
     public OrderView getListView() {

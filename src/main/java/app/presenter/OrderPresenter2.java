@@ -80,7 +80,7 @@ public class OrderPresenter2 extends BasePresenter<OrderPresenter2.OrderView> {
     }
 
     public void payOrder(String orderNo, int payChannel) {
-        // payChannel is sent as given. The result reaches showPayResult, and a failure only
+        // payChannel is sent as given. The result reaches startPayment, and a failure only
         // reaches k_2.a.
         OrderRequestsKt.loadPayResult(orderNo, payChannel, provider, new PayResultCallback(this));
     }
@@ -90,11 +90,11 @@ public class OrderPresenter2 extends BasePresenter<OrderPresenter2.OrderView> {
         OrderRequests.confirmReceipt(orderNo, provider, new OrderStatusCallback(this, true));
     }
 
-    public void deleteOrder(String orderNo) {
+    public void cancelReturn(String orderNo) {
         OrderRequests.cancelReturn(orderNo, provider, new OrderActionCallback(this, true));
     }
 
-    public void remindDelivery(String orderNo) {
+    public void deleteOrder(String orderNo) {
         OrderRequests.deleteOrder(orderNo, provider, new OrderRemindCallback(this, true));
     }
 
@@ -120,16 +120,16 @@ public class OrderPresenter2 extends BasePresenter<OrderPresenter2.OrderView> {
         /*
          * 显示取消订单结果
          * */
-        void showCancelOrderResult(String data);
+        void onCancelSuccess(String data);
 
-        void showPayResult(PayResultBean data);
+        void startPayment(PayResultBean data);
 
 
-        void showStatus(String data);
+        void onReceiveSuccess(String data);
 
-        void showActionResult(String data);
+        void onRevokeSuccess(String data);
 
-        void showRemindResult(String data);
+        void onDeleteSuccess(String data);
 
     }
 

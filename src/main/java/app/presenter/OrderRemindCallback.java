@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Used by remindDelivery. The returned string is passed to showRemindResult on the view.
+ * Used by deleteOrder. The returned string is passed to onDeleteSuccess on the view.
  */
 public class OrderRemindCallback extends Response.Result<String> {
     public final OrderPresenter2 presenter;
@@ -15,6 +15,6 @@ public class OrderRemindCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter2.OrderView) OrderPresenter2.getRemindView(presenter)).showRemindResult(data);
+        ((OrderPresenter2.OrderView) OrderPresenter2.getRemindView(presenter)).onDeleteSuccess(data);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Used when confirming receipt. The returned string is shown through showStatus.
+ * Used when confirming receipt. The returned string is shown through onReceiveSuccess.
  */
 public class OrderStatusCallback extends Response.Result<String> {
     public final OrderPresenter2 presenter;
@@ -15,6 +15,6 @@ public class OrderStatusCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter2.OrderView) OrderPresenter2.getStatusView(presenter)).showStatus(data);
+        ((OrderPresenter2.OrderView) OrderPresenter2.getStatusView(presenter)).onReceiveSuccess(data);
     }
 }

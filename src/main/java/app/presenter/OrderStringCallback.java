@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Sends the returned string to showPaymentMessage on the order list view.
+ * Sends the returned string of a cancelled order to onCancelSuccess on the order list view.
  */
 public class OrderStringCallback extends Response.Result<String> {
     public final OrderPresenter presenter;
@@ -15,6 +15,6 @@ public class OrderStringCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getPaymentView(presenter)).showPaymentMessage(data);
+        presenter.getPaymentView().onCancelSuccess(data);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.shop.base.network.bean.Response;
 
 /**
- * Sends the returned string to showDetailResult on the order list view.
+ * Sends the returned string of a confirmed receipt to onConfirmSuccess on the order list view.
  */
 public class OrderUpdateCallback extends Response.Result<String> {
     public final OrderPresenter presenter;
@@ -15,6 +15,6 @@ public class OrderUpdateCallback extends Response.Result<String> {
 
     @Override
     public void succeeded(String data) {
-        ((OrderPresenter.OrderListView) OrderPresenter.getDetailView(presenter)).showDetailResult(data);
+        presenter.getDetailView().onConfirmSuccess(data);
     }
 }

@@ -14,7 +14,7 @@ public class PayResultCallback extends Response.Result<PayResultBean> {
 
     @Override
     public void succeeded(PayResultBean data) {
-        ((OrderPresenter2.OrderView) OrderPresenter2.getPayResultView(presenter)).showPayResult(data);
+        ((OrderPresenter2.OrderView) OrderPresenter2.getPayResultView(presenter)).startPayment(data);
     }
 
     /**

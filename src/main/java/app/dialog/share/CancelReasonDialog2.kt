@@ -41,12 +41,12 @@ class CancelReasonDialog2(context: Context, datas: List<CancelReason>, confirmSt
         this.cancelText = cancelStr
     }
 
-    public override fun o() {
+    public override fun onCreate() {
         /* 取消按钮 */
         (findViewById<View>(R.id.tv_cancel) as TextView).apply {
             text = cancelText
             setOnClickListener {
-         e()
+         dismiss()
             }
         }
         /* 确定按钮 */
@@ -57,12 +57,12 @@ class CancelReasonDialog2(context: Context, datas: List<CancelReason>, confirmSt
                     ToastUtils.show("请选择取消订单的原因")
                     return@setOnClickListener
                 }
-                // The listener is optional; without one the chosen reason is not reported, but e()
+                // The listener is optional; without one the chosen reason is not reported, but dismiss()
                 // still runs.
                 if (itemClickListener != null) {
                     itemClickListener!!.onItemClick(selectedReason!!)
                 }
-                e()
+                dismiss()
             }
         }
 

@@ -136,7 +136,7 @@ fun showAddShoppingCart(
 
 fun showAddRemark(
     context: Context,
-    content: String,
+    content: String?,
     onConfirmListener: RemarkDialog.RemarkCallback
 ) {
     RemarkDialog(context).apply {

@@ -32,28 +32,44 @@ public class RemarkDialog extends CenterPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         confirmView = findViewById(R.id.tv_confirm);
         cancelView = findViewById(R.id.tv_cancel);
         remarkInput = findViewById(R.id.et_input);
-        // The remark passed in before showing is put into the input each time o() runs.
+        // The remark passed in before showing is put into the input each time onCreate() runs.
         remarkInput.setText(initialRemark);
 
         cancelView.setOnClickListener(view -> {
-            e();
+            dismiss();
         });
 
-        // The text goes to the callback before e(). A missing callback just means the text is
+        // The text goes to the callback before dismiss(). A missing callback just means the text is
         // dropped.
         confirmView.setOnClickListener(v -> {
             if (null != remarkListener) {
                 remarkListener.onRemarkConfirmed(remarkInput.getText().toString());
             }
 
-            e();
+            dismiss();
         });
 
+    }
+
+    public RemarkCallback getRemarkListener() {
+        return remarkListener;
+    }
+
+    public void setRemarkListener(RemarkCallback remarkListener) {
+        this.remarkListener = remarkListener;
+    }
+
+    public String getInitialRemark() {
+        return initialRemark;
+    }
+
+    public void setInitialRemark(String initialRemark) {
+        this.initialRemark = initialRemark;
     }
 
     public interface RemarkCallback {

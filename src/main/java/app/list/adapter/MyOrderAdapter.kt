@@ -18,27 +18,27 @@ import com.chad.library.adapter.base.BaseViewHolder
 class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
         R.layout.item_my_order_info) {
 
-    override fun a(helper: BaseViewHolder, item: MyOrderItemInfo) {
-        helper.a(R.id.tv_order_num, "订单号：" + item.orderNo)
-        helper.a(R.id.tv_order_status_desc, item.orderStatusDesc)
-        helper.a(R.id.tv_order_time, "下单时间：" + TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss"))
-        helper.a(R.id.tv_order_goods_num, "共" + item.goodsNum + "件商品")
-        helper.a(R.id.tv_total_amount, "合计:¥" + item.totalAmount)
+    override fun convert(helper: BaseViewHolder, item: MyOrderItemInfo) {
+        helper.setText(R.id.tv_order_num, "订单号：" + item.orderNo)
+        helper.setText(R.id.tv_order_status_desc, item.orderStatusDesc)
+        helper.setText(R.id.tv_order_time, "下单时间：" + TimeUtils.millis2String(item.orderTime, "yyyy-MM-dd HH:mm:ss"))
+        helper.setText(R.id.tv_order_goods_num, "共" + item.goodsNum + "件商品")
+        helper.setText(R.id.tv_total_amount, "合计:¥" + item.totalAmount)
         val skuList = item.skuList
-        helper.a(R.id.tv_return_status_desc, item.returnStatusDesc)
+        helper.setText(R.id.tv_return_status_desc, item.returnStatusDesc)
         bindGoodsList(helper, skuList)
         bindCountdown(helper, item)
         bindButtons(helper, item)
     }
 
     private fun bindButtons(helper: BaseViewHolder, item: MyOrderItemInfo) {
-        helper.a(R.id.tv_btn_first)
-        helper.a(R.id.tv_btn_second)
-        helper.a(R.id.tv_btn_third)
-        helper.a(R.id.goods_list)
-        val tvBtnFirst: TextView = helper.c(R.id.tv_btn_first)
-        val tvBtnSecond: TextView = helper.c(R.id.tv_btn_second)
-        val tvBtnThird: TextView = helper.c(R.id.tv_btn_third)
+        helper.addOnClickListener(R.id.tv_btn_first)
+        helper.addOnClickListener(R.id.tv_btn_second)
+        helper.addOnClickListener(R.id.tv_btn_third)
+        helper.addOnClickListener(R.id.goods_list)
+        val tvBtnFirst: TextView = helper.getView(R.id.tv_btn_first)
+        val tvBtnSecond: TextView = helper.getView(R.id.tv_btn_second)
+        val tvBtnThird: TextView = helper.getView(R.id.tv_btn_third)
         if (!TextUtils.isEmpty(item.operate)) {
             // Kotlin's split takes "|" literally, not as a regex. "取消订单|付款" gives two buttons, and
             // a trailing "|" yields an empty label.
@@ -86,7 +86,7 @@ class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
      * 绑定待支付倒计时
      */
     private fun bindCountdown(helper: BaseViewHolder, item: MyOrderItemInfo) {
-        val countdownView: CountdownView = helper.c(R.id.cv_countdownView)
+        val countdownView: CountdownView = helper.getView(R.id.cv_countdownView)
         // 待支付状态
         if (item.orderStatus == 10) {
             // 待支付倒计时
@@ -94,15 +94,15 @@ class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
             // Zero or less means the payment window has already passed, so the timer row is
             // hidden.
             if (countTime > 0) {
-                helper.b(R.id.ll_pay_remain_time, true)
-                countdownView.b(countTime)
+                helper.setGone(R.id.ll_pay_remain_time, true)
+                countdownView.start(countTime)
                 countdownView.setOnCountdownEndListener(CountdownEndListener(countdownView))
             } else {
-                helper.b(R.id.ll_pay_remain_time, false)
-                countdownView.c()
+                helper.setGone(R.id.ll_pay_remain_time, false)
+                countdownView.stop()
             }
         } else {
-            helper.b(R.id.ll_pay_remain_time, false)
+            helper.setGone(R.id.ll_pay_remain_time, false)
         }
     }
 
@@ -113,12 +113,12 @@ class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
         // A new inner adapter and layout manager are built on every bind, so a recycled row never
         // shows the previous order's goods.
         val orderGoodsAdapter = GoodsInfoAdapter()
-        orderGoodsAdapter.a(MyOrderGoodsClickListener(this, helper))
-        val recyclerView: RecyclerView = helper.c(R.id.goods_list)
+        orderGoodsAdapter.setOnItemClickListener(MyOrderGoodsClickListener(this, helper))
+        val recyclerView: RecyclerView = helper.getView(R.id.goods_list)
         recyclerView.setHasFixedSize(true)
-        recyclerView.layoutManager = LinearLayoutManager(x)
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = orderGoodsAdapter
-        orderGoodsAdapter.a(datas)
+        orderGoodsAdapter.setNewData(datas)
     }
 
     /**

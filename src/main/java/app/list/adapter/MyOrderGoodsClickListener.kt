@@ -10,9 +10,9 @@ class MyOrderGoodsClickListener(private val owner: MyOrderAdapter, private val h
      * Reports any click in the inner goods list against the outer order row's position, not the
      * inner one.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        if (owner.l() != null) {
-            owner.l().a(owner, helper.itemView, helper.g())
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if (owner.onItemClickListener != null) {
+            owner.onItemClickListener.onItemClick(owner, helper.itemView, helper.layoutPosition)
         }
     }
 }

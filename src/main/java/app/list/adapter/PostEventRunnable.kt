@@ -1,6 +1,6 @@
 package app.list.adapter
 
-import app.model.PlainModelE
+import app.model.OrderRefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -9,9 +9,9 @@ import org.greenrobot.eventbus.EventBus
 object PostEventRunnable : Runnable {
 
     /**
-     * Each run posts a fresh, empty PlainModelE, and this object holds no state.
+     * Each run posts a fresh OrderRefreshEvent, and this object holds no state.
      */
     override fun run() {
-        EventBus.getDefault().post(PlainModelE<Any>())
+        EventBus.getDefault().post(OrderRefreshEvent())
     }
 }

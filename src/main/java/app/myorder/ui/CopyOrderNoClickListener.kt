@@ -10,7 +10,7 @@ class CopyOrderNoClickListener(val activity: MyOrderDetailActivity) :
         // When no order is loaded, null is passed as the order number.
         ContactHelper.openContact(
             activity,
-            activity.orderInfo?.getOrderNo()
+            activity.orderItem?.getOrderNo()
         )
     }
 }

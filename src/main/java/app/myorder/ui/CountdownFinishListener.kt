@@ -4,9 +4,9 @@ import cn.iwgang.countdownview.CountdownView
 import com.shop.xiaolancang.my.view.MyOrderDetailActivity
 
 class CountdownFinishListener(private val activity: MyOrderDetailActivity) : CountdownView.OnCountdownEndListener {
-    override fun a(cv: CountdownView?) {
+    override fun onEnd(cv: CountdownView?) {
         // When the countdown ends, the refresh is posted before the screen is finished.
-        activity.postRefreshEventFor()
+        activity.postRefreshEvent()
         activity.finish()
     }
 }

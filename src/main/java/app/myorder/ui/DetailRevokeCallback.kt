@@ -4,8 +4,8 @@ import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class DetailRevokeCallback(private val fragment: MyOrderFragment, private val info: MyOrderItemInfo) : OnConfirmListener {
-    override fun a() {
+    override fun onConfirm() {
         // Uses the order number captured when the revoke confirmation was shown.
-        fragment.presenter.loadOrderDetail(info.orderNo)
+        fragment.presenter.cancelReturn(info.orderNo)
     }
 }

@@ -11,9 +11,10 @@ import app.constants.openApplyService
 import app.constants.openLogisticalDetail
 import app.constants.openMyOrderDetail
 import app.constants.openPaySuccess
-import app.dialog.share.showApplyBackMoney
+import app.dialog.share.showCancelOrder
 import app.dialog.share.showConfirm
 import app.dialog.share.showConfirmWithTitle
+import app.dialog.share.showPaymentChannels
 import app.list.adapter.MyOrderAdapter
 import app.model.OrderRefreshEvent
 import app.presenter.OrderPresenter
@@ -76,8 +77,8 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
 
     override fun initViews() {
         orderAdapter = MyOrderAdapter().apply {
-            a(OrderChildClickListener)
-            a(OrderItemClickListener(this@MyOrderFragment))
+            setOnItemClickListener(OrderChildClickListener)
+            setOnItemChildClickListener(OrderItemClickListener(this@MyOrderFragment))
         }
         order_list.run {
             layoutManager = LinearLayoutManager(activity!!)
@@ -134,7 +135,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
     override fun showPaymentChannels(result: List<PaymentChannelsBean>) {
         // OrderTypeSelectListener pays currentOrderInfo with the channel type picked in this
         // dialog.
-        showApplyBackMoney(activity!!, result, OrderTypeSelectListener(this))
+        showPaymentChannels(activity!!, result, OrderTypeSelectListener(this))
     }
 
     /** 开始支付 */
@@ -143,7 +144,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
     }
 
     override fun showCancelReasons(result: List<CancelReason>) {
-        showApplyBackMoney(activity!!, result, CancelReasonSelectListener(this))
+        showCancelOrder(activity!!, result, CancelReasonSelectListener(this))
     }
 
     /** 订单取消成功 */
@@ -159,6 +160,12 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
     }
 
 
+    override fun showMessage(msg: String?) {
+    }
+
+    override fun onComplete() {
+    }
+
     override fun loadPage(pageIndex: Int) {
         presenter.loadCardList(orderType, pageIndex)
     }
@@ -167,7 +174,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
         // An empty first page shows the no-content state. The adapter still receives the empty
         // list.
         if (pageIndex == 1 && result.isEmpty()) {
-            orderAdapter.a(result)
+            orderAdapter.setNewData(result)
             hideLoading()
             return
         }
@@ -175,11 +182,10 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
         hideNoContent()
         finishLoading()
         if (pageIndex == 1) {
-            orderAdapter.a(result)
+            orderAdapter.setNewData(result)
         } else {
-            // The cast selects the Collection overload of a() for pages after the first.
-            orderAdapter.a(result as Collection<MyOrderItemInfo>)
-            orderAdapter.s()
+            orderAdapter.addData(result)
+            orderAdapter.loadMoreComplete()
         }
     }
 
@@ -215,7 +221,7 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
         ToastUtils.show("删除订单成功")
         // Skips removal when no position was recorded.
         if (pendingDeletePosition != -1) {
-            orderAdapter.l(pendingDeletePosition)
+            orderAdapter.remove(pendingDeletePosition)
         }
     }
 

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 
 object OrderChildClickListener : BaseQuickAdapter.OnItemClickListener {
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Any child click opens the detail screen, whichever view was clicked.
-        val info = adapter.j(position) as MyOrderItemInfo
+        val info = adapter.getItem(position) as MyOrderItemInfo
         openMyOrderDetail(info.orderNo)
     }
 }

@@ -10,7 +10,7 @@ class OrderFirstActionClickListener(val activity: MyOrderDetailActivity) :
         if (activity.operateList.isEmpty()) {
             return
         }
-        val orderItem = activity.orderInfo
+        val orderItem = activity.orderItem
         if (orderItem != null) {
             activity.handleOperate(activity.operateList.get(0), orderItem)
         }

@@ -7,8 +7,8 @@ import com.shop.xiaolancang.bean.order.MyOrderItemInfo
 import com.union.xlc.R
 
 class OrderItemClickListener(private val fragment: MyOrderFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        val info = adapter.j(position) as MyOrderItemInfo
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        val info = adapter.getItem(position) as MyOrderItemInfo
         fragment.currentOrderInfo = info
         // operate holds "|"-separated labels, one per button. For example, "付款|取消订单" gives two
         // labels, so tv_btn_third needs a third entry or indexing throws.

@@ -22,6 +22,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent
  * is returned, so outcomes reach callers only through result.
  */
 object OrderRequests {
+    @JvmStatic
     fun queryOrderCount(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<OrderCount>
@@ -30,6 +31,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun hasUnreadOpinion(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<Boolean>
@@ -38,6 +40,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun listOrders(
         cardStatus: Int, currentPage: Int,
         provider: LifecycleProvider<ActivityEvent>,
@@ -56,6 +59,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getOrderDetail(
         orderNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -65,6 +69,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun cancelOrder(
         orderNo: String,
         reasonId: Int,
@@ -75,6 +80,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun confirmReceipt(
         orderNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -84,6 +90,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun deleteOrder(
         orderNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -93,6 +100,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun modifyAddress(
         orderNo: String,
         addressId: Int,
@@ -103,6 +111,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getOrderDeliveryInfo(
         orderNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -115,6 +124,7 @@ object OrderRequests {
     /**
      * This shares the CancelReason type with queryReturnReasons below.
      */
+    @JvmStatic
     fun queryCancelReasons(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<List<CancelReason>>
@@ -126,6 +136,7 @@ object OrderRequests {
     /**
      * The parameter is orderNo, not returnNo, matching OrderApi.cancelReturn.
      */
+    @JvmStatic
     fun cancelReturn(
         orderNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -139,6 +150,7 @@ object OrderRequests {
      * This posts to orderReturn/confirmReturnOrder. proofPics goes in as a list value, not as a
      * JSON string like images in SchoolRequests.addFeedback.
      */
+    @JvmStatic
     fun submitReturn(
         orderNo: String, proofPics: List<String>, reasonDesc: String,
         returnRemark: String?, returnType: Int,
@@ -163,6 +175,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getReturnDetail(
         returnNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -172,6 +185,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun fillDeliveryNo(
         deliveryNo: String, expressId: Int, returnNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -189,6 +203,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun modifyDeliveryNo(
         deliveryNo: String, expressId: Int, returnNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -204,6 +219,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getReturnDeliveryInfo(
         returnNo: String,
         provider: LifecycleProvider<ActivityEvent>,
@@ -213,6 +229,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun listReturnOrders(
         returnCardStatus: Int, currentPage: Int,
         provider: LifecycleProvider<ActivityEvent>,
@@ -228,6 +245,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun queryReturnReasons(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<List<CancelReason>>
@@ -236,6 +254,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getWaitPayTime(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<Long>
@@ -244,6 +263,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun listMineBanners(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<List<HomeBanner>>
@@ -252,6 +272,7 @@ object OrderRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun queryAllExpress(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<List<ExpressInfo>>
@@ -264,6 +285,7 @@ object OrderRequests {
      * 查询退货快递信息
      * @param returnNo 退货单号
      */
+    @JvmStatic
     fun getReturnExpressInfo(
         returnNo: String,
         provider: LifecycleProvider<ActivityEvent>,

@@ -14,13 +14,13 @@ public class AddressAdapter extends BaseQuickAdapter<AddressInfo, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, AddressInfo item) {
-        helper.a(R.id.tv_edit_address);
-        helper.a(R.id.ll_address);
+        helper.addOnClickListener(R.id.tv_edit_address);
+        helper.addOnClickListener(R.id.ll_address);
         // Name and phone are joined by two spaces, and a null part shows as the text "null".
         helper.setText(R.id.tv_receiver_name, item.getReceiverName() + "  " + item.getReceiverPhone());
         // Parts are joined by single spaces, e.g. "Province City District Room 5".
         String details = item.getProvinceName() + " " + item.getCityName() + " " + item.getDistrictName() + " " + item.getDetailAddress();
         helper.setText(R.id.tv_details_address, details);
-        helper.c(R.id.tv_default_address, item.isIsDefault());
+        helper.setVisible(R.id.tv_default_address, item.isIsDefault());
     }
 }

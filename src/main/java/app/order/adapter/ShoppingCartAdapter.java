@@ -150,6 +150,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartB
                     // also changes the object in the bean's list.
                     PopupDialogsKt.showAddRemark(context, item.getShoppingCartGoodsAdapter().getData().get(position).getRemark(), editContent -> {
                         item.getShoppingCartGoodsAdapter().getData().get(position).setRemark(editContent);
+                        GoodsInfoDb.save(item.getShoppingCartGoodsAdapter().getData().get(position));
                         item.getShoppingCartGoodsAdapter().notifyDataSetChanged();
                     });
                     break;

@@ -28,6 +28,6 @@ public class AddressListCallback extends Response.Result<List<AddressInfo>> {
     public void failed(int code, String message) {
         super.failed(code, message);
         ToastUtils.show(message);
-        presenter.listView().showLoadFailed();
+        presenter.listView().showEmptyView();
     }
 }

@@ -27,5 +27,8 @@ public class AddressListPresenter extends BasePresenter<AddressListPresenter.Add
 
     public interface AddressListView extends BaseView {
         void showAddresses(List<AddressInfo> result);
+
+        /** No address to show, or the list could not be loaded. */
+        void showEmptyView();
     }
 }

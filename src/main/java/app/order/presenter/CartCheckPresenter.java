@@ -53,9 +53,9 @@ public class CartCheckPresenter extends BasePresenter<CartCheckPresenter.CartChe
             return;
         }
 
-        // Paired with app.ui.dialog.ProgressDialog.a() in both the success and failure paths of
+        // Paired with app.ui.dialog.ProgressDialog.hideProgress() in both the success and failure paths of
         // IsLoseEfficacyCallback.
-        app.ui.dialog.ProgressDialog.a(((ShoppingCartFragment)cartView()).getBaseActivity(), true, null);
+        app.ui.dialog.ProgressDialog.showProgress(((ShoppingCartFragment)cartView()).getBaseActivity(), true, null);
         ArrayList<IsLoseEfficacyRequestBean> requestBeans = new ArrayList<>();
         // One request entry per goods item, in the same order.
         for (GoodsInfo itemData : goodsInfos) {

@@ -64,7 +64,7 @@ public class IsLoseEfficacyCallback extends Response.Result<List<IsLoseEfficacyB
             }
         }
         ((ShoppingCartFragment) presenter.cartView()).loadCart(resultList);
-        app.ui.dialog.ProgressDialog.a();
+        app.ui.dialog.ProgressDialog.hideProgress();
     }
 
     /**
@@ -72,6 +72,6 @@ public class IsLoseEfficacyCallback extends Response.Result<List<IsLoseEfficacyB
      */
     @Override
     public void failed(String message) {
-        app.ui.dialog.ProgressDialog.a();
+        app.ui.dialog.ProgressDialog.hideProgress();
     }
 }

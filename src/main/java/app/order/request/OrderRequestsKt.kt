@@ -31,35 +31,35 @@ fun submitOrder(addressId: Long, sourceType: Int, payChannel: Int, orderSkuList:
         put("payChannel", payChannel)
         put("addressId", addressId)
         put("sourceType", sourceType)
-        params.put("orderSkuList", orderSkuList)
+        getParams().put("orderSkuList", orderSkuList)
     }
     // The body is built only after every field is set. Values added to the builder after this
     // would not be sent.
     val body = builder.build().toRequestBody()
     // result is wrapped in Response.ModelResult and paired with provider. The same pattern is used
     // by every request in this file.
-    RxUtils.subscribe(provider, OrderApi.getApi().confirmOrder(body), Response.ModelResult(result))
+    RxUtils.subscribeWithLifecycle(provider, OrderApi.getApi().confirmOrder(body), Response.ModelResult(result))
 }
 
 /**
  * 获取支付渠道
  */
 fun loadPaymentChannels(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<List<PaymentChannelsBean>>) {
-    RxUtils.subscribe(provider, OrderApi.getApi().getPaymentChannels(), Response.ModelResult(result))
+    RxUtils.subscribeWithLifecycle(provider, OrderApi.getApi().getPaymentChannels(), Response.ModelResult(result))
 }
 
 /**
  * 支付
  */
 fun loadPayResult(orderNo: String, payChannel: Int, provider: LifecycleProvider<ActivityEvent>, result: Response.Result<PayResultBean>) {
-    RxUtils.subscribe(provider, OrderApi.getApi().payOrder(orderNo, payChannel), Response.ModelResult(result))
+    RxUtils.subscribeWithLifecycle(provider, OrderApi.getApi().payOrder(orderNo, payChannel), Response.ModelResult(result))
 }
 
 /**
  * 获取默认收货地址
  */
 fun loadDefaultAddress(provider: LifecycleProvider<ActivityEvent>, result: Response.Result<AddressInfo>) {
-    RxUtils.subscribe(provider, OrderApi.getApi().getDefaultAddress(), Response.ModelResult(result))
+    RxUtils.subscribeWithLifecycle(provider, OrderApi.getApi().getDefaultAddress(), Response.ModelResult(result))
 }
 
 /**
@@ -71,8 +71,8 @@ fun checkLoseEfficacy(list: List<IsLoseEfficacyRequestBean>,
     val builder = RequestParams.Builder().apply {
         // The list is sent under the key "list" even when empty. The reply gives one
         // IsLoseEfficacyBean list for the whole request.
-        params.put("list", list)
+        getParams().put("list", list)
     }
     val body = builder.build().toRequestBody()
-    RxUtils.subscribe(provider, OrderApi.getApi().getFullActivitySkuList(body), Response.ModelResult(result))
+    RxUtils.subscribeWithLifecycle(provider, OrderApi.getApi().getFullActivitySkuList(body), Response.ModelResult(result))
 }

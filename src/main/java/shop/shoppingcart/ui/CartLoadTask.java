@@ -136,7 +136,7 @@ public class CartLoadTask extends AsyncTask<Boolean> {
             e.printStackTrace();
             // On failure the partly built lists stay as they are, and the adapter is refreshed
             // here.
-            ShoppingCartFragment.getAdapter(fragment).c();
+            ShoppingCartFragment.getAdapter(fragment).notifyDataSetChanged();
         }
         return true;
     }
@@ -148,6 +148,6 @@ public class CartLoadTask extends AsyncTask<Boolean> {
         ShoppingCartFragment.refreshTotal(fragment);
         ShoppingCartFragment.refreshViewState(fragment);
         ShoppingCartFragment.refreshSelectAll(fragment);
-        ShoppingCartFragment.getAdapter(fragment).c();
+        ShoppingCartFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -97,26 +97,26 @@ public class ConfirmOrderLoadTask extends AsyncTask<Boolean> {
         activity.adapter = new ConfirmOrderAdapter(activity.orderListBeans, activity);
         // Pay way codes set here: 2 for WeChat, 1 for Alipay, 3 for the account option; the choice
         // is written both to the clicked row and to activity.payWay.
-        activity.adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        activity.adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.rl_address://选择地址
                     NavigationKt.openTakeGoodsAddress(1);
                     break;
                 case R.id.rl_weixin://微信
                     activity.orderListBeans.get(position).setPayWay(2);
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     activity.payWay = 2;
                     break;
                 case R.id.rl_zhifubao://支付宝
                     activity.orderListBeans.get(position).setPayWay(1);
                     // Unlike the other options, Alipay refreshes only the clicked position.
-                    activity.adapter.c(position);
+                    activity.adapter.notifyItemChanged(position);
                     activity.payWay = 1;
                     break;
                 case R.id.rl_account:// 记往来账
                     activity.orderListBeans.get(position).setPayWay(3);
                     activity.payWay = 3;
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     break;
                 default:
                     break;

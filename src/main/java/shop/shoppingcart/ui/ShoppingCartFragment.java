@@ -31,7 +31,7 @@ import app.constants.NavigationKt;
 import app.order.adapter.ShoppingCartAdapter;
 import app.order.adapter.ShoppingCartGoodsAdapter;
 import app.order.presenter.CartCheckPresenter;
-import app.core.shop.task.TaskExecutor;
+import app.share2.CountDown;
 import app.decor.ListSpacingDecoration;
 import app.core.shop.event.BuyClickEvent;
 import app.model.ShowFlag;
@@ -133,7 +133,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         adapter = new ShoppingCartAdapter(cartItems, getActivity());
         // Clearing expired goods deletes each one from GoodsInfoDb and removes the row by
         // position. cartBeanMap needs no change, since expired goods never enter it.
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             if (view.getId() == R.id.tv_clear_lose_efficacy) {
                 // 处理清空失效商品事件
                 final ShoppingCartBean loseEfficacyShoppingCartBean = cartItems.get(position);
@@ -180,7 +180,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
 
         });
 
-        adapter.setSelectChangeListener((ShoppingCartGoodsAdapter.OnSelectChangeListener) () -> {
+        adapter.setNotifyFinishListener((ShoppingCartGoodsAdapter.NotifyFinishListener) () -> {
 
 
             updateSelectAllState();
@@ -230,7 +230,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         recyclerView.setLayoutManager(new LinearLayoutManager(AppSettings.getAppContext()));
 
         // 设置间隔
-        recyclerView.a(new ListSpacingDecoration(DensityUtils.dp2px(8.0F)));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(8.0F)));
 
         // Showing 0 sets totalAmount to "0.0" before anything parses it; Double.valueOf(null)
         // would throw in goToCheckout or updateViewState.
@@ -360,7 +360,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
      * 刷新列表
      */
     public final void refreshAdapter() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
         updateViewState();
     }
 
@@ -464,7 +464,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         loseEfficacyGoods.clear();
 
         // 加载商品信息
-        TaskExecutor.execute(new CartLoadTask(this, cartGoods));
+        CountDown.runTask(new CartLoadTask(this, cartGoods));
     }
 
     public void clearCart() {
@@ -472,6 +472,14 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
         this.cartItems.clear();
         showTotal(0f);
         updateViewState();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 
     public BaseActivity getBaseActivity() {
@@ -505,7 +513,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
                     GoodsInfoDb.save(goodsInfo);
                 }
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
             calculateTotal();
         }
     }

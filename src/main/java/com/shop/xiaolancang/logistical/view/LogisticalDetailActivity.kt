@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.LogisticsInfo
 import app.logistics.adapter.LogisticsInfoAdapter
+import app.logistics.listener.CopyExpressCodeListener
 import app.order.logistics.LogisticsPresenter
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_logistical_detail.*
@@ -18,6 +19,12 @@ class LogisticalDetailActivity : BaseListActivity<LogisticsPresenter>(),
   private lateinit var addressManagerAdapter: LogisticsInfoAdapter
 
   private var orderNo = ""
+
+  companion object {
+    /** The logistics shown on the screen, or null before they are loaded. */
+    @JvmStatic
+    fun getLogisticsInfo(activity: LogisticalDetailActivity): LogisticsInfo? = activity.logisticsInfo
+  }
 
   override fun getLayoutId() = R.layout.activity_logistical_detail
 

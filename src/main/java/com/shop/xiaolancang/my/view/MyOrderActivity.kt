@@ -2,8 +2,8 @@ package com.shop.xiaolancang.my.view
 
 import androidx.viewpager.widget.ViewPager
 import app.myorder.ui.MyOrderFragment
-import app.myorder.ui.NoOpIndexListenerB
-import app.net.helper.indicator.IndicatorBinder
+import app.myorder.ui.IgnoredIndexListener
+import app.widget.indicator.IndicatorBinder
 import app.presenter.OrderPresenter
 import app.ui.BaseFragment
 import app.ui.FragmentTabAdapter
@@ -35,7 +35,7 @@ class MyOrderActivity : BaseActivity<OrderPresenter>() {
 
         // Titles and fragments pair by position, and each fragment gets its own tab index, 0 to 3.
         val mTitlesStr = arrayListOf("全部", "待付款", "待发货", "待收货")
-        val mFragments = arrayListOf<BaseFragment>(
+        val mFragments = arrayListOf<BaseFragment<*>>(
             MyOrderFragment.FACTORY.newInstance(0),
             MyOrderFragment.FACTORY.newInstance(1),
             MyOrderFragment.FACTORY.newInstance(2),
@@ -58,7 +58,7 @@ class MyOrderActivity : BaseActivity<OrderPresenter>() {
             true,
             mTitlesStr,
             findViewById<ViewPager>(R.id.viewPager),
-            NoOpIndexListenerB()
+            IgnoredIndexListener
         )
 
         val pager2 = findViewById<ViewPager>(R.id.viewPager)

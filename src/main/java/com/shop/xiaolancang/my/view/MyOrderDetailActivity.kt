@@ -17,11 +17,11 @@ import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
 import com.union.xlc.R
 import app.ui.AppSettings
 import app.adapter.GoodsInfoAdapter
-import app.dialog.share.showApplyBackMoney
+import app.dialog.share.showCancelOrder
 import app.dialog.share.showConfirm
 import app.dialog.share.showConfirmWithTitle
 import app.dialog.share.showPaymentChannels
-import app.shop.mall.event.OrderChangedEvent
+import app.model.OrderRefreshEvent
 import app.presenter.OrderPresenter2
 import app.myorder.ui.CancelReasonListener
 import app.myorder.ui.CountdownFinishListener
@@ -79,16 +79,16 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
             val dTime =
                 orderItem!!.orderTime + AppSettings.waitPayTime - System.currentTimeMillis()
             if (dTime > 0L) {
-                cv_my_remain_time.b(dTime)
+                cv_my_remain_time.start(dTime)
                 cv_my_remain_time.setOnCountdownEndListener(CountdownFinishListener(this))
             } else {
-                cv_my_remain_time.c()
-                cv_my_remain_time.a()
+                cv_my_remain_time.stop()
+                cv_my_remain_time.allShowZero()
                 ll_my_remain_time.visibility = View.GONE
             }
         } else {
-            cv_my_remain_time.c()
-            cv_my_remain_time.a()
+            cv_my_remain_time.stop()
+            cv_my_remain_time.allShowZero()
             ll_my_remain_time.visibility = View.GONE
         }
 
@@ -99,7 +99,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
         }
         tv_my_address.text = (orderItem?.orderAddress)
 
-        orderGoodsAdapter.a(orderItem?.skuList)
+        orderGoodsAdapter.setNewData(orderItem?.skuList)
 
         tv_my_order_total_price.text = ("¥" + orderItem?.totalAmount)
 
@@ -262,12 +262,12 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     override fun showCancelReasons(result: List<CancelReason>) {
-        showApplyBackMoney(this, result, CancelReasonListener(this))
+        showCancelOrder(this, result, CancelReasonListener(this))
     }
 
     override fun onCancelSuccess(result: String) {
         ToastUtils.show("取消成功")
-        // The order is reloaded here and an OrderChangedEvent is posted so other order screens can
+        // The order is reloaded here and an OrderRefreshEvent is posted so other order screens can
         // refresh too.
         initListeners()
         postRefreshEvent()
@@ -288,7 +288,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
     }
 
     fun postRefreshEvent() {
-        EventBus.getDefault().post(OrderChangedEvent())
+        EventBus.getDefault().post(OrderRefreshEvent())
     }
 
     //支付结果、修改收货地址回调

@@ -65,6 +65,23 @@ public class ConfirmOrderActivity extends BaseActivity<OrderConfirmPresenter> im
 
     public String orderNo = "";
 
+    // Accessors for ConfirmOrderLoadTask, which groups the goods off the main thread.
+    public static List getGoodsInfos(ConfirmOrderActivity activity) {
+        return activity.goodsInfos;
+    }
+
+    public static HashMap getShoppingCartMap(ConfirmOrderActivity activity) {
+        return activity.shoppingCartMap;
+    }
+
+    public static ArrayList getShoppingCarts(ConfirmOrderActivity activity) {
+        return activity.shoppingCarts;
+    }
+
+    public static OrderConfirmPresenter getPresenter(ConfirmOrderActivity activity) {
+        return activity.presenter;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_confirm_order;

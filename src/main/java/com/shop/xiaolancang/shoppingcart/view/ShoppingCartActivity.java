@@ -42,7 +42,7 @@ public class ShoppingCartActivity extends BaseActivity<BasePresenter> {
             detailsFragment = new ShoppingCartFragment();
             // Set before the transaction commits, so the fragment starts without its own toolbar.
             detailsFragment.showToolbar = false;
-            transaction.add(R.id.ft_content, detailsFragment, "detailsFragment");
+            transaction.add(R.id.fl_content, detailsFragment, "detailsFragment");
             transaction.commit();
         }
     }

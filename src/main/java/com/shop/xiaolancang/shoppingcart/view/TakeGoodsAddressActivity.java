@@ -49,7 +49,7 @@ public class TakeGoodsAddressActivity extends BaseListActivity<AddressListPresen
         addressAdapter = new AddressAdapter(R.layout.item_take_goods_address, addressList);
         // Tapping the address row returns it with result code 1 under "addressInfo".
         // ConfirmOrderActivity reads the extra and matches request code 1.
-        addressAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        addressAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_address:
                     Intent intent = new Intent();
