@@ -126,8 +126,8 @@ class ShopRoutes {
             List<Object> rows = new ArrayList<>();
             for (Object row : server.table("shareTemplates")) {
                 JSONObject template = (JSONObject) row;
-                rows.add(StoreServer.json("distributorName", shop.get("distributorName"),
-                        "mainImage", template.get("mainImage"), "summary", template.get("summary")));
+                rows.add(StoreServer.json("distributorId", shop.get("id"), "distributorName", shop.get("distributorName"),
+                        "image", shop.get("image"), "mainImage", template.get("mainImage"), "summary", template.get("summary")));
             }
             return rows;
         });
