@@ -135,10 +135,9 @@ fun openMainWithExtra(type: Int, content: String) {
 // ─── Home ─────────────────────────────────────────────────────────────────────
 
 fun openHomeSort(array: ArrayList<HomeCategory>) {
-    // The list goes through the Serializable overload, so every HomeCategory must itself be
-    // serializable or writing the intent fails.
+    // HomeSortActivity reads the list back with getParcelableArrayListExtra.
     val intent = Intent()
-    intent.putExtra("key_sort_array", array)
+    intent.putParcelableArrayListExtra("key_sort_array", array)
     ActivityStarter.start(HomeSortActivity::class.java, intent)
 }
 

@@ -3,7 +3,6 @@ package app.activity.presenter;
 import com.shop.base.network.bean.Response;
 import com.shop.xiaolancang.bean.home.HomeCategory;
 
-import app.shop.ui.ShopStockGoodsFragment;
 import com.hjq.toast.ToastUtils;
 
 import java.util.List;
@@ -19,9 +18,8 @@ public class HomeCategoryCallback extends Response.Result<List<HomeCategory>> {
     @Override
     public void succeeded(List<HomeCategory> info) {
         super.succeeded(info);
-        // The attached view must be a ShopStockGoodsFragment. Categories are passed on as
-        // received.
-        ShopStockGoodsFragment fragment = (ShopStockGoodsFragment) HomeCategoryPresenter.getView(presenter);
+        // Categories are passed on to the attached view as received.
+        HomeCategoryPresenter.HomeCategoryView fragment = (HomeCategoryPresenter.HomeCategoryView) HomeCategoryPresenter.getView(presenter);
         fragment.showCategories(info);
     }
 

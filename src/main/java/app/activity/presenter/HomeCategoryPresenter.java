@@ -3,6 +3,9 @@ package app.activity.presenter;
 import app.activity.request.ActivityRequests;
 import com.shop.base.mvp.BasePresenter;
 import com.shop.base.mvp.BaseView;
+import com.shop.xiaolancang.bean.home.HomeCategory;
+
+import java.util.List;
 
 public class HomeCategoryPresenter extends BasePresenter<HomeCategoryPresenter.HomeCategoryView> {
 
@@ -12,7 +15,7 @@ public class HomeCategoryPresenter extends BasePresenter<HomeCategoryPresenter.H
     }
 
     public interface HomeCategoryView extends BaseView {
-
+        void showCategories(List<HomeCategory> categories);
     }
 
     /**

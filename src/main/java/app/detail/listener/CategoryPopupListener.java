@@ -10,7 +10,7 @@ public class CategoryPopupListener extends SimpleCallback {
     }
 
     @Override
-    public void a() {
+    public void onShow() {
         // A 1 ms duration makes the turn effectively instant; onDismiss turns the icon back to 0.
         HomeFragment.getMoreIcon(fragment).animate().rotation(180).setDuration(1);
     }

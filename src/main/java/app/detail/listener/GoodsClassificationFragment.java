@@ -25,7 +25,7 @@ import java.util.List;
  * Four-column category grid with a local text filter. allCategories keeps the full list,
  * shownCategories is what the adapter shows.
  */
-public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPresenter> implements HomeCategoryPresenter.CategoryView {
+public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPresenter> implements HomeCategoryPresenter.HomeCategoryView {
     public RecyclerView recyclerView;
     public HomeCategoryAdapter adapter;
     public ArrayList<HomeCategory> allCategories = new ArrayList<>();
@@ -51,12 +51,12 @@ public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPr
         // The adapter holds shownCategories itself, so that list is always changed in place, never
         // replaced.
         adapter = new HomeCategoryAdapter(R.layout.item_home_goods_classification_new, shownCategories);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // position indexes shownCategories, so after filtering it maps to the filtered item.
             NavigationKt.openGoodsClassificationDetails(shownCategories.get(position).getName(), shownCategories.get(position).getId(), 1);
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 18.0F), true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 18.0F), true));
         recyclerView.setAdapter(adapter);
     }
 
@@ -68,7 +68,7 @@ public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPr
         // The full list is copied from the new data so an empty filter later brings everything
         // back.
         allCategories.addAll(shownCategories);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // An empty result goes through hideLoading, which here hides the grid and shows the empty
         // message.
         if (categories.size() == 0)
@@ -104,8 +104,8 @@ public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPr
      */
     public void filterCategories(String content) {
         shownCategories.clear();
-        // When StringUtils.a holds for content the full list is shown; otherwise only names containing
-        // content (case-sensitive) are kept, and names for which StringUtils.a holds are skipped.
+        // When StringUtils.isEmpty holds for content the full list is shown; otherwise only names
+        // containing content (case-sensitive) are kept, and names for which it holds are skipped.
         if (StringUtils.isEmpty(content)) {
             shownCategories.addAll(allCategories);
         } else
@@ -114,6 +114,14 @@ public class GoodsClassificationFragment extends BaseListFragment<HomeCategoryPr
                     shownCategories.add(category);
                 }
             }
-        adapter.c();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -65,22 +65,22 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
         scrollTopButton = (ImageView) findView(R.id.iv_srcoll_top);
         // The button is hidden right after the jump rather than waiting for the scroll listener.
         scrollTopButton.setOnClickListener(view -> {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             scrollTopButton.setVisibility(View.GONE);
         });
         adapter = new HomeActivityAdapter(R.layout.item_home_recommended, null, getContext(), true);
-        recyclerView.a(new LinearSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 8.0F), DensityUtils.dp2px(AppSettings.getAppContext(), 40.0F), true));
+        recyclerView.addItemDecoration(new LinearSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 8.0F), DensityUtils.dp2px(AppSettings.getAppContext(), 40.0F), true));
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
-            HomeActivities homeActivities = ((HomeActivityAdapter) adapter1).j(position);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter1, view, position) -> {
+            HomeActivities homeActivities = ((HomeActivityAdapter) adapter1).getItem(position);
             NavigationKt.openActivityDetail(homeActivities.getId());
         });
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The item and its position are stored before the view check so onPermissionsGranted
             // can use them after the permission request.
-            selectedActivity = ((HomeActivityAdapter) adapter).j(position);
+            selectedActivity = ((HomeActivityAdapter) adapter).getItem(position);
             selectedPosition = position;
             if (view.getId() == R.id.tv_share) {
                 if (selectedActivity == null) {
@@ -106,7 +106,7 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
                 NavigationKt.openActivityDetail(selectedActivity.getId());
             }
         });
-        recyclerView.a(new HeraldScrollListener(this));
+        recyclerView.addOnScrollListener(new HeraldScrollListener(this));
     }
 
     @Override
@@ -122,12 +122,12 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
             hideNoContent();
         }
         setNoMoreData(homeActivities.size() == 0);
-        // Page 1 replaces the adapter data; later pages append and then call s().
+        // Page 1 replaces the adapter data; later pages append and then call loadMoreComplete().
         if (pageIndex == 1) {
-            adapter.a(homeActivities);
+            adapter.setNewData(homeActivities);
         } else {
-            adapter.a((Collection) homeActivities);
-            adapter.s();
+            adapter.addData((Collection) homeActivities);
+            adapter.loadMoreComplete();
         }
         finishLoading();
     }
@@ -153,7 +153,7 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
             int id = selectedActivity.getId();
             //读取Json
             String suitcaseJson = AppSettings.getSuitcaseJson();
-            // When StringUtils.a holds for the stored JSON, a new list holding only this id is saved and a
+            // When StringUtils.isEmpty holds for the stored JSON, a new list holding only this id is saved and a
             // reminder is added.
             if (StringUtils.isEmpty(suitcaseJson)) {
                 ArrayList<Integer> activitySuitcaseList = new ArrayList<>();
@@ -161,7 +161,7 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
                 AppSettings.setActivitySuitcaseList(activitySuitcaseList);
                 String json = JSON.toJSONString(activitySuitcaseList);
                 AppSettings.setSuitcaseJson(json);
-                adapter.a(selectedPosition, "suitcase");
+                adapter.notifyItemChanged(selectedPosition, "suitcase");
                 CalendarHelper.addCalendarEvent(AppSettings.getAppContext(), selectedActivity.getName(), selectedActivity.getName(), DateUtils.parseDateTime(selectedActivity.getStartTime()), 0);
             } else {
                 //转ArrayList
@@ -177,7 +177,7 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
                     AppSettings.setActivitySuitcaseList(activitySuitcaseList);
                     String json = JSON.toJSONString(activitySuitcaseList);
                     AppSettings.setSuitcaseJson(json);
-                    adapter.a(selectedPosition, "suitcase");
+                    adapter.notifyItemChanged(selectedPosition, "suitcase");
                     // Events are matched by title, so every event named like this activity is
                     // removed.
                     CalendarHelper.deleteEventsByTitle(AppSettings.getAppContext(), selectedActivity.getName());
@@ -186,7 +186,7 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
                     AppSettings.setActivitySuitcaseList(activitySuitcaseList);
                     String json = JSON.toJSONString(activitySuitcaseList);
                     AppSettings.setSuitcaseJson(json);
-                    adapter.a(selectedPosition, "suitcase");
+                    adapter.notifyItemChanged(selectedPosition, "suitcase");
                     CalendarHelper.addCalendarEvent(AppSettings.getAppContext(), selectedActivity.getName(), selectedActivity.getName(), DateUtils.parseDateTime(selectedActivity.getStartTime()), 0);
                 }
             }
@@ -199,5 +199,13 @@ public class HeraldFragment extends BaseListFragment<HomeActivitiesPresenter>
 
     public static ImageView getScrollTopButton(HeraldFragment fragment) {
         return fragment.scrollTopButton;
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shows the scroll-to-top button once the layout manager's I() value passes 3 and hides it
+ * Shows the scroll-to-top button once the first visible position passes 3 and hides it
  * otherwise, on every scroll event.
  */
 public class HeraldScrollListener extends RecyclerView.OnScrollListener {
@@ -23,8 +23,8 @@ public class HeraldScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int itemPosition = HeraldFragment.getLayoutManager(fragment).I();
-        // Example: I() returning 4 shows the button; 3 or less hides it.
+        int itemPosition = HeraldFragment.getLayoutManager(fragment).findFirstVisibleItemPosition();
+        // Example: a first visible position of 4 shows the button; 3 or less hides it.
         if (itemPosition > 3) {
             HeraldFragment.getScrollTopButton(fragment).setVisibility(View.VISIBLE);
         } else

@@ -109,11 +109,11 @@ public class HomeFragment extends BaseFragment<UnreadCountPresenter> implements 
             // data and show it again.
             if (categoryPopup == null) {
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                builder.a(categoryLayout);
-                builder.b(true);
-                builder.a(new CategoryPopupListener(this));
+                builder.atView(categoryLayout);
+                builder.dismissOnTouchOutside(true);
+                builder.setPopupCallback(new CategoryPopupListener(this));
                 HomeCategoryPopup basePopup = new HomeCategoryPopup(getContext());
-                builder.a(basePopup);
+                builder.asCustom(basePopup);
                 categoryPopup = basePopup;
                 // The popup's item index is used directly as a page index, so popup order must
                 // match page order.
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment<UnreadCountPresenter> implements 
             // The cast relies on categories still being the ArrayList created at field init; the
             // classify click relies on the same.
             categoryPopup.setData((ArrayList<HomeCategory>) categories);
-            categoryPopup.r();
+            categoryPopup.show();
         });
     }
 
@@ -176,5 +176,13 @@ public class HomeFragment extends BaseFragment<UnreadCountPresenter> implements 
     public void logIndex(int index) {
         super.logIndex(index);
         presenter.resetUnread();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

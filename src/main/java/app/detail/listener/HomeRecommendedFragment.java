@@ -76,7 +76,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
     public HomeActivities selectedActivity;
     public int selectedPosition;
 
-    // 供AppBarOffsetListener获取回到顶部按钮
+    // 供AppBarOffsetListener2获取回到顶部按钮
     public static ImageView getScrollTopView(HomeRecommendedFragment fragment) {
         return fragment.scrollTopView;
     }
@@ -123,7 +123,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
 
         recyclerView = (RecyclerView) findView(R.id.recycle_view);
 
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener2(this));
 
         // 初始化Banner
         banner = (AutoBanner) findView(R.id.auto_banner);
@@ -157,15 +157,15 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
 
         // 初始化RecyclerView
         recommendAdapter = new HomeActivityAdapter(R.layout.new_item_home_recommended, null, getContext());
-        recommendAdapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
-            HomeActivities activityInfo = (HomeActivities) adapter.j(position);
+        recommendAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+            HomeActivities activityInfo = (HomeActivities) adapter.getItem(position);
             openActivityDetail(activityInfo.getId());
         });
 
-        recommendAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        recommendAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             // The activity and position are kept in fields because the calendar toggle finishes
             // later in onPermissionsGranted, after the permission request.
-            selectedActivity = (HomeActivities) adapter.j(position);
+            selectedActivity = (HomeActivities) adapter.getItem(position);
             selectedPosition = position;
             if (view.getId() == R.id.tv_share) {
                 // Repeated fast taps are dropped so the share screen opens only once.
@@ -194,7 +194,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
             }
         });
 
-        recyclerView.a(new LinearSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 8.0F), DensityUtils.dp2px(AppSettings.getAppContext(), 40.0F), false));
+        recyclerView.addItemDecoration(new LinearSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 8.0F), DensityUtils.dp2px(AppSettings.getAppContext(), 40.0F), false));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(recommendAdapter);
     }
@@ -230,10 +230,10 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
         setNoMoreData(data.size() == 0);
         // Page 1 replaces the adapter data. Later pages are appended.
         if (pageIndex == 1) {
-            recommendAdapter.a(data);
+            recommendAdapter.setNewData(data);
         } else {
-            recommendAdapter.a((Collection) data);
-            recommendAdapter.s();
+            recommendAdapter.addData((Collection) data);
+            recommendAdapter.loadMoreComplete();
         }
 
         finishLoading();
@@ -292,7 +292,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
      * 回到头部
      */
     public void scrollToTop() {
-        recyclerView.g(0);
+        recyclerView.scrollToPosition(0);
         ViewGroup.LayoutParams lp = appBarLayout.getLayoutParams();
         CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) lp;
         CoordinatorLayout.Behavior behavior = clp.getBehavior();
@@ -301,7 +301,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             float y = topLayout.getY();
-            appBarLayoutBehavior.a((int) -y);
+            appBarLayoutBehavior.setTopAndBottomOffset((int) -y);
         }
     }
 
@@ -328,7 +328,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
         if (pendingAction == 2 && selectedActivity != null) {
             int activityId = selectedActivity.getId();
             String suitcaseJson = AppSettings.getSuitcaseJson();
-            // When StringUtils.a holds, no list is stored yet, so a one-element list is saved and a calendar
+            // When StringUtils.isEmpty holds, no list is stored yet, so a one-element list is saved and a calendar
             // event is added.
             if (StringUtils.isEmpty(suitcaseJson)) {
                 ArrayList<Integer> suitcaseList = new ArrayList<>();
@@ -338,7 +338,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
                 AppSettings.setSuitcaseJson(suitcase);
                 // The "suitcase" payload updates only that row. The list is saved as both a list
                 // and JSON so the two stay in step.
-                recommendAdapter.a(selectedPosition, "suitcase");
+                recommendAdapter.notifyItemChanged(selectedPosition, "suitcase");
                 CalendarHelper.addCalendarEvent(AppSettings.getAppContext(), selectedActivity.getName(), selectedActivity.getName(), DateUtils.parseDateTime(selectedActivity.getStartTime()), 0L);
             } else {
                 ArrayList<Integer> suitcaseList = (ArrayList) JSON.parseArray(suitcaseJson, Integer.class);
@@ -350,7 +350,7 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
                     AppSettings.setActivitySuitcaseList(suitcaseList);
                     String suitcase = JSON.toJSONString(suitcaseList);
                     AppSettings.setSuitcaseJson(suitcase);
-                    recommendAdapter.a(selectedPosition, "suitcase");
+                    recommendAdapter.notifyItemChanged(selectedPosition, "suitcase");
                     // Events are matched by activity name, the same text used as the title when
                     // they were added.
                     CalendarHelper.deleteEventsByTitle(AppSettings.getAppContext(), selectedActivity.getName());
@@ -361,10 +361,18 @@ public class HomeRecommendedFragment extends BaseListFragment<HomePresenter> imp
                     AppSettings.setActivitySuitcaseList(suitcaseList);
                     String suitcase = JSON.toJSONString(suitcaseList);
                     AppSettings.setSuitcaseJson(suitcase);
-                    recommendAdapter.a(selectedPosition, "suitcase");
+                    recommendAdapter.notifyItemChanged(selectedPosition, "suitcase");
                     CalendarHelper.addCalendarEvent(AppSettings.getAppContext(), selectedActivity.getName(), selectedActivity.getName(), DateUtils.parseDateTime(selectedActivity.getStartTime()), 0L);
                 }
             }
         }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -19,7 +19,7 @@ public class OtherScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int itemPosition = OtherFragment.getLayoutManager(fragment).I();
+        int itemPosition = OtherFragment.getLayoutManager(fragment).findFirstVisibleItemPosition();
         if (itemPosition > 3) {
             OtherFragment.getScrollTopButton(fragment).setVisibility(View.VISIBLE);
         } else

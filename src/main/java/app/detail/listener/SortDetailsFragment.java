@@ -56,7 +56,7 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
         recyclerView = (RecyclerView) findView(R.id.rv_sort_activities_goods);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.a(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 6.0F), true, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 6.0F), true, true));
         setupAdapter();
     }
 
@@ -64,7 +64,7 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
         // The adapter is built over goodsList, so that list is always cleared and refilled in
         // place, never replaced.
         adapter = new PurchaseSupplierAdapter(R.layout.item_home_sort_activities, goodsList);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             openActivityDetail(goodsList.get(position).getActivityId());
         });
 
@@ -86,7 +86,7 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
 
             goodsList.addAll(data);
             allGoodsList.addAll(data);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             finishLoading();
         }
     }
@@ -122,13 +122,21 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
             goodsList.addAll(allGoodsList);
         } else {
             for (PurchaseSupplierItemInfo item : allGoodsList) {
-                // Items whose name satisfies StringUtils.a are skipped before contains is called.
+                // Items whose name satisfies StringUtils.isEmpty are skipped before contains is called.
                 if (!StringUtils.isEmpty(item.getSupplierName()) && item.getSupplierName().contains(filter)) {
                     goodsList.add(item);
                 }
             }
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

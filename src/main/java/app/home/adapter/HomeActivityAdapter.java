@@ -59,10 +59,10 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, HomeActivities item) {
-        helper.a(R.id.rl_suitcase) ;// click
+        helper.addOnClickListener(R.id.rl_suitcase) ;// click
 
         // 商品图片 recommended goods
-        RecyclerView mRvGoods = helper.c(R.id.rv_goods);
+        RecyclerView mRvGoods = helper.getView(R.id.rv_goods);
 
         // A new image adapter is built on every bind, so click handling and data follow the
         // current item.
@@ -74,10 +74,10 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
             // Rows reuse this nested list; the tag stops the decoration being passed again on
             // rebind, which would stack the spacing. includeEdge false leaves the outer columns
             // flush.
-            mRvGoods.a(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 5f), false));
+            mRvGoods.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(AppSettings.getAppContext(), 5f), false));
             mRvGoods.setTag("true");
         }
-        homeActivitiesGoodsAdapter.a(
+        homeActivitiesGoodsAdapter.setOnItemChildClickListener(
                 (BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
                     if (LoginChecker.checkLogin()) {
                         PopupDialogsKt.showImagePreview(view.getContext(), (ImageView)view, item.getItemMainImages(), position, mRvGoods);
@@ -86,7 +86,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         );
         mRvGoods.setAdapter(homeActivitiesGoodsAdapter);
         // 活动描述
-        ExpandableTextView expandableTextView = helper.c(R.id.expanded_text);
+        ExpandableTextView expandableTextView = helper.getView(R.id.expanded_text);
         if (expandableTextView != null) {
             int viewWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 40f);
             expandableTextView.initWidth(viewWidth);
@@ -100,9 +100,9 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
             }
         }
 
-        ImageView mIvPic = helper.c(R.id.iv_pic);
-        ImageView mIvBigPic = helper.c(R.id.iv_big_pic);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.c(R.id.iv_big_pic).getLayoutParams();
+        ImageView mIvPic = helper.getView(R.id.iv_pic);
+        ImageView mIvBigPic = helper.getView(R.id.iv_big_pic);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.getView(R.id.iv_big_pic).getLayoutParams();
         // With an image the picture is 115dp tall; without one the height is 20dp and the view is
         // hidden at the end of convert.
         if (!StringUtils.isEmpty(item.getImage())) {
@@ -121,7 +121,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         // and a bad end makes the activity count as not running.
         long end = toMillis(item.getEndTime());
 
-        CountdownView cusHomeTimeView = helper.c(R.id.cus_time);
+        CountdownView cusHomeTimeView = helper.getView(R.id.cus_time);
         // 0 means ended or not running, 1 not started, 2 in progress; status 0 covers every time
         // not strictly before start or strictly between start and end.
         int timeStatus = 0;
@@ -133,66 +133,66 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         switch (timeStatus) {
             case 0:
                 //不在进行中
-                helper.c(R.id.tv_share, true);
+                helper.setVisible(R.id.tv_share, true);
                 // INVISIBLE, not GONE, keeps the space of the label and timer so the row height
                 // stays the same.
-                helper.c(R.id.tv_label).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.tv_label).setVisibility(View.INVISIBLE);
                 cusHomeTimeView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 //未开始
-                helper.b(R.id.tv_share, false);
-                helper.c(R.id.rl_suitcase, true);
+                helper.setGone(R.id.tv_share, false);
+                helper.setVisible(R.id.rl_suitcase, true);
 
                 // Reminder state is shown and refreshed only for activities that have not started.
                 updateSuitcase(helper, item);
-                helper.c(R.id.tv_label).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_label).setVisibility(View.VISIBLE);
                 cusHomeTimeView.setVisibility(View.VISIBLE);
                 long startTime = start - System.currentTimeMillis();
 
                 // Checked again because time has passed since the status check; a remainder of
                 // zero or less skips the countdown.
                 if (startTime > 0) {
-                    cusHomeTimeView.a();
-                    cusHomeTimeView.b(startTime);
+                    cusHomeTimeView.allShowZero();
+                    cusHomeTimeView.start(startTime);
                     // Whole days, truncated: 1.5 days left shows 1天. The listener below rewrites
                     // the label every 1000 ms from the timer's day count.
-                    helper.a(R.id.tv_label, "距开始:" + toDays(startTime) + "天");
+                    helper.setText(R.id.tv_label, "距开始:" + toDays(startTime) + "天");
                     cusHomeTimeView.setOnCountdownIntervalListener(1000, (cv, remainTime) ->
-                            helper.a(R.id.tv_label, "距开始:" + cv.getDay() + "天")
+                            helper.setText(R.id.tv_label, "距开始:" + cv.getDay() + "天")
                     );
                 } else {
-                    cusHomeTimeView.c();
-                    cusHomeTimeView.a();
+                    cusHomeTimeView.stop();
+                    cusHomeTimeView.allShowZero();
                 }
                 break;
             case 2:
                 //进行中
-                helper.c(R.id.tv_share, true);
-                helper.b(R.id.rl_suitcase, false);
-                helper.c(R.id.tv_label).setVisibility(View.VISIBLE);
+                helper.setVisible(R.id.tv_share, true);
+                helper.setGone(R.id.rl_suitcase, false);
+                helper.getView(R.id.tv_label).setVisibility(View.VISIBLE);
                 cusHomeTimeView.setVisibility(View.VISIBLE);
 
                 long endTime = end - System.currentTimeMillis();
                 // Same check and day truncation as the not-started case, counting towards end.
                 if (endTime > 0) {
-                    cusHomeTimeView.a();
-                    cusHomeTimeView.b(endTime);
-                    helper.a(R.id.tv_label, "距结束:" + toDays(endTime) + "天");
+                    cusHomeTimeView.allShowZero();
+                    cusHomeTimeView.start(endTime);
+                    helper.setText(R.id.tv_label, "距结束:" + toDays(endTime) + "天");
                     cusHomeTimeView.setOnCountdownIntervalListener(1000, (cv, remainTime) ->
-                            helper.a(R.id.tv_label, "距结束:" + cv.getDay() + "天")
+                            helper.setText(R.id.tv_label, "距结束:" + cv.getDay() + "天")
                     );
                 } else {
-                    cusHomeTimeView.c();
-                    cusHomeTimeView.a();
+                    cusHomeTimeView.stop();
+                    cusHomeTimeView.allShowZero();
                 }
                 break;
         }
-        helper.a(R.id.tv_share);
+        helper.addOnClickListener(R.id.tv_share);
 
-        RelativeLayout.LayoutParams nameParamsFlag = (RelativeLayout.LayoutParams) helper.c(R.id.rl_name).getLayoutParams();
+        RelativeLayout.LayoutParams nameParamsFlag = (RelativeLayout.LayoutParams) helper.getView(R.id.rl_name).getLayoutParams();
 
-        FlowLayout mTagsFlowLayout = helper.c(R.id.fl_tag);
+        FlowLayout mTagsFlowLayout = helper.getView(R.id.fl_tag);
         mTagsFlowLayout.tagMode = true;
         // Cleared first because recycled rows still hold the previous item's tags.
         mTagsFlowLayout.removeAllViews();
@@ -215,10 +215,10 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         }
 
         // 设置主标题
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
         // 设置标题
-        helper.a(R.id.tv_extra, item.getIdentityType());
-        ImageView ivBigPic = helper.c(R.id.iv_big_pic);
+        helper.setText(R.id.tv_extra, item.getIdentityType());
+        ImageView ivBigPic = helper.getView(R.id.iv_big_pic);
         ivBigPic.setVisibility(StringUtils.isEmpty(item.getImage()) ? View.GONE : View.VISIBLE);
     }
 
@@ -229,7 +229,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         if (payloads.size() <= 0) {
             super.onBindViewHolder(holder, position, payloads);
         } else if (payloads.get(0).equals("suitcase")) {
-            updateSuitcase(holder, j(position));
+            updateSuitcase(holder, getItem(position));
         }
     }
 
@@ -241,8 +241,8 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
         if (homeActivities == null) {
             return;
         }
-        ImageView mIvSuitcase = holder.c(R.id.iv_suitcase);
-        TextView mTvSuitcase = holder.c(R.id.tv_suitcase);
+        ImageView mIvSuitcase = holder.getView(R.id.iv_suitcase);
+        TextView mTvSuitcase = holder.getView(R.id.tv_suitcase);
         // Membership is checked by activity id in the app-wide reminder list.
         if (AppSettings.getActivitySuitcaseList().contains(homeActivities.getId())) {
             //已设置

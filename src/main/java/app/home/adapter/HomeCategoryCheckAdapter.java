@@ -50,6 +50,13 @@ public class HomeCategoryCheckAdapter extends BaseQuickAdapter<HomeCategory, Bas
     }
 
 
+    /**
+     * Redraws every row after the caller has changed the list this adapter holds.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public interface OnCategoryCheckListener {
         /**
          * @param lastPosition 上一次点击的categoryCheck

@@ -16,7 +16,7 @@ public class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (popup.itemClickListener != null) {
             popup.itemClickListener.onCategoryClick(position);
-            popup.e();
+            popup.dismiss();
         }
     }
 }

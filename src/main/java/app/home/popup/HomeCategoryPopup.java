@@ -40,8 +40,8 @@ public class HomeCategoryPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onCreate() {
+        super.onCreate();
         categoryList = findViewById(R.id.rv);
         categoryAdapter = new HomeCategoryAdapter(R.layout.item_pop_home_down, categories);
         categoryAdapter.setOnItemClickListener(new CategoryItemClickListener(this));

@@ -4,10 +4,12 @@ import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
 import app.search.request.ActivityRequests
 import app.shop.distributor.api.DistributorApi
-import app.activity.request.ActivityRequests
+import app.activity.request.loadSkuList
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /** 搜索页商品操作 Presenter：加入店铺、加入购物车。 */
 class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
@@ -27,7 +29,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
             activityId,
             currentPage,
             title,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             ActivityListCallback(this, currentPage, true),
         )
     }
@@ -39,7 +41,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
             activityId,
             spuCode,
             supplierId,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             JoinStoreCallback(this),
         )
     }
@@ -51,11 +53,11 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
         val activityId = extraBean.activityId
         val spuCode = extraBean.spuCode
         val supplierId = extraBean.supplierId
-        ActivityRequests.loadSkuList(
+        loadSkuList(
             activityId,
             spuCode,
             supplierId,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             AddToCartCallback(this, extraBean),
         )
     }

@@ -4,6 +4,8 @@ import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
 import app.search.request.ActivityRequests
 import com.shop.xiaolancang.bean.search.HotKey
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /** 热搜词加载 Presenter。 */
 class HotKeyPresenter : BasePresenter<HotKeyPresenter.HotKeyView>() {
@@ -13,7 +15,7 @@ class HotKeyPresenter : BasePresenter<HotKeyPresenter.HotKeyView>() {
         // Results arrive in HotKeyCallback, which forwards the list to the view or toasts the
         // failure message.
         ActivityRequests.fetchHotKeywords(
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             HotKeyCallback(this),
         )
     }

@@ -6,12 +6,12 @@ import com.shop.base.network.bean.Response
 /** 加入店铺请求回调。 */
 class JoinStoreCallback(
     private val presenter: ActivityPresenter,
-) : Response.Result<Any?>() {
+) : Response.Result<Boolean>() {
 
     /**
      * The cast assumes the payload is a Boolean; null or any other type throws before the toast.
      */
-    override fun succeeded(result: Any?) {
+    override fun succeeded(result: Boolean) {
         onJoinSuccess(result as Boolean)
     }
 

@@ -10,6 +10,6 @@ import com.shop.xiaolancang.search.view.SearchActivity
  */
 internal class HideKeyboardRunnable(private val activity: SearchActivity) : Runnable {
     override fun run() {
-        KeyboardUtils.forceHideSoftInput(activity.findViewById<EditText>(R.id.et_search_key))
+        KeyboardUtils.hideSoftInput(activity.findViewById<EditText>(R.id.et_search_key))
     }
 }

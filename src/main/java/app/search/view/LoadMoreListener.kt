@@ -11,6 +11,6 @@ internal class LoadMoreListener(
      * Paging state lives in the activity; this listener only forwards the request.
      */
     override fun onLoadMoreRequested() {
-        activity.loadMore()
+        activity.loadNextPage()
     }
 }

@@ -17,11 +17,11 @@ internal class ResultItemClickListener(
 ) : BaseQuickAdapter.OnItemChildClickListener {
 
     /**
-     * Items come from activity.adapter rather than the adapter argument; a null item at this
+     * Items come from activity.searchResultAdapter rather than the adapter argument; a null item at this
      * position ends the click.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        val item = activity.adapter.getItem(position) ?: return
+        val item = activity.searchResultAdapter.getItem(position) ?: return
         when (view.id) {
             R.id.tv_add_cart -> {
                 // Login is checked before the fast-click guard here; tv_ask_service checks them in
@@ -49,7 +49,7 @@ internal class ResultItemClickListener(
                 if (ClickUtils.isFastClick()) return
                 // Uses the screen's activityId rather than item.activityId; Long.toInt keeps only
                 // its low 32 bits.
-                activity.presenter.addToStore(activity.activityId.toInt(), item.spuCode.toString(), item.supplierId)
+                activity.presenter.addToStore(activity.activityId.toInt(), item.spuCode.toString(), item.supplierId.toInt())
             }
             R.id.tv_ask_service -> {
                 if (ClickUtils.isFastClick()) return

@@ -15,19 +15,19 @@ internal class SearchFilterListener(
         KeyboardUtils.hideSoftInput(activity.findViewById<EditText>(R.id.et_search_key))
         val etSearchKey = activity.findViewById<EditText>(R.id.et_search_key)
         val keyStr = etSearchKey.text.toString()
-        // Filters locally over originActivityDetailItem without a new request; resultItems is
-        // rebuilt from scratch on each click.
+        // Filters locally over searchResults, every item loaded so far, without a new request;
+        // resultItems is rebuilt from scratch on each click.
         activity.resultItems.clear()
-        for (i in activity.originActivityDetailItem.indices) {
-            val activityDetailItem = activity.originActivityDetailItem[i]
+        for (i in activity.searchResults.indices) {
+            val activityDetailItem = activity.searchResults[i]
             val s = activityDetailItem.title
             // Case-sensitive substring match: "ab" matches "xaby" but not "AB", and an empty key
             // keeps every item.
             if (s.contains(keyStr)) {
-                activity.resultItems.add(activity.originActivityDetailItem[i])
+                activity.resultItems.add(activity.searchResults[i])
             }
         }
-        // A full refresh, because the whole list was replaced.
-        activity.adapter.notifyDataSetChanged()
+        // The adapter is given resultItems again, because a loaded page may have replaced its list.
+        activity.searchResultAdapter.setNewData(activity.resultItems)
     }
 }

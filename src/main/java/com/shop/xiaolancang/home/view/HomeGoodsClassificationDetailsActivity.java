@@ -84,6 +84,10 @@ public class HomeGoodsClassificationDetailsActivity extends BaseListActivity<Sho
         comprehensiveFilter = (FilterButtonView) findView(R.id.fb_comprehensive);
         priceFilter = (FilterButtonView) findView(R.id.fb_price);
         feeFilter = (FilterButtonView) findView(R.id.fb_generation_fee);
+        // The layout gives the filter buttons no name attribute, so their names are set here.
+        comprehensiveFilter.filterText.setText("综合");
+        priceFilter.filterText.setText("价格");
+        feeFilter.filterText.setText("代发费");
         selectLayout = (RelativeLayout) findView(R.id.rl_goods_select);
         selectCountView = (TextView) findView(R.id.tv_select_num);
         findView(R.id.tv_confirm).setOnClickListener(this);

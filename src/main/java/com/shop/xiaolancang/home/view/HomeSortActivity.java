@@ -89,6 +89,13 @@ public class HomeSortActivity extends BaseActivity<ActivityListPresenter> implem
         loadCategories(categories);
     }
 
+    /**
+     * Lets SearchTextWatcher filter the shown suppliers as the search text changes.
+     */
+    public static void filterGoods(HomeSortActivity activity, String keyword) {
+        activity.categoryFragment.filterGoods(keyword);
+    }
+
     public void loadCategories(List<HomeCategory> categoryList) {
         if (categoryList==null){
             return;

@@ -12,17 +12,14 @@ import app.search.presenter.HotKeyPresenter
 import app.search.view.ClearHistoryCallback
 import app.search.view.HideKeyboardRunnable
 import app.search.view.HistoryItemClickListener
-import app.search.view.HistoryItemClickListener
 import app.search.view.SearchClickListener
 import app.search.view.SearchSubmitListener
 import app.ui.AppSettings
 import app.user.session.UserManager
-import modules.text.core.util.isEmptyText
 import com.alibaba.fastjson.JSON
 import com.shop.base.base.BaseActivity
 import com.shop.base.widget.FlowLayout
 import com.shop.xiaolancang.bean.search.HotKey
-import com.union.xlc.R
 
 /**
  * A search screen that can be limited to an activity and supplier. Hot keywords come from the
@@ -79,7 +76,7 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
             return
         }
 
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         showConfirm(
             this,
             "确定从历史记录中删除？", ClearHistoryCallback(this)
@@ -116,7 +113,7 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
      */
     fun showHotTags() {
         val size = hotKeywords.size
-        for (index in 0..<size) {
+        for (index in 0 until size) {
             val layoutInflater = LayoutInflater.from(this)
             val textView = layoutInflater.inflate(
                 R.layout.item_search_tag,
@@ -197,7 +194,7 @@ class SearchActivity : BaseActivity<HotKeyPresenter?>(), HotKeyPresenter.HotKeyV
         }
 
         val size = history.size
-        for (index in 0..<size) {
+        for (index in 0 until size) {
             val layoutInflater = LayoutInflater.from(this)
             val textView = layoutInflater.inflate(
                 R.layout.item_search_tag,

@@ -58,14 +58,17 @@ class SearchResultActivity: BaseListActivity<ActivityPresenter>() , ActivityPres
         // earlier showEmpty makes the list visible again.
         search_result_list.visibility = View.VISIBLE
         hideNoContent()
+        // searchResults keeps every loaded item for the local filter.
+        if (pageIndex == 1) searchResults.clear()
+        searchResults.addAll(list)
         // The first page replaces the data, later pages are appended
         if (pageIndex == 1) {
-            searchResultAdapter.a(list)
-            searchResultAdapter.s()
+            searchResultAdapter.setNewData(list)
+            searchResultAdapter.loadMoreComplete()
         } else {
-            searchResultAdapter.a(list as Collection<ActivityDetailItem>)
-            searchResultAdapter.s()
-            searchResultAdapter.t()
+            searchResultAdapter.addData(list as Collection<ActivityDetailItem>)
+            searchResultAdapter.loadMoreComplete()
+            searchResultAdapter.loadMoreEnd()
         }
     }
 
@@ -88,10 +91,10 @@ class SearchResultActivity: BaseListActivity<ActivityPresenter>() , ActivityPres
         supplierId = intent.extras!!.getLong("supplierId")
         // The adapter is built on resultItems, so it must exist before any page is delivered.
         searchResultAdapter = ActivityGoodsAdapter(R.layout.item_search_result, resultItems)
-        searchResultAdapter.a(ItemNoopListener)
-        searchResultAdapter.a(ResultItemClickListener(this))
-        searchResultAdapter.a(ItemDetailListener)
-        searchResultAdapter.a(LoadMoreListener(this), search_result_list)
+        searchResultAdapter.setOnItemClickListener(ItemNoopListener)
+        searchResultAdapter.setOnItemChildClickListener(ResultItemClickListener(this))
+        searchResultAdapter.setOnItemClickListener(ItemDetailListener)
+        searchResultAdapter.setOnLoadMoreListener(LoadMoreListener(this), search_result_list)
         search_result_list.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@SearchResultActivity)
