@@ -6,6 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 object Countdown {
+    @JvmStatic
     fun countdown(time: Int): Observable<Int> {
         return countdown(0, time)
     }

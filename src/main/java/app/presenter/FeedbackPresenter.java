@@ -13,6 +13,7 @@ import app.net.request.SchoolRequests;
 public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackView> {
 
     public interface FeedbackView extends BaseView {
+        void onSubmitResult(boolean result);
 
     }
 
@@ -21,7 +22,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackV
         FileUploader.upload(fileName, filePath, provider, new UploadFileCallback(this));
     }
 
-    public void submitFeedback(int userId, String phone, String opinion, List<String> images) {
+    public void submitFeedback(long userId, String phone, String opinion, List<String> images) {
         // images holds the URLs collected from earlier uploads, passed unchanged to the request.
         SchoolRequests.addFeedback(userId, phone, opinion, images, provider, new PublishFeedbackCallback(this));
     }

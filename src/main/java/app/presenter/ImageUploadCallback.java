@@ -17,6 +17,6 @@ public class ImageUploadCallback extends Response.Result<UpLoadResult> {
 
     @Override
     public void succeeded(UpLoadResult result) {
-        presenter.getView().showMessage(result.getUrl());
+        UserInfoPresenter.getUploadView(presenter).showMessage(result.getUrl());
     }
 }

@@ -2,6 +2,8 @@ package app.presenter
 
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.net.request.SchoolRequests
 import com.shop.base.network.bean.Response
 import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle
@@ -9,7 +11,7 @@ import com.shop.xiaolancang.bean.school.OfficialSchoolMoudle
 class SchoolModulePresenter : BasePresenter<SchoolModulePresenter.SchoolModuleView>() {
 
     fun loadModules() {
-        SchoolRequests.listModules(mProvider, SchoolModuleCallback())
+        SchoolRequests.listModules(mProvider as LifecycleProvider<ActivityEvent>, SchoolModuleCallback())
     }
 
     /**

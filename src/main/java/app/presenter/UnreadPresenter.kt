@@ -2,13 +2,15 @@ package app.presenter
 
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.net.request.OrderRequests
 import com.shop.base.network.bean.Response
 
 class UnreadPresenter : BasePresenter<UnreadPresenter.UnreadView>() {
 
     fun loadUnread() {
-        OrderRequests.hasUnreadOpinion(mProvider, UnreadCallback())
+        OrderRequests.hasUnreadOpinion(mProvider as LifecycleProvider<ActivityEvent>, UnreadCallback())
     }
 
     /**

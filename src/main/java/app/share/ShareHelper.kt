@@ -33,6 +33,7 @@ object ShareHelper {
         }
     }
 
+    @JvmStatic
     fun shareImageUrl(activity: Activity, imgUrl: String?, text: String, type: Int) {
         toPlatform(type)?.let {
             // Only Weibo gets the image. The WeChat targets send text alone and ignore imgUrl.

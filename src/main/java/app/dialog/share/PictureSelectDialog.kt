@@ -3,7 +3,6 @@ package app.dialog.share
 import android.content.Context
 import android.widget.TextView
 import com.union.xlc.R
-import com.union.xlc.R
 import com.lxj.xpopup.core.BottomPopupView
 
 class PictureSelectDialog(context: Context) : BottomPopupView(context){

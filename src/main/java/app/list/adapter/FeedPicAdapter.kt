@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class FeedPicAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_feed_pic, data) {
 
-    override fun a(helper: BaseViewHolder, url: String) {
+    override fun convert(helper: BaseViewHolder, url: String) {
         // An empty url marks the upload slot, which gets the upload placeholder drawable instead
         // of a loaded image.
         if (TextUtils.isEmpty(url)) {
-            helper.b(R.id.iv_delete, false)
-            helper.b(R.id.iv_picture, R.drawable.service_ic_upload_picture)
+            helper.setGone(R.id.iv_delete, false)
+            helper.setImageResource(R.id.iv_picture, R.drawable.service_ic_upload_picture)
         } else {
-            helper.b(R.id.iv_delete, true)
-            val ivPic: ImageView = helper.c(R.id.iv_picture)
+            helper.setGone(R.id.iv_delete, true)
+            val ivPic: ImageView = helper.getView(R.id.iv_picture)
             ImageLoader.displayRounded(url, ivPic, 4)
-            helper.a(R.id.iv_delete)
+            helper.addOnClickListener(R.id.iv_delete)
         }
     }
 }

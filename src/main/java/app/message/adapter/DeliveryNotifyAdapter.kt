@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 class DeliveryNotifyAdapter : BaseQuickAdapter<DeliveryNotifyBean, BaseViewHolder>(R.layout.item_logistical_message_info) {
 
     override fun convert(helper: BaseViewHolder, item: DeliveryNotifyBean) {
-        helper.a(R.id.tv_look_detail)
+        helper.addOnClickListener(R.id.tv_look_detail)
         helper.setText(R.id.tv_order_name, item.orderNo)
         helper.setText(R.id.tv_order_status, item.deliveryStatusDesc)
         helper.setText(R.id.tv_order_time, item.pushTime)
         // The second argument is true only while readStatus is 0.
-        helper.b(R.id.v_read_status, item.readStatus == 0)
+        helper.setGone(R.id.v_read_status, item.readStatus == 0)
         val skuList = item.skuList
         bindSkuList(helper, skuList)
     }
@@ -27,15 +27,15 @@ class DeliveryNotifyAdapter : BaseQuickAdapter<DeliveryNotifyBean, BaseViewHolde
         val goodsAdapter = LogisticsGoodsAdapter()
         val goodsList = helper.getView<RecyclerView>(R.id.goods_list)
         goodsList.setHasFixedSize(true)
-        goodsList.layoutManager = LinearLayoutManager(x)
+        goodsList.layoutManager = LinearLayoutManager(mContext)
         goodsList.adapter = goodsAdapter
-        goodsAdapter.a(skuList)
+        goodsAdapter.setNewData(skuList)
     }
 
-    override fun a(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         // With no payloads, the whole row is bound again.
         if (payloads.isEmpty()) {
-            super.a(holder, position, payloads)
+            super.onBindViewHolder(holder, position, payloads)
             return
         }
         // Only the first payload is read, and it must be a String.
@@ -45,10 +45,10 @@ class DeliveryNotifyAdapter : BaseQuickAdapter<DeliveryNotifyBean, BaseViewHolde
             // Acts only while the dot is visible. Setting readStatus to 1 keeps later full binds
             // from showing it again.
             if (vReadStatus.visibility == View.VISIBLE) {
-                val item = j(position) as DeliveryNotifyBean
+                val item = getItem(position) as DeliveryNotifyBean
                 item.readStatus = 1
-                A_2[position] = item
-                holder.b(R.id.v_read_status, false)
+                mData[position] = item
+                holder.setGone(R.id.v_read_status, false)
 
             }
         }

@@ -20,13 +20,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 class SystemNotifyAdapter : BaseQuickAdapter<SystemNotifyBean, BaseViewHolder>(R.layout.item_official_message_info) {
 
     override fun convert(helper: BaseViewHolder, item: SystemNotifyBean) {
-        helper.a(R.id.tv_look_detail)
+        helper.addOnClickListener(R.id.tv_look_detail)
         helper.setText(R.id.tv_buy_user_name, item.orderPhone + "-" + item.orderName)
 
-        val toFloatOrZero = DensityUtils.a(item.agencyPrice, 2)
+        val toFloatOrZero = DensityUtils.format(item.agencyPrice, 2)
         // This is a string comparison, so only exactly "0.00" hides the price line.
         if ("0.00" != toFloatOrZero) {
-            helper.c(R.id.tv_agency_price, true)
+            helper.setVisible(R.id.tv_agency_price, true)
 
             val s = "你将获得" + toFloatOrZero+"代费"
             val builder: SpannableStringBuilder = SpannableStringBuilder(s)
@@ -39,14 +39,14 @@ class SystemNotifyAdapter : BaseQuickAdapter<SystemNotifyBean, BaseViewHolder>(R
 
             helper.setText(R.id.tv_agency_price, builder)
         } else {
-            helper.c(R.id.tv_agency_price, false)
+            helper.setVisible(R.id.tv_agency_price, false)
         }
 
 
         helper.setText(R.id.tv_push_time, item.pushTime)
 
         // This is the same as readStatus == 0.
-        helper.b(R.id.v_read_status, !(item.readStatus != 0))
+        helper.setGone(R.id.v_read_status, !(item.readStatus != 0))
 
         val skuList = item.skuList
         bindSkuList(helper, skuList)
@@ -57,15 +57,15 @@ class SystemNotifyAdapter : BaseQuickAdapter<SystemNotifyBean, BaseViewHolder>(R
         val goodsList = helper.getView<RecyclerView>(R.id.goods_list)
         // Each bind creates a fresh goods adapter for this row's SKU list.
         goodsList.setHasFixedSize(true)
-        goodsList.layoutManager = LinearLayoutManager(x)
+        goodsList.layoutManager = LinearLayoutManager(mContext)
         goodsList.adapter = goodsAdapter
-        goodsAdapter.a(skuList)
+        goodsAdapter.setNewData(skuList)
     }
 
-    override fun a(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         // With no payloads, the whole row is bound again.
         if (payloads.isEmpty()) {
-            super.a(holder, position, payloads)
+            super.onBindViewHolder(holder, position, payloads)
             return
         }
         // Only the first payload is read, and it must be a String.
@@ -75,12 +75,19 @@ class SystemNotifyAdapter : BaseQuickAdapter<SystemNotifyBean, BaseViewHolder>(R
             // Acts only while the dot is visible. Setting readStatus to 1 keeps later full binds
             // from showing it again.
             if (vReadStatus.visibility == View.VISIBLE) {
-                val item = j(position) as SystemNotifyBean
+                val item = getItem(position) as SystemNotifyBean
                 item.readStatus = 1
-                A_2[position] = item
-                holder.b(R.id.v_read_status, false)
+                mData[position] = item
+                holder.setGone(R.id.v_read_status, false)
 
             }
         }
+    }
+
+    /**
+     * Rebinds one row with the given payload; "hide" hides its unread dot.
+     */
+    fun updateStatus(position: Int, payload: String) {
+        notifyItemChanged(position, payload)
     }
 }

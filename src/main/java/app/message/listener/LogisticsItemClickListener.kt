@@ -22,7 +22,7 @@ class LogisticsItemClickListener(private val presenter: DeliveryNotifyAdapter,
             deliveryNotifyBean.readStatus = 1
             presenter.notifyItemChanged(position)
             val orderNo = deliveryNotifyBean.orderNo
-            orderNo.openMyOrderDetail()
+            openMyOrderDetail(orderNo)
         }
     }
 }

@@ -21,7 +21,7 @@ class OfficialItemClickListener(private val presenter: SystemNotifyAdapter,
             activity.presenter.readSystemNotify(1, item.id.toString())
             presenter.updateStatus(position, "hide")
             val platformOrderId = item.orderNo
-            platformOrderId.openCustomerOrderDetail()
+            openCustomerOrderDetail(platformOrderId)
         }
     }
 }

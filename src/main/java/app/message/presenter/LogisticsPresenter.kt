@@ -4,20 +4,22 @@ import app.message.request.requestDeliveryNotifies
 import app.message.request.requestReadMessage
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 
 class LogisticsPresenter : BasePresenter<LogisticsPresenter.LogisticsView>() {
 
     fun loadDeliveryNotifies(currentPage: Int) {
         requestDeliveryNotifies(
-                currentPage, mProvider,
+                currentPage, mProvider as LifecycleProvider<ActivityEvent>,
                 LogisticsCallback(this, currentPage)
         )
     }
 
     fun readMessage(messageType: Int, id: String) {
         requestReadMessage(
-                messageType, id, mProvider,
+                messageType, id, mProvider as LifecycleProvider<ActivityEvent>,
                 ReadMessageCallback()
         )
     }
@@ -25,6 +27,10 @@ class LogisticsPresenter : BasePresenter<LogisticsPresenter.LogisticsView>() {
     interface LogisticsView : BaseView {
 
         fun showDeliveryNotifies(deliveryNotifies: List<DeliveryNotifyBean>)
+
+        fun onEmpty()
+
+        fun onLoadMore()
     }
 
     companion object {

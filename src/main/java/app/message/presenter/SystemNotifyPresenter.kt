@@ -4,20 +4,22 @@ import app.message.request.requestReadMessage
 import app.message.request.requestSystemNotifies
 import com.shop.base.mvp.BasePresenter
 import com.shop.base.mvp.BaseView
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.shop.xiaolancang.bean.message.SystemNotifyBean
 
 class SystemNotifyPresenter : BasePresenter<SystemNotifyPresenter.SystemNotifyView>() {
 
     fun loadSystemNotifies(currentPage: Int) {
         requestSystemNotifies(
-                currentPage, mProvider,
+                currentPage, mProvider as LifecycleProvider<ActivityEvent>,
                 SystemNotifyCallback(this, currentPage)
         )
     }
 
     fun readSystemNotify(messageType: Int, id: String) {
         requestReadMessage(
-                messageType, id, mProvider,
+                messageType, id, mProvider as LifecycleProvider<ActivityEvent>,
                 ReadStatusCallback()
         )
     }
@@ -25,6 +27,10 @@ class SystemNotifyPresenter : BasePresenter<SystemNotifyPresenter.SystemNotifyVi
     interface SystemNotifyView : BaseView {
 
         fun showSystemNotifies(systemNotifies: List<SystemNotifyBean>)
+
+        fun onEmpty()
+
+        fun onLoadMore()
     }
 
     companion object {

@@ -49,8 +49,8 @@ fun requestReadMessage(messageType: Int,
                        provider: LifecycleProvider<ActivityEvent>,
                        result: Response.Result<Boolean>) {
     val builder = RequestParams.Builder()
-    builder["messageType"] = messageType
-    builder["id"] = id
+    builder.put("messageType", messageType)
+    builder.put("id", id)
     val readMsgReq = builder.build()
             .toRequestBody()
     RxUtils.subscribeWithLifecycle(provider,

@@ -70,11 +70,19 @@ public class AccountMoneyFragment extends BaseFragment<WithdrawalListPresenter> 
         // Results are appended and never cleared, so each delivered batch adds to the rows already
         // shown. The same applies to settlements.
         cashList.addAll(accountBeans);
-        cashAdapter.c();
+        cashAdapter.notifyDataSetChanged();
     }
 
     public void showSettlements(ArrayList<SettlementBean> settlementBeans) {
         settlementList.addAll(settlementBeans);
-        settlementAdapter.c();
+        settlementAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class AddPhotoItemClickListener(
     val fragment: FeedbackSubmitFragment
 ) : BaseQuickAdapter.OnItemClickListener {
-    override fun a(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
         view: View?,
         position: Int
@@ -19,7 +19,7 @@ class AddPhotoItemClickListener(
         if (position == 0) {
             val activity: FragmentActivity? = fragment.activity
             if (activity != null) {
-                KeyboardUtils.a(activity)
+                KeyboardUtils.hideSoftInput(activity)
             }
             fragment.requestPhotoPermission()
         }

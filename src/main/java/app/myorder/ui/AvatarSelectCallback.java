@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Avatar picker callback. Only the first returned Uri is used; its file path goes to
- * UserInfoActivity.onFilePicked.
+ * UserInfoActivity.handlePickedFile.
  */
 public class AvatarSelectCallback implements ITakePhotoResult {
     public final UserInfoActivity userInfoActivity;
@@ -23,13 +23,13 @@ public class AvatarSelectCallback implements ITakePhotoResult {
     }
 
     @Override
-    public void a(List<Uri> list) {
+    public void takeSuccess(List<Uri> list) {
         // An empty result is ignored, and any exception during conversion is only logged.
         if (list.size() > 0) {
             Uri uri = list.get(0);
             try {
                 File file = UriUtils.uri2File(uri);
-                UserInfoActivity.onFilePicked(userInfoActivity,file.getAbsolutePath());
+                UserInfoActivity.handlePickedFile(userInfoActivity,file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -38,12 +38,12 @@ public class AvatarSelectCallback implements ITakePhotoResult {
     }
 
     @Override
-    public void a(TakeException e) {
+    public void takeFailure(TakeException e) {
 
     }
 
     @Override
-    public void a() {
+    public void takeCancel() {
 
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.union.xlc.R
 import app.list.adapter.FeedPicAdapter
-import com.union.xlc.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -13,7 +12,7 @@ class DeletePhotoChildClickListener(
     val picAdapter: FeedPicAdapter,
     val fragment: FeedbackSubmitFragment
 ) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun a(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
         view: View,
         position: Int

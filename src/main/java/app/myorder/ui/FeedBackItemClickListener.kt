@@ -11,13 +11,13 @@ class FeedBackItemClickListener(
     val adapter: FeedBackListAdapter,
     val fragment: FeedBackListFragment
 ) : BaseQuickAdapter.OnItemClickListener {
-    override fun a(
+    override fun onItemClick(
         adapter1: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View?,
         position: Int
     ) {
         // The cast assumes every adapter item is a FeedBackListInfoBean.
-        val entry = adapter1.j(position) as FeedBackListInfoBean
+        val entry = adapter1.getItem(position) as FeedBackListInfoBean
         // For reply status 1, the row is refreshed with the "hide" payload and deleteFeedBack is
         // requested. The detail page opens in every case.
         if (entry.getReplyStatus() == 1) {

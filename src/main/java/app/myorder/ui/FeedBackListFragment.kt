@@ -8,7 +8,6 @@ import app.list.adapter.FeedBackListAdapter
 import app.presenter.FeedBackPresenter
 import app.ui.BaseListFragment
 import com.shop.xiaolancang.bean.feed.FeedBackListInfoBean
-import com.union.xlc.R
 
 class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPresenter.FeedBackView {
     lateinit var feedbackListAdapter: FeedBackListAdapter
@@ -21,7 +20,7 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
     override fun createPresenter(): FeedBackPresenter = FeedBackPresenter()
 
     override fun initViews() {
-        feedbackListAdapter = FeedBackListAdapter().apply { a(FeedBackItemClickListener(this, this@FeedBackListFragment)) }
+        feedbackListAdapter = FeedBackListAdapter().apply { setOnItemClickListener(FeedBackItemClickListener(this, this@FeedBackListFragment)) }
         requireView().findViewById<RecyclerView>(R.id.feed_back_list).apply {
             setHasFixedSize(true); layoutManager = LinearLayoutManager(activity); adapter = feedbackListAdapter
         }
@@ -37,18 +36,18 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
         // An empty first page clears the adapter and shows the empty state. Empty later pages take
         // the append path instead.
         if (pageIndex == 1 && data.size == 0) {
-            feedbackListAdapter.a(data)
+            feedbackListAdapter.setNewData(data)
             hideLoading()
         } else {
             requireView().findViewById<RecyclerView>(R.id.feed_back_list).visibility = View.VISIBLE
             hideNoContent()
             finishLoading()
-            // Page 1 replaces the list. Later pages append and then call s() on the adapter.
+            // Page 1 replaces the list. Later pages append and then end the adapter's load-more state.
             if (pageIndex == 1) {
-                feedbackListAdapter.a(data)
+                feedbackListAdapter.setNewData(data)
             } else {
-                feedbackListAdapter.a(data as Collection<FeedBackListInfoBean>)
-                feedbackListAdapter.s()
+                feedbackListAdapter.addData(data as Collection<FeedBackListInfoBean>)
+                feedbackListAdapter.loadMoreComplete()
             }
         }
     }
@@ -69,4 +68,8 @@ class FeedBackListFragment : BaseListFragment<FeedBackPresenter>(), FeedBackPres
     }
 
     override fun onDestroyView() { super.onDestroyView() }
+
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
 }

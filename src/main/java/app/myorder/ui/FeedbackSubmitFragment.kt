@@ -15,7 +15,6 @@ import app.presenter.FeedbackPresenter
 import app.ui.BaseFragment
 import app.user.session.UserManager
 import com.sl.utakephoto.crop.CropOptions
-import com.union.xlc.R
 import com.hjq.toast.ToastUtils
 import com.sl.utakephoto.compress.CompressConfig
 import com.sl.utakephoto.manager.UTakePhoto
@@ -60,8 +59,8 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
         // Seeded before the adapter is built, so position 0 is the add button from the start.
         picPaths.add("")
         picAdapter = FeedPicAdapter(picPaths).apply {
-            a(AddPhotoItemClickListener(this@FeedbackSubmitFragment))
-            a(DeletePhotoChildClickListener(this, this@FeedbackSubmitFragment))
+            setOnItemClickListener(AddPhotoItemClickListener(this@FeedbackSubmitFragment))
+            setOnItemChildClickListener(DeletePhotoChildClickListener(this, this@FeedbackSubmitFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.rv_pic_list).apply {
             setHasFixedSize(true)
@@ -143,23 +142,23 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
 
 
     override fun onPermissionsGranted() {
-        // Both branches share the crop options and takeCallback and differ only in the e() or d()
-        // call. Results arrive in PhotoTakeCallback.
+        // Both branches share the crop options and takeCallback and differ only in openCamera() or
+        // openAlbum(). Results arrive in PhotoTakeCallback.
         when (pickType) {
             1 -> {
-                val builder = UTakePhoto.a(this).apply {
-                    e()
-                    a(CropOptions.Builder().a())
-                    a(CompressConfig.Builder().a())
-                    a(takeCallback)
+                val builder = UTakePhoto.with(this).apply {
+                    openCamera()
+                    setCrop(CropOptions.Builder().create())
+                    setCompressConfig(CompressConfig.Builder().create())
+                    build(takeCallback)
                 }
             }
             2 -> {
-                val builder = UTakePhoto.a(this).apply {
-                    d()
-                    a(CropOptions.Builder().a())
-                    a(CompressConfig.Builder().a())
-                    a(takeCallback)
+                val builder = UTakePhoto.with(this).apply {
+                    openAlbum()
+                    setCrop(CropOptions.Builder().create())
+                    setCompressConfig(CompressConfig.Builder().create())
+                    build(takeCallback)
                 }
             }
         }
@@ -203,4 +202,8 @@ class FeedbackSubmitFragment : BaseFragment<FeedbackPresenter>(), FeedbackPresen
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun showMessage(msg: String?) {}
+
+    override fun onComplete() {}
 }

@@ -370,4 +370,12 @@ public class MineFragment extends BaseFragment<MessagePresenter> implements View
         }
 
     }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
 }

@@ -10,11 +10,11 @@ class PhotoTakeCallback(
     val fragment: FeedbackSubmitFragment
 ) : ITakePhotoResult {
 
-    override fun a(ex: TakeException?) {
+    override fun takeFailure(ex: TakeException?) {
         LogUtils.eTag("ShopSettingActivity", ex)
     }
 
-    override fun a(uriList: MutableList<Uri>) {
+    override fun takeSuccess(uriList: MutableList<Uri>) {
         // Only the first returned Uri is used. It is resolved to a file and uploaded by its path.
         if (uriList.isNotEmpty()) {
             val uri = uriList[0]
@@ -24,7 +24,7 @@ class PhotoTakeCallback(
         }
     }
 
-    override fun a() {
+    override fun takeCancel() {
 
     }
 }

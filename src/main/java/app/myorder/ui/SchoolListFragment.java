@@ -57,7 +57,7 @@ public class SchoolListFragment extends BaseListFragment<SchoolListPresenter> im
     @Override
     public void postPresenterInit() {
         adapter = new SchoolListAdapter(R.layout.item_official_school, schoolList);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
             // The position indexes schoolList, the same list object the adapter was built with.
             // Positions stay aligned only because the list is changed in place and never
             // reassigned.
@@ -65,7 +65,7 @@ public class SchoolListFragment extends BaseListFragment<SchoolListPresenter> im
             NavigationKt.openOfficialSchoolDetails(subjectId);
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new ListSpacingDecoration(DensityUtils.dp2px(8.0F), false));
+        recyclerView.addItemDecoration(new ListSpacingDecoration(DensityUtils.dp2px(8.0F), false));
         recyclerView.setAdapter(adapter);
     }
 
@@ -84,7 +84,7 @@ public class SchoolListFragment extends BaseListFragment<SchoolListPresenter> im
         recyclerView.setVisibility(View.VISIBLE);
         hideNoContent();
         schoolList.addAll(schoolListBeans);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         finishLoading();
     }
 
@@ -94,5 +94,13 @@ public class SchoolListFragment extends BaseListFragment<SchoolListPresenter> im
         // no-content text.
         recyclerView.setVisibility(View.GONE);
         showNoContent("暂无内容");
+    }
+
+    @Override
+    public void showMessage(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

@@ -12,6 +12,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.trello.rxlifecycle3.android.ActivityEvent
 
 object SchoolRequests {
+    @JvmStatic
     fun listFeedback(
         currentPage: Int, pageCount: Int,
         provider: LifecycleProvider<ActivityEvent>,
@@ -25,8 +26,9 @@ object SchoolRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun addFeedback(
-        userId: Int, phone: String, opinion: String, images: List<String?>, provider: LifecycleProvider<ActivityEvent>,
+        userId: Long, phone: String, opinion: String, images: List<String?>, provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<Boolean>
     ) {
 
@@ -42,6 +44,7 @@ object SchoolRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun listModules(
         provider: LifecycleProvider<ActivityEvent>,
         result: Response.Result<List<OfficialSchoolMoudle>>
@@ -52,6 +55,7 @@ object SchoolRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun listSchools(
         moduleId: Int, currentPage: Int, pageCount: Int,
         provider: LifecycleProvider<ActivityEvent>,
@@ -65,6 +69,7 @@ object SchoolRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun getSchoolDetail(
         id: Int,
         provider: LifecycleProvider<ActivityEvent>,
@@ -74,6 +79,7 @@ object SchoolRequests {
         RxUtils.subscribeWithLifecycle(provider, subscribe, Response.ModelResult(result))
     }
 
+    @JvmStatic
     fun markRead(
         id: Int,
         provider: LifecycleProvider<ActivityEvent>,

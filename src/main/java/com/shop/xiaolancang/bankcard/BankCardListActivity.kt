@@ -7,7 +7,6 @@ import com.shop.xiaolancang.bean.bankcard.BankCardBean
 import com.union.xlc.R
 import shop.bankcard.adapter.BankCardAdapter
 import shop.bankcard.picker.BankCardPicker
-import com.union.xlc.R
 
 /**
  * The adapter is created in initViews and must exist before initListeners hands it data, since it
@@ -17,8 +16,8 @@ class BankCardListActivity : BaseActivity<BankCardPicker>(), BankCardPicker.List
 
     private lateinit var cardAdapter: BankCardAdapter
 
-    override val layoutId: Int
-        get() = R.layout.activity_bankcard_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_bankcard_list
 
     override fun createPresenter(): BankCardPicker = BankCardPicker()
 
@@ -37,6 +36,6 @@ class BankCardListActivity : BaseActivity<BankCardPicker>(), BankCardPicker.List
         data.add(BankCardBean())
         data.add(BankCardBean())
         data.add(BankCardBean())
-        cardAdapter.a(data)
+        cardAdapter.setNewData(data)
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 import com.shop.base.base.BaseActivity;
 import com.union.xlc.R;
 
+import app.presenter.EmptyPresenter;
+
 /**
  * Screen for adding a bank card, built from the activity_bankcard_add layout.
  */
-public class BankCardAddActivity extends BaseActivity {
+public class BankCardAddActivity extends BaseActivity<EmptyPresenter> {
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_bankcard_add;

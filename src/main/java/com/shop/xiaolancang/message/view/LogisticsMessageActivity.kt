@@ -6,11 +6,12 @@ import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.message.DeliveryNotifyBean
 import app.message.adapter.DeliveryNotifyAdapter
 import app.message.presenter.LogisticsPresenter
+import app.message.listener.LogisticsItemClickListener
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_logistics_message.*
 
 class LogisticsMessageActivity : BaseListActivity<LogisticsPresenter>(),
-    LogisticsPresenter.LogisticsMessageView {
+    LogisticsPresenter.LogisticsView {
 
   private lateinit var logisticalMessageAdapter: DeliveryNotifyAdapter
 
@@ -21,7 +22,7 @@ class LogisticsMessageActivity : BaseListActivity<LogisticsPresenter>(),
   override fun initViews() {
     setTitle("交易物流消息")
     logisticalMessageAdapter = DeliveryNotifyAdapter()
-    logisticalMessageAdapter.setOnItemClickListener(LogisticsItemClickListener(logisticalMessageAdapter, this))
+    logisticalMessageAdapter.setOnItemChildClickListener(LogisticsItemClickListener(logisticalMessageAdapter, this))
     logistics_info_list.setHasFixedSize(true)
     logistics_info_list.layoutManager = LinearLayoutManager(this)
     logistics_info_list.adapter = logisticalMessageAdapter

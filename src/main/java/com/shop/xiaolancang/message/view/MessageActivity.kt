@@ -7,6 +7,10 @@ import com.shop.base.base.BaseActivity
 import com.shop.xiaolancang.bean.message.LastMessageBean
 import app.user.session.UserManager
 import app.message.presenter.LastMessagePresenter
+import app.message.listener.HelpClickListener
+import app.message.listener.MessageServiceClickListener
+import app.message.listener.ServiceClickListener
+import app.message.listener.UnreadCountListener
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_message.*
 

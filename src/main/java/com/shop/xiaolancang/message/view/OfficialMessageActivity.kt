@@ -6,6 +6,7 @@ import com.shop.base.base.BaseListActivity
 import com.shop.xiaolancang.bean.message.SystemNotifyBean
 import app.message.adapter.SystemNotifyAdapter
 import app.message.presenter.SystemNotifyPresenter
+import app.message.listener.OfficialItemClickListener
 import com.union.xlc.R
 import kotlinx.android.synthetic.main.activity_official_message.*
 
@@ -21,7 +22,7 @@ class OfficialMessageActivity : BaseListActivity<SystemNotifyPresenter>(),
   override fun initViews() {
     setTitle("系统官方消息")
     officialMessageAdapter = SystemNotifyAdapter()
-    officialMessageAdapter.setOnItemClickListener(OfficialItemClickListener(officialMessageAdapter, this))
+    officialMessageAdapter.setOnItemChildClickListener(OfficialItemClickListener(officialMessageAdapter, this))
     office_info_list.setHasFixedSize(true)
     office_info_list.layoutManager = LinearLayoutManager(this)
     office_info_list.adapter = officialMessageAdapter

@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity<VersionCheckPresenter> impleme
     }
 
     @Override
-    public void onDownloadUrl(String downloadUrl) {
+    public void showVersionUrl(String downloadUrl) {
         this.downloadUrl=downloadUrl;
         String[] permissions = new String[]{
                 Manifest.permission.CAMERA,
@@ -76,7 +76,7 @@ public class AboutUsActivity extends BaseActivity<VersionCheckPresenter> impleme
     @Override
     public void onPermissionsFinished() {
         super.onPermissionsFinished();
-        // Uses the URL stored by onDownloadUrl.
+        // Uses the URL stored by showVersionUrl.
         UpdateUtilsKt.startDownloadService(downloadUrl);
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
-import app.model.PlainModelF
+import app.model.FeedBackChangedEvent
 import app.myorder.ui.FeedBackListFragment
 import app.myorder.ui.FeedbackSubmitFragment
-import app.myorder.ui.NoOpIndexListenerA
-import app.net.helper.indicator.IndicatorBinder
+import app.myorder.ui.EmptyIndexListener
+import app.widget.indicator.IndicatorBinder
 import app.presenter.UnreadPresenter
 import app.ui.BaseFragment
 import app.ui.FragmentTabAdapter
@@ -48,7 +48,7 @@ class FeedbackActivity : BaseActivity<UnreadPresenter>(),
         // resizing the layout.
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val mFragments =
-            arrayListOf<BaseFragment>(FeedbackSubmitFragment(), FeedBackListFragment());
+            arrayListOf<BaseFragment<*>>(FeedbackSubmitFragment(), FeedBackListFragment());
         findViewById<ViewPager>(R.id.viewPager).setAdapter(
             FragmentTabAdapter(
                 supportFragmentManager,
@@ -61,23 +61,23 @@ class FeedbackActivity : BaseActivity<UnreadPresenter>(),
             true,
             mTitlesStr,
             findViewById<ViewPager>(R.id.viewPager),
-            NoOpIndexListenerA()
+            EmptyIndexListener
         )
     }
 
     override fun initListeners() {
-        // Fetches the unread count once at start; onEvent fetches it again for every PlainModelF
-        // posted.
-        mPresenter.doGet()
+        // Fetches the unread count once at start; onEvent fetches it again for every
+        // FeedBackChangedEvent posted.
+        presenter.loadUnread()
     }
 
     /**
      * MAIN delivery lets the refresh reach showUnread's view update on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: PlainModelF) {
+    fun onEvent(event: FeedBackChangedEvent) {
         //读取用户未读数量
-        mPresenter.doGet()
+        presenter.loadUnread()
     }
 
     override fun onDestroy() {

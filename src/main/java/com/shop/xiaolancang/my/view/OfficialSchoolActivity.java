@@ -14,7 +14,8 @@ import app.presenter.SchoolModulePresenter;
 import app.ui.BaseFragment;
 import app.ui.FragmentTabAdapter;
 
-import code.shop.common.widget.indicator.IndicatorBinder;
+import app.widget.OnIndexChangeListener;
+import app.widget.indicator.IndicatorBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,9 @@ public class OfficialSchoolActivity extends BaseActivity<SchoolModulePresenter> 
 
     private void setupIndicator() {
         // Indicator clicks need no handling beyond the binding itself.
-        IndicatorBinder.bind(lineIndicator, titles, viewPager, new IndicatorBinder.OnIndicatorClickListener() {
+        IndicatorBinder.bind(lineIndicator, titles, viewPager, new OnIndexChangeListener() {
             @Override
-            public void onIndicatorClick(int currentPosition) {
+            public void onIndexChanged(int currentPosition) {
 
             }
         });

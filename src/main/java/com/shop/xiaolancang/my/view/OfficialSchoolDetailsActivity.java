@@ -12,7 +12,7 @@ import com.shop.base.base.BaseActivity;
 import com.shop.xiaolancang.bean.school.SchoolListBean;
 import com.union.xlc.R;
 
-import d.a.a.a.c.c_2;
+import app.image.HtmlImageGetter;
 
 import app.dialog.share.PopupDialogsKt;
 import app.constants.ImageLoader;
@@ -65,8 +65,8 @@ public class OfficialSchoolDetailsActivity extends BaseActivity<SchoolDetailPres
         timeText.setText(schoolListBean.getPublishTime());
         titleText.setText(schoolListBean.getTitle()+"-"+schoolListBean.getModuleName());
         summaryText.setText(schoolListBean.getSummary());
-        // The content is HTML, with c_2 passed as the ImageGetter and no tag handler.
-        contentText.setText(Html.fromHtml(schoolListBean.getContent(),new c_2(contentText,this),null));
+        // The content is HTML, with HtmlImageGetter loading its images and no tag handler.
+        contentText.setText(Html.fromHtml(schoolListBean.getContent(),new HtmlImageGetter(contentText,this),null));
         // Hides the image view when there is no main image, so it takes no space.
         if (TextUtils.isEmpty(schoolListBean.getMainImage())){
             mainImage.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for changing the bound phone number. The presenter reports the send-code outcome back
- * through onSendCodeResult.
+ * through showVerifyResult.
  */
 public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> implements PhonePresenter.PhoneView {
 
@@ -37,7 +37,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
 
     @Override
     public void initViews() {
-        setTitle(StringUtils.isEmpty(R.string.my_revise_phone));
+        setTitle(StringUtils.getString(R.string.my_revise_phone));
         getCodeView = findView(R.id.tv_get_code);
         confirmView = findView(R.id.tv_confirm_revise);
         confirmView = findView(R.id.tv_confirm_revise);
@@ -98,7 +98,7 @@ public class RevisePhoneNumberActivity extends BaseActivity<PhonePresenter> impl
     }
 
     @Override
-    public void onSendCodeResult(boolean isSuccess) {
+    public void showVerifyResult(boolean isSuccess) {
         if (isSuccess) {
             // Each value above zero is shown as seconds left, e.g. 42 becomes "42s". Any value of
             // zero or below restores the button.

@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void initViews() {
-        setTitle(StringUtils.isEmpty(R.string.my_user_info));
+        setTitle(StringUtils.getString(R.string.my_user_info));
         reviseLayout = findView(R.id.rl_revise);
         avatarView = findView(R.id.iv_avatar);
         userNameText = findView(R.id.tv_user_name);
@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         reviseLayout.setOnClickListener(v -> NavigationKt.openRevisePhoneNumber());
         portraitLayout = findView(R.id.rl_portrait);
         portraitLayout.setOnClickListener(view -> {
-            KeyboardUtils.a(this);
+            KeyboardUtils.hideSoftInput(this);
             portraitMode = 1;
             requestPhotoPermissions();
         });
@@ -173,19 +173,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // Any other pickType, including the initial 0, starts nothing.
         switch (pickType) {
             case 1:
-                TakePhotoManager albumBuilder = UTakePhoto.a(this);
-                albumBuilder.e();
-                albumBuilder.a(new CropOptions.Builder().a());
-                albumBuilder.a(new com.sl.utakephoto.compress.CompressConfig.Builder().a());
-                albumBuilder.a(photoCallback);
+                TakePhotoManager cameraBuilder = UTakePhoto.with(this);
+                cameraBuilder.openCamera();
+                cameraBuilder.setCrop(new CropOptions.Builder().create());
+                cameraBuilder.setCompressConfig(new com.sl.utakephoto.compress.CompressConfig.Builder().create());
+                cameraBuilder.build(photoCallback);
                 break;
 
             case 2:
-                TakePhotoManager cameraBuilder2 = UTakePhoto.a(this);
-                cameraBuilder2.d();
-                cameraBuilder2.a(new CropOptions.Builder().a());
-                cameraBuilder2.a(new com.sl.utakephoto.compress.CompressConfig.Builder().a());
-                cameraBuilder2.a(photoCallback);
+                TakePhotoManager albumBuilder = UTakePhoto.with(this);
+                albumBuilder.openAlbum();
+                albumBuilder.setCrop(new CropOptions.Builder().create());
+                albumBuilder.setCompressConfig(new com.sl.utakephoto.compress.CompressConfig.Builder().create());
+                albumBuilder.build(photoCallback);
                 break;
         }
     }

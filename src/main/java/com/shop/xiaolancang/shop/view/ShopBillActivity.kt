@@ -37,6 +37,6 @@ class ShopBillActivity : BaseActivity<RawPresenter>() {
         for (i in 0..4) {
             data.add(AddressInfo())
         }
-        shopBillAdapter.a(data)
+        shopBillAdapter.setNewData(data)
     }
 }

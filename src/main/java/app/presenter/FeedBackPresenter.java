@@ -33,6 +33,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackPresenter.FeedBackV
     }
 
     public interface FeedBackView extends BaseView {
+        void onLoadMore();
 
     }
 
