@@ -7,27 +7,27 @@ import com.lxj.xpopup.core.BottomPopupView
 
 /**
  * Each option hands listener a ShareHelper type constant, which toPlatform maps to a platform,
- * then calls e(). Cancel only calls e().
+ * then calls dismiss(). Cancel only calls dismiss().
  */
 class ShareDialog(context: Context, val listener: OnShareSelectListener) : BottomPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_share
     }
 
-    override fun o() {
+    override fun onCreate() {
         findViewCached(R.id.tv_share_wechat).setOnClickListener { _ ->
             listener?.onSelect(ShareHelper.TYPE_WECHAT)
-            e()
+            dismiss()
         }
         findViewCached(R.id.tv_share_circle).setOnClickListener { _ ->
             listener?.onSelect(ShareHelper.TYPE_WECHAT_CIRCLE)
-            e()
+            dismiss()
         }
         findViewCached(R.id.tv_share_weibo).setOnClickListener { _ ->
             listener?.onSelect(ShareHelper.TYPE_WEIBO)
-            e()
+            dismiss()
         }
-        findViewCached(R.id.tv_cancel).setOnClickListener { _ -> e() }
+        findViewCached(R.id.tv_cancel).setOnClickListener { _ -> dismiss() }
     }
 
     private val viewCache = HashMap<Int, View>()

@@ -24,6 +24,7 @@ object ShareHelper {
      * from ThumbnailShareTask.
      */
     val listener = ShareResultListener()
+    @JvmStatic
     fun shareImage(activity: Activity, bitmap: Bitmap?, type: Int) {
         toPlatform(type)?.let {
             var image = UMImage(activity, bitmap)
@@ -33,6 +34,7 @@ object ShareHelper {
         }
     }
 
+    @JvmStatic
     fun shareImageUrl(activity: Activity, imgUrl: String?, text: String, type: Int) {
         toPlatform(type)?.let {
             // Only Weibo gets the image. The WeChat targets send text alone and ignore imgUrl.
@@ -46,6 +48,7 @@ object ShareHelper {
         }
     }
 
+    @JvmStatic
     fun shareWebPage(activity: Activity, url: String, type: Int, title: String, content: String, image: String) {
         var mediaRef = Ref.ObjectRef<SHARE_MEDIA>()
         // An unknown type returns here, before the UMWeb or the thumbnail task is created.

@@ -35,7 +35,7 @@ class ThumbnailShareTask(val webRef: Ref.ObjectRef<UMWeb>,
      * data may be null and is passed to UMImage as it is. The share starts only here, after the
      * thumbnail load, using the elements ShareHelper filled in before the task ran.
      */
-    override fun onLoaded(data: Bitmap?) {
+    override fun onResult(data: Bitmap?) {
         webRef.element.setThumb(UMImage(activity, data))
         webRef.element.setTitle(title)
         webRef.element.setDescription(content)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import app.dialog.share.BitmapCallback
+import app.share2.ShareHelper2.saveBitmap
 import app.ui.dialog.ProgressDialog
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import kotlin.jvm.internal.Ref

@@ -3,6 +3,7 @@ package app.share2
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import app.dialog.share.BitmapCallback
+import app.share2.ShareHelper2.shareDrawables
 import kotlin.jvm.internal.Ref
 
 class DrawableListCollector(private val drawables: Ref.ObjectRef<ArrayList<Drawable>>,

@@ -10,9 +10,9 @@ class DrawableShareCallback(val activity: Activity,
                             val price: Double,
                             val callback: BitmapCallback) : DrawableResultListener {
     /**
-     * Forwards the loaded drawable, together with the item, price and callback, to shareDrawable.
+     * Forwards the loaded drawable, with the item, price and callback, to sharePosterDrawable.
      */
     override fun onDrawableReady(srcDrawable: Drawable) {
-        shareDrawable(activity, srcDrawable, item, price, callback)
+        ShareHelper2.sharePosterDrawable(activity, srcDrawable, item, price, callback)
     }
 }

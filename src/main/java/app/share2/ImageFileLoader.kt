@@ -1,7 +1,7 @@
 package app.share2
 
 import android.content.Context
-import app.glide.GlideApp
+import com.bumptech.glide.Glide
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
@@ -10,7 +10,7 @@ class ImageFileLoader<T>(private val context: Context, private val url: String) 
     override fun subscribe(e: ObservableEmitter<File?>) {
         // futureTarget.get() blocks until the download finishes, so subscribe on a background
         // scheduler.
-        val futureTarget = GlideApp.with(context).downloadOnly().load(url).submit()
+        val futureTarget = Glide.with(context).downloadOnly().load(url).submit()
         e.onNext(futureTarget.get())
         e.onComplete()
     }

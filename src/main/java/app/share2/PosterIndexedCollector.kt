@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import app.dialog.share.BitmapCallback
+import app.share2.ShareHelper2.shareMappedDrawables
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 
 class PosterIndexedCollector(private val drawables: ArrayMap<Int, Drawable>,

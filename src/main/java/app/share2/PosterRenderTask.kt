@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.share.BitmapCallback
 import app.countdown.DensityUtils
+import app.share2.ShareHelper2.measureTextHeight
+import app.share2.ShareHelper2.measureTextWidth
 import com.blankj.utilcode.util.ScreenUtils
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.union.xlc.R
@@ -55,7 +57,7 @@ class PosterRenderTask(
         cnyTag.text = "¥"
 
         // 价格
-        val priceValue = withAddPrice(sum(item.settlementPrice, item.agencyPrice), addPrice)
+        val priceValue = PriceCalculator.add(PriceCalculator.add(item.settlementPrice, item.agencyPrice), addPrice)
 
         // This one string is both displayed and measured below, so text and width always match.
         val priceStr = priceValue.toString()

@@ -2,6 +2,8 @@ package app.share2
 
 import android.content.Context
 import android.media.MediaScannerConnection
+import app.share2.ShareHelper2.getExtension
+import app.share2.ShareHelper2.getImageDir
 import com.blankj.utilcode.util.FileIOUtils
 import com.lxj.xpopup.util.ImageHeaderParser
 import io.reactivex.functions.Consumer

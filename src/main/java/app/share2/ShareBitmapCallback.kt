@@ -3,6 +3,7 @@ package app.share2
 import android.app.Activity
 import android.graphics.Bitmap
 import app.dialog.share.BitmapCallback
+import app.share2.ShareHelper2.saveBitmap
 
 class ShareBitmapCallback(@JvmField val activity: Activity) : BitmapCallback {
     /**

@@ -3,6 +3,7 @@ package app.share2
 import android.app.Activity
 import android.net.Uri
 import app.share.SystemShare
+import app.share2.ShareHelper2.fetchUris
 import com.hjq.toast.ToastUtils
 import app.ui.dialog.ProgressDialog
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
@@ -25,7 +26,7 @@ fun shareItems(activity: Activity, items: List<ActivityDetailItem>, marketPrice:
     index.element = 0
     val imageUris = ArrayList<Uri>()
     for (item in items) {
-        createPosterBitmap(activity, item, marketPrice, shareItemType, BitmapCollector(index, items, imageUris, activity))
+        ShareHelper2.shareItem(activity, item, marketPrice, shareItemType, BitmapCollector(index, items, imageUris, activity))
     }
 }
 
@@ -40,7 +41,7 @@ fun shareItem(activity: Activity,
     // 判断分享类型
     when (shareItemType) {
         // Types 1 and 2 render one poster. Type 3 shares the item's own imageList.
-        1, 2 -> createPosterBitmap(activity, item, marketPrice, shareItemType, ShareBitmapCallback(activity))
+        1, 2 -> ShareHelper2.shareItem(activity, item, marketPrice, shareItemType, ShareBitmapCallback(activity))
         3 -> {
             val imageList = item.imageList
             fetchUris(activity, imageList, ShareMultiUriListener(activity))

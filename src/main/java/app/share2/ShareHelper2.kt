@@ -24,7 +24,7 @@ import com.lxj.xpopup.enums.ImageType
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.union.xlc.R
 
-import d.a.a.a.a_2
+import com.bumptech.glide.Glide
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -169,7 +169,7 @@ object ShareHelper2
         }
         val datas = ArrayList<Drawable>()
         for (url in urls) {
-            this.loadImageDrawable(activity, url, DrawableListCollector(datas, urls, activity, listener))
+            this.loadImageDrawable(activity, url, DrawableListCollector(Ref.ObjectRef<ArrayList<Drawable>>().apply { element = datas }, urls, activity, listener))
         }
     }
 
@@ -395,10 +395,10 @@ object ShareHelper2
      * @param listener DrawableResultListener
      */
     fun loadImageDrawable(activity: Activity, url: String, listener: DrawableResultListener) {
-        a_2.a(activity)
-                .a(url)
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                .a(GlideDrawableTarget(listener))
+        Glide.with(activity)
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                .into(GlideDrawableTarget(listener))
     }
 
     /**
@@ -468,10 +468,10 @@ object ShareHelper2
         // subscribeOn moves the file loading off the calling thread; observeOn sets where
         // SaveImageTask receives the result.
         io.reactivex.Observable
-                .create(ImageFileLoader(context, url))
+                .create(ImageFileLoader<File>(context, url))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SaveImageTask(context, listener))
+                .subscribe(SaveImageTask<File>(context, listener))
     }
 
     /**
@@ -484,6 +484,7 @@ object ShareHelper2
             ImageType.PNG, ImageType.PNG_A -> return "png"
             ImageType.WEBP, ImageType.WEBP_A -> return "webp"
             ImageType.JPEG -> return "jpeg"
+            else -> {}
         }
         // Any ImageType not listed above falls back to "jpeg".
         return "jpeg"

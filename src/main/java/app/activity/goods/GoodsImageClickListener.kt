@@ -17,8 +17,8 @@ class GoodsImageClickListener(
      * an ImageView or the cast throws.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        view.context.showImagePreview(
-            view as ImageView, activityItem.imageList, position, recyclerView
+        showImagePreview(
+            view.context, view as ImageView, activityItem.imageList, position, recyclerView
         )
     }
 

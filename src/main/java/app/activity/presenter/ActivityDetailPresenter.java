@@ -43,6 +43,8 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailPresent
 
         void showItems(List<ActivityDetailItem> result);
 
+        void showEmptyView();
+
     }
 
     public void loadActivityItems(int currentPage, int activityId) {

@@ -8,6 +8,8 @@ import app.shop.distributor.api.DistributorApi
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 /**
  * Runs activity requests with mProvider. Each callback class reports back through view.
@@ -19,7 +21,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
      * showActivityDetail.
      */
     fun loadActivityDetail(goodsId: Long, activityId: Int) {
-        loadActivityItemDetail(goodsId,mProvider,ActivityDetailCallback2(this))
+        loadActivityItemDetail(goodsId,mProvider as LifecycleProvider<ActivityEvent>,ActivityDetailCallback2(this))
     }
 
     fun addToShop(
@@ -31,7 +33,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
             activityId,
             spuCode,
             supplierId,
-            mProvider,
+            mProvider as LifecycleProvider<ActivityEvent>,
             JoinShopCallback(
                 this
             )
@@ -46,7 +48,7 @@ class ActivityPresenter : BasePresenter<ActivityPresenter.ActivityView>() {
         val activityId = localAddShoppingCartExtraBean.activityId
         val spuCode = localAddShoppingCartExtraBean.spuCode
         val supplierId = localAddShoppingCartExtraBean.supplierId
-        loadSkuList(activityId,spuCode,supplierId,mProvider,SkuListCallback2(this,localAddShoppingCartExtraBean))
+        loadSkuList(activityId,spuCode,supplierId,mProvider as LifecycleProvider<ActivityEvent>,SkuListCallback2(this,localAddShoppingCartExtraBean))
     }
 
     interface ActivityView : BaseView {

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.union.xlc.R
 import com.shop.xiaolancang.home.view.ActivityDetailActivity
-import com.union.xlc.R
 
 class AppBarOffsetListener(
     private val activity: ActivityDetailActivity
@@ -21,7 +20,7 @@ class AppBarOffsetListener(
             activity.findViewById<ImageView>(R.id.iv_shopping_cart)
                 .setImageResource(R.drawable.shop_ic_shop_detail_shopping_cart)
             // While mostly expanded the toolbar title is cleared.
-            activity.showMessage("")
+            activity.setTitle("")
         } else {
             activity.findViewById<ImageView>(R.id.toolbar_back).setImageResource(
                 R.drawable.toolbar_ic_black_back)
@@ -30,7 +29,7 @@ class AppBarOffsetListener(
             activity.findViewById<ImageView>(R.id.iv_shopping_cart).setImageResource(
                 R.drawable.shop_ic_shop_detail_shopping_cart_black)
             // Past half collapse the icons turn black and the activity name is shown as the title.
-            activity.showMessage(activity.activityName)
+            activity.setTitle(activity.activityName)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.shop.xiaolancang.home.view.GoodsDetailActivity
 
 class BuyNowClickListener(private val activity: GoodsDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Requires activityDetail to be set; the !! throws on a click before that.
-        GoodsDetailActivity.buyNow(activity, activity.activityDetail!!)
+        // Requires goodsDetail to be set; the !! throws on a click before that.
+        activity.requestSharePermissions(activity.goodsDetail!!)
     }
 }

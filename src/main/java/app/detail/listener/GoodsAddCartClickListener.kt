@@ -8,9 +8,9 @@ class GoodsAddCartClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // item must be loaded. activityId is narrowed to Int.
-        goodsActivity.presenter.addToShop(goodsActivity.item!!.activityId.toInt()
-            , goodsActivity.item!!.spuCode
-            , goodsActivity.item!!.supplierId)
+        // goodsDetail must be loaded. activityId and supplierId are narrowed to Int.
+        goodsActivity.presenter.addToShop(goodsActivity.goodsDetail!!.activityId.toInt()
+            , goodsActivity.goodsDetail!!.spuCode
+            , goodsActivity.goodsDetail!!.supplierId.toInt())
     }
 }

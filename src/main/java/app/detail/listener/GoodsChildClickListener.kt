@@ -28,7 +28,7 @@ class GoodsChildClickListener(
             // activityDetail must already be loaded, or this throws.
             val detail = activity.activityDetail!!
             val goods = LocalAddShoppingCartExtraBean()
-            goods.activityId = detail!!.id
+            goods.activityId = detail!!.id.toLong()
             goods.activityName = detail.name
             goods.agencyPrice = goodsItem.agencyPrice
             goods.mainImage = goodsItem.mainImage
@@ -46,8 +46,8 @@ class GoodsChildClickListener(
         } else if (view.id == R.id.tv_share) {
             if (!LoginChecker.checkLogin()) return
             if (ClickUtils.isFastClick()) return
-            // Sharing only records the selected item on the activity.
-            activity.selectItem(goodsItem)
+            // Sharing asks for storage access first; the share dialog opens once it is granted.
+            activity.requestStoragePermissions(goodsItem)
 
         } else if (view.id == R.id.tv_add_shop) {
             if (!LoginChecker.checkLogin()) return

@@ -9,7 +9,7 @@ class GoodsCollectClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // goodsId is converted with toInt() for openActivityDetail.
-        openActivityDetail(goodsActivity.goodsId.toInt())
+        // Opens the activity the goods belongs to; its id is converted with toInt().
+        openActivityDetail(goodsActivity.activityId.toInt())
     }
 }

@@ -15,7 +15,7 @@ class GoodsServiceClickListener(
         if (!LoginChecker.checkLogin()) return
         if (ClickUtils.isFastClick()) return
         // Does nothing until the goods item has loaded.
-        val goodsItem = goodsActivity.item ?: return
+        val goodsItem = goodsActivity.goodsDetail ?: return
         val info: ServiceDetailInfo = ServiceDetailInfo()
         info.productName = goodsItem.title
         info.price = goodsItem.retailPrice.toString() + ""

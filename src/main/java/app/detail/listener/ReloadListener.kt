@@ -8,7 +8,7 @@ class ReloadListener(
 ) : BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onLoadMoreRequested() {
-        // Load-more hands off to reloadData.
-        activity.reloadData()
+        // Load-more asks the activity for the next page.
+        activity.loadNextPage()
     }
 }

@@ -72,18 +72,18 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
     /**
      * 第一个属性
      */
-    private String property1 = "";
+    String property1 = "";
     /**
      * 第二个属性
      */
-    private String property2 = "";
+    String property2 = "";
     private SpecListAdapter skuAdapter;
     //每一行规格对应的标签布局
     private Map<Integer, FlowLayout> propertyMap = new HashMap<>();
     /**
      * 当前选中的 sku数据对象
      */
-    private SkuListBean skuListBean;
+    SkuListBean skuListBean;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, R.style.DialogTheme
+        setStyle(1, R.style.DialogTheme
         );
     }
 
@@ -126,8 +126,8 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        if (g() != null && g().getWindow() != null) {
-            Window window = g().getWindow();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            Window window = getDialog().getWindow();
             //去掉dialogfragment的边距
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,23 +144,9 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
         ImageLoader.display(addShoppingCartExtraBean.getMainImage(), ivGoods);
         rvSku.setLayoutManager(new LinearLayoutManager(getContext()));
         skuAdapter = new SpecListAdapter(R.layout.new_item_sku_property, dataBeans);
-        skuAdapter.setSelectListener(new SpecListAdapter.SpecsClickListener() {
-            // Row 0 fills property1 and every other row fills property2, so only two spec
-            // dimensions are told apart. An unmatched pair leaves the shown price as it was.
-            @Override
-            public void onSpecTagSelected(int position, String specId, String skuValue, LocalSpecListBean.LocalValuesBeanXXX values) {
-                if (position == 0) {
-                    property1 = skuValue;
-                } else {
-                    property2 = skuValue;
-                }
-
-                //选完后的sku对象
-                SkuListBean skuBean = findMatchingSku();
-                skuListBean = skuBean;
-                refreshPrice(skuBean);
-            }
-        });
+        // Row 0 fills property1 and every other row fills property2, so only two spec dimensions
+        // are told apart. An unmatched pair leaves the shown price as it was.
+        skuAdapter.setSelectListener(new SpecClickListener(this));
         rvSku.setAdapter(skuAdapter);
         // Non-shop users see the calculated price, shop users the raw settlement price. Any
         // exception leaves the price text unchanged.
@@ -235,7 +221,7 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                e();
+                dismiss();
                 break;
             case R.id.tv_reduce:
                 // Quantity never drops below 1.
@@ -344,7 +330,7 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
         ToastUtils.show("添加购物车成功");
         AppSettings.setCartBobbleShown(true);
         org.greenrobot.eventbus.EventBus.getDefault().post(new ShowFlag(true));
-        e();
+        dismiss();
     }
 
     /**
@@ -352,7 +338,7 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
      *
      * @return Sku
      */
-    private SkuListBean findMatchingSku() {
+    SkuListBean findMatchingSku() {
         // Takes the selected tag of each row. Row 0 sets property1 and later rows set property2. A
         // row with nothing selected keeps the earlier value.
         for (int i = 0, len = propertyMap.size(); i < len; i++) {
@@ -393,7 +379,7 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
     /**
      * Refresh price.
      */
-    private void refreshPrice(SkuListBean sku) {
+    void refreshPrice(SkuListBean sku) {
         // A null SKU leaves the previous price on screen.
         if (sku == null) {
             return;
@@ -429,6 +415,24 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
 
     public void setAddListener(AddCartListener addListener) {
         this.addListener = addListener;
+    }
+
+    /** The SKUs of the goods; set before the dialog is shown. */
+    public List<SkuListBean> getSkus() {
+        return list;
+    }
+
+    public void setSkus(List<SkuListBean> skus) {
+        this.list = skus;
+    }
+
+    /** The goods being added; set before the dialog is shown. */
+    public LocalAddShoppingCartExtraBean getExtraBean() {
+        return addShoppingCartExtraBean;
+    }
+
+    public void setExtraBean(LocalAddShoppingCartExtraBean extraBean) {
+        this.addShoppingCartExtraBean = extraBean;
     }
 
 }

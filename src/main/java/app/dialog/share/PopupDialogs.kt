@@ -14,7 +14,7 @@ import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.order.CancelReason
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
 import com.shop.xiaolancang.bean.shoppingcart.PaymentChannelsBean
-import com.shop.xiaolancang.share.SharePopup
+import app.share.ShareDialog as SharePopup
 import app.widget.address.AddressSelectionCallback
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import app.base.BaseDialogFragment
@@ -223,10 +223,10 @@ fun showShareDialog(
     callback: ShareDialog.ShareSelectCallback,
     increasePrice: Int
 ) {
-    // increasePrice becomes the dialog's initialPrice, and the dialog is added under the tag
+    // increasePrice becomes the dialog's defaultVal, and the dialog is added under the tag
     // "share".
     ShareDialog().apply {
-        initialPrice = increasePrice
+        defaultVal = increasePrice
         setSelectCallBack(callback)
     }.show(context.supportFragmentManager, "share")
 }

@@ -124,7 +124,7 @@ public class ShareDialog extends DialogFragment {
         closeIv = view.findViewById(R.id.iv_close);
 
         closeIv.setOnClickListener(v -> {
-            e();
+            dismiss();
         });
         styleOneLL.setOnClickListener(v -> {
             styleOneIV.setImageResource(R.drawable.shop_ic_stock_goods_manager_goods_select);
@@ -159,7 +159,7 @@ public class ShareDialog extends DialogFragment {
                     str = "+" + addVal;
                 }
                 ((ShareTextCallback) callback).showAgency(str);
-                this.e();
+                this.dismiss();
             }
         });
     }
@@ -189,13 +189,13 @@ public class ShareDialog extends DialogFragment {
             // The custom label is hidden while editing and shown again, with the entered amount,
             // once a fixed option is chosen.
             addCustomizeTV.setVisibility(View.GONE);
-            com.blankj.utilcode.util.KeyboardUtils.b(edit);
+            com.blankj.utilcode.util.KeyboardUtils.showSoftInput(edit);
             String etStr = edit.getText().toString();
             // Puts the caret after any text already entered.
             edit.setSelection(etStr.length());
         } else {
             addCustomizeTV.setVisibility(View.VISIBLE);
-            com.blankj.utilcode.util.KeyboardUtils.a(edit);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(edit);
             refreshPriceText();
         }
     }
@@ -236,14 +236,14 @@ public class ShareDialog extends DialogFragment {
         // 设置无标题样式与主题
         int style = 1;
         int theme = R.style.DialogTheme;
-        a(style, theme);
+        setStyle(style, theme);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        if (g() != null && g().getWindow() != null) {
-            Window window = g().getWindow();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            Window window = getDialog().getWindow();
             window.setGravity(Gravity.BOTTOM); // 设置显示在底部
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // 宽度铺满，高度自适应
             window.setWindowAnimations(R.style.DialogAnimBottomToUp); // 设置进入退出动画

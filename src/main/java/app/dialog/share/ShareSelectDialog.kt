@@ -65,7 +65,7 @@ class ShareSelectDialog : BaseDialogFragment() {
 
         bindSelectClicks()
         // the keyboard callback reports 0 when the custom price should be re-read
-        KeyboardUtils.registerHideCallback(activity, KeyboardUtils.KeyboardHideCallback {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity(), KeyboardUtils.OnSoftInputChangedListener {
             if (it == 0) {
                 refreshCustomPrice()
             }
@@ -75,7 +75,7 @@ class ShareSelectDialog : BaseDialogFragment() {
     override fun onDestroy() {
         // Pairs with the registration in setupView so the activity does not keep calling back into
         // a destroyed dialog.
-        KeyboardUtils.unregisterHideCallback(activity)
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
         super.onDestroy()
     }
     private fun bindSelectClicks() {
@@ -95,7 +95,7 @@ class ShareSelectDialog : BaseDialogFragment() {
         // still open is included in price.
         requireView().findViewById<TextView>(R.id.tv_to_share).setOnClickListener {
             refreshCustomPrice()
-            KeyboardUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.et_custom_price))
+            KeyboardUtils.hideSoftInput(requireView().findViewById<EditText>(R.id.et_custom_price))
             listener?.onItemUpdated(detailItem!!, price, shareType)
             dismiss()
         }
@@ -218,13 +218,13 @@ class ShareSelectDialog : BaseDialogFragment() {
         // text already typed.
         if (isCustom) {
             requireView().findViewById<TextView>(R.id.tv_custom_price)?.visibility = View.GONE
-            KeyboardUtils.showKeyboard(requireView().findViewById<EditText>(R.id.et_custom_price))
+            KeyboardUtils.showSoftInput(requireView().findViewById<EditText>(R.id.et_custom_price))
             requireView().findViewById<EditText>(R.id.et_custom_price)?.run {
                 setSelection(getText().toString().length)
             }
         } else {
             requireView().findViewById<TextView>(R.id.tv_custom_price)?.visibility = View.VISIBLE
-            KeyboardUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.et_custom_price))
+            KeyboardUtils.hideSoftInput(requireView().findViewById<EditText>(R.id.et_custom_price))
             // isCustomPrice is already false here, so this only refreshes the label and totals and
             // leaves price unchanged.
             refreshCustomPrice()

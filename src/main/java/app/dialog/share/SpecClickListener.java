@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class SpecClickListener implements SpecSelectListener {
 
-    public final SpecSelectDialog dialog;
+    public final AddToCartDialog dialog;
 
-    public SpecClickListener(SpecSelectDialog dialog) {
+    public SpecClickListener(AddToCartDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -28,7 +28,7 @@ public class SpecClickListener implements SpecSelectListener {
     public void onSpecSelected(List<LocalSpecListBean.LocalValuesBeanXXX> typeList, int lineType, SpecFlowAdapter adapter, String specValue) {
         //说明是第一级规格的点击
         if (lineType == 0) {
-            dialog.selectedSpec0 = specValue; // 更新选中的第一级规格值
+            dialog.property1 = specValue; // 更新选中的第一级规格值
             if (StringUtils.isEmpty(specValue)) {
                 //用户取消选择，遍历所有项，重置可选状态 未被选中
                 for (int i = 0; i < typeList.size(); i++) {
@@ -37,15 +37,15 @@ public class SpecClickListener implements SpecSelectListener {
                         typeList.get(i).setType(0);
                     }
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 // Returning here skips the selectedSku and price refresh at the end.
                 return;
             }
             // 查找与当前第一级规格匹配的所有 SKU 的第二级规格值
-            int s_t_t = dialog.skus.size();
+            int s_t_t = dialog.getSkus().size();
             List<String> list = new ArrayList<>();
             for (int i = 0; i < s_t_t; i++) {
-                ArrayList<SkuListBean.SkuBean> value = dialog.skus.get(i).getSpecValueList();
+                ArrayList<SkuListBean.SkuBean> value = dialog.getSkus().get(i).getSpecValueList();
                 int st = value.size();
                 // Stops the scan at the first SKU with at most one spec value. SKUs after it are
                 // not checked.
@@ -55,7 +55,7 @@ public class SpecClickListener implements SpecSelectListener {
                     subStr.add(value.get(j).getSpecValue());
                 }
                 // 移除当前已选的第一级规格值，剩余即为可搭配的第二级规格值
-                boolean containsS = subStr.remove(dialog.selectedSpec0);
+                boolean containsS = subStr.remove(dialog.property1);
 
                 if (containsS) {
                     list.add(subStr.get(0)); // 记录可用的第二级规格值
@@ -76,24 +76,24 @@ public class SpecClickListener implements SpecSelectListener {
             }
 
             // 刷新适配器
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else { // 第二级规格点击逻辑
-            dialog.selectedSpec1 = specValue; // 更新选中的第二级规格值
+            dialog.property2 = specValue; // 更新选中的第二级规格值
             if (StringUtils.isEmpty(specValue)) {//取消选择
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).getType() != 1) {
                         typeList.get(i).setType(0);
                     }
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 // Returning here skips the selectedSku and price refresh at the end.
                 return;
             }
             // 查找与当前第二级规格匹配的所有 SKU 的第一级规格值
-            int s_t_t = dialog.skus.size();
+            int s_t_t = dialog.getSkus().size();
             List<String> list = new ArrayList<>();
             for (int i = 0; i < s_t_t; i++) {
-                ArrayList<SkuListBean.SkuBean> value = dialog.skus.get(i).getSpecValueList();
+                ArrayList<SkuListBean.SkuBean> value = dialog.getSkus().get(i).getSpecValueList();
                 int st = value.size();
                 if (st <= 1) break;
                 ArrayList<String> subStr = new ArrayList<>();
@@ -101,7 +101,7 @@ public class SpecClickListener implements SpecSelectListener {
                     subStr.add(value.get(j).getSpecValue());
                 }
                 // 移除当前已选的第二级规格值，剩余即为可搭配的第一级规格值
-                boolean containsS = subStr.remove(dialog.selectedSpec1);
+                boolean containsS = subStr.remove(dialog.property2);
                 if (containsS) {
                     list.add(subStr.get(0)); // 记录可用的第一级规格值
                 }
@@ -119,13 +119,13 @@ public class SpecClickListener implements SpecSelectListener {
                 }
             }
             // 刷新适配器
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         // 更新用户最终选择的 SKU
-        dialog.selectedSku = dialog.getSelectedSku();
+        dialog.skuListBean = dialog.findMatchingSku();
         // 刷新价格显示
-        dialog.refreshPrice(dialog.selectedSku);
+        dialog.refreshPrice(dialog.skuListBean);
 
     }
     // 重置所有规格的状态为可选
@@ -133,7 +133,7 @@ public class SpecClickListener implements SpecSelectListener {
         for (int i = 0; i < typeList.size(); i++) {
             // Unlike the handlers above, this also resets values with type 1.
             typeList.get(i).setType(0);// 设置为可选
-            adapter.c();// 刷新适配器
+            adapter.notifyDataSetChanged();// 刷新适配器
         }
     }
 }

@@ -175,8 +175,8 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
             if (tag == null) {
                 addItemDecoration(
                     GridSpacingDecoration(
-                        spacing = DensityUtils.dp2px(AppSettings.appContext, 5f),
-                        includeEdge = false
+                        DensityUtils.dp2px(AppSettings.appContext, 5f),
+                        false
                     )
                 )
                 // Only non-null matters; the value itself is never read.

@@ -21,8 +21,8 @@ public class GoodsImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder helper, String item) {
         // Each item is one image URL; loading is skipped when the layout lacks iv_goods, and
         // ic_place_holder is passed as the default.
-        ImageView mIvGoods = helper.c(R.id.iv_goods);
-        helper.a(R.id.iv_goods);
+        ImageView mIvGoods = helper.getView(R.id.iv_goods);
+        helper.addOnClickListener(R.id.iv_goods);
         if (mIvGoods != null) {
             ImageLoader.displayWithDefault(item, mIvGoods, R.drawable.ic_place_holder);
         }

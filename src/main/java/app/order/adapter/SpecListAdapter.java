@@ -32,8 +32,8 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
     }
 
     /**
-     * The listener must also implement SpecClickListener, because the value handler casts to it
-     * and SpecSelectListener declares nothing.
+     * The listener must be a SpecClickListener (the add-to-cart dialog's), because the value
+     * handler casts to it.
      */
     @SuppressLint("UseSparseArrays")
     public SpecSelectListener selectListener;
@@ -53,11 +53,11 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
         // A new layout manager and flow adapter are built on every bind. The flow adapter is
         // stored on the item so the other row can reach it.
         ChipsLayoutManager.Builder build = ChipsLayoutManager.newBuilder(AppSettings.getAppContext());
-        build.a(1);
+        build.setOrientation(ChipsLayoutManager.HORIZONTAL);
         ChipsLayoutManager chipsLayoutManager = build.build();
         final SpecFlowAdapter flowAdapter = new SpecFlowAdapter(R.layout.item_add_cart_flow, spuValue);
         item.setFlowAdapter(flowAdapter);
-        flowAdapter.a((adapter, view, position) -> {
+        flowAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             LocalSpecListBean.LocalValuesBeanXXX optionsListBean = ((LocalSpecListBean.LocalValuesBeanXXX) adapter.getItem(position));
             String selectSpecCode = "";
             // Tapping the value that is already selected clears it, and selectSpecCode keeps its
@@ -78,20 +78,20 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
                 }
             }
 
-            flowAdapter.c();
+            flowAdapter.notifyDataSetChanged();
 
             if (com.blankj.utilcode.util.StringUtils.isEmpty(selectSpecCode)) {
-               ((SpecClickListener) selectListener).resetSpecTypes(optionsBeanList.get(helper.g()).getValues(), optionsBeanList.get(helper.g()).getFlowAdapter());
+               ((SpecClickListener) selectListener).resetSpecTypes(optionsBeanList.get(helper.getLayoutPosition()).getValues(), optionsBeanList.get(helper.getLayoutPosition()).getFlowAdapter());
             }
 
-            // Only rows 0 and 1 are linked: a change where helper.j() is 0 goes to row 1, and any
+            // Only rows 0 and 1 are linked: a change at adapter position 0 goes to row 1, and any
             // other change goes to row 0. With a single row nothing is passed on.
-            if (helper.j() == 0) {
+            if (helper.getAdapterPosition() == 0) {
                 if (optionsBeanList.size() > 1) {
-                    ((SpecClickListener) selectListener).onSpecSelected(optionsBeanList.get(1).getValues(), helper.g(), optionsBeanList.get(1).getFlowAdapter(), selectSpecCode);
+                    ((SpecClickListener) selectListener).onSpecSelected(optionsBeanList.get(1).getValues(), helper.getLayoutPosition(), optionsBeanList.get(1).getFlowAdapter(), selectSpecCode);
                 }
             } else {
-                ((SpecClickListener) selectListener).onSpecSelected(optionsBeanList.get(0).getValues(), helper.g(), optionsBeanList.get(0).getFlowAdapter(), selectSpecCode);
+                ((SpecClickListener) selectListener).onSpecSelected(optionsBeanList.get(0).getValues(), helper.getLayoutPosition(), optionsBeanList.get(0).getFlowAdapter(), selectSpecCode);
 
             }
         });
@@ -109,7 +109,7 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
         @Override
         public void convert(BaseViewHolder helper, LocalSpecListBean.LocalValuesBeanXXX item) {
             TextView mTvContent = (TextView) helper.getView(R.id.tv_content);
-            helper.a(R.id.tv_content);
+            helper.addOnClickListener(R.id.tv_content);
             mTvContent.setText(item.getValue());
             // Holders are reused, so every case sets alpha, clickability, color and background. A
             // type outside 0 to 2 keeps whatever the previous binding left.
@@ -140,6 +140,9 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
     }
 
     public interface SpecSelectListener {
+        void onSpecSelected(List<LocalSpecListBean.LocalValuesBeanXXX> typeList, int lineType, SpecFlowAdapter adapter, String specValue);
+
+        void resetSpecTypes(List<LocalSpecListBean.LocalValuesBeanXXX> typeList, SpecFlowAdapter adapter);
     }
 
 }

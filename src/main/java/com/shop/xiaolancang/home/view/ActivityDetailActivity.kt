@@ -26,6 +26,7 @@ import app.home.adapter.ActivityDetailAdapter
 import app.home.adapter.PromotionLabelAdapter
 import app.activity.presenter.ActivityDetailPresenter2
 import app.share2.CountDown
+import app.detail.listener.*
 
 import kotlinx.android.synthetic.main.activity_shop_detail.*
 
@@ -34,16 +35,16 @@ import java.text.SimpleDateFormat
 
 class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), ActivityDetailPresenter2.ActivityDetailView {
 
-    private lateinit var activityDetailGoodsAdapter: ActivityDetailAdapter
+    lateinit var activityDetailGoodsAdapter: ActivityDetailAdapter
     private lateinit var promotionLabelsAdapter: PromotionLabelAdapter
-    private var activityDetail: ActivityDetail? = null
+    var activityDetail: ActivityDetail? = null
     private var selectedItem: ActivityDetailItem? = null
     var pageNum: Int = 0
     private var activityId: Int = 1
-    private var currentIndex = 0
+    var currentIndex = 0
     private var activityStatus: Int = 0 // 0 其他  1 未开始  2 进行中
     private var isDataLoaded = false
-    private var activityName = ""
+    var activityName = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_shop_detail
@@ -57,9 +58,9 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
         promotionLabelsAdapter = PromotionLabelAdapter()
 
         activityDetailGoodsAdapter = ActivityDetailAdapter().apply {
-            a(GoodsItemClickListener(this@ActivityDetailActivity))//设置item 点击事件
-            a(GoodsChildClickListener(this@ActivityDetailActivity)) //设置item 里面控件点击事件
-            a(ReloadListener(this@ActivityDetailActivity), goods_list)/* 加载更多监听 */
+            setOnItemClickListener(GoodsItemClickListener(this@ActivityDetailActivity))//设置item 点击事件
+            setOnItemChildClickListener(GoodsChildClickListener(this@ActivityDetailActivity)) //设置item 里面控件点击事件
+            setOnLoadMoreListener(ReloadListener(this@ActivityDetailActivity), goods_list)/* 加载更多监听 */
         }
 
         goods_list.apply {
@@ -68,7 +69,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
         }
 
         appbar_layout.post(ToolbarOffsetRunnable(this@ActivityDetailActivity))
-        appbar_layout.a(AppBarOffsetListener(this))
+        appbar_layout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         iv_shopping_cart.setOnClickListener(ServiceClickListener )
         iv_search.setOnClickListener(ShareActivityClickListener(this))
         tv_share_part.setOnClickListener(ShareGoodsClickListener(this))
@@ -180,7 +181,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
                     setOriginalText(detail.introduce)
                 }
             }
-            promotionLabelsAdapter.a(detail.promotionLabelList)
+            promotionLabelsAdapter.setNewData(detail.promotionLabelList)
 
             val startTime= detail.startTime
             val startMillis = parseDateToMillis(startTime)
@@ -212,13 +213,13 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
                     // The clock keeps moving after the status is chosen, so the remaining time is
                     // checked again before the countdown starts.
                     if (time > 0) {
-                        cus_time.c()
-                        cus_time.b(time)
+                        cus_time.stop()
+                        cus_time.start(time)
                         tv_label.text = "距开始:${millisToDays(time)}天"
                         // Ticks every 1000 ms.
-                        cus_time.a(1000, ActivityStartCountdownListener(this,detail))
+                        cus_time.setOnCountdownIntervalListener(1000, ActivityStartCountdownListener(this,detail))
                     } else {
-                        cus_time.c()
+                        cus_time.stop()
                     }
                 }
                 2 -> { //距结束
@@ -226,12 +227,12 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
                     cus_time.visibility=View.VISIBLE
                     val time= endMillis - System.currentTimeMillis()
                     if (time > 0) {
-                        cus_time.c()
-                        cus_time.b(time)
+                        cus_time.stop()
+                        cus_time.start(time)
                         tv_label.text = "距结束:${millisToDays(time)}天"
-                        cus_time.a(1000, ActivityEndCountdownListener(this,detail))
+                        cus_time.setOnCountdownIntervalListener(1000, ActivityEndCountdownListener(this,detail))
                     } else {
-                        cus_time.c()
+                        cus_time.stop()
                     }
                 }
             }
@@ -247,16 +248,16 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
         }
         // Page 1 replaces the list. Later pages append through the Collection overload.
         if (pageIndex == 1) {
-            activityDetailGoodsAdapter.a(result)
+            activityDetailGoodsAdapter.setNewData(result)
         } else {
             // 按 Collection 重载追加数据
-            activityDetailGoodsAdapter.a(result as Collection<ActivityDetailItem>)
-            activityDetailGoodsAdapter.s()
+            activityDetailGoodsAdapter.addData(result as Collection<ActivityDetailItem>)
+            activityDetailGoodsAdapter.loadMoreComplete()
         }
     }
 
     override fun finishLoadMoreWithNoData() {
-        activityDetailGoodsAdapter.t()
+        activityDetailGoodsAdapter.loadMoreEnd()
     }
 
     override fun showNoData() {
@@ -277,7 +278,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
         showShareSelect(this,item)
     }
 
-    override fun showSkuList(skuListBeans: List<SkuListBean>?, tempBean:LocalAddShoppingCartExtraBean?) {
+    override fun showSkuList(skuListBeans: MutableList<SkuListBean>?, tempBean:LocalAddShoppingCartExtraBean?) {
         // Both arguments must be non-null here; either being null throws.
         showAddShoppingCart(tempBean!!,this,skuListBeans!!,CartNumberChangeListener(this) )
 

@@ -53,7 +53,7 @@ class GoodsDetailActivity : BaseActivity<ActivityPresenter>(), ActivityPresenter
         goodsId = intent.getLongExtra("goodsId", 0)
         activityId = intent.getLongExtra("activityId", 0)
         searchResultGoodsAdapter = GoodsImageAdapter().apply {
-            a(GoodsImageClickListener(this, this@GoodsDetailActivity))
+            setOnItemChildClickListener(GoodsImageClickListener(this, this@GoodsDetailActivity))
         }
         rv_goods.run {
             // 不独占滚动事件
@@ -177,7 +177,7 @@ class GoodsDetailActivity : BaseActivity<ActivityPresenter>(), ActivityPresenter
                 // The adapter gets its own copy of the list; an empty or null imageList leaves the
                 // adapter's current images unchanged.
                 val imageList = ArrayList<String>(item.imageList)
-                searchResultGoodsAdapter.a(imageList)
+                searchResultGoodsAdapter.setNewData(imageList)
             }
         }
 
@@ -244,7 +244,7 @@ class GoodsDetailActivity : BaseActivity<ActivityPresenter>(), ActivityPresenter
         }
     }
 
-    private fun requestSharePermissions(item: ActivityDetailItem) {
+    fun requestSharePermissions(item: ActivityDetailItem) {
         // The item is kept so onPermissionsFinished can share it after the permission result
         // arrives.
         shareItem = item
