@@ -48,6 +48,7 @@ object ShareHelper {
         }
     }
 
+    @JvmStatic
     fun shareWebPage(activity: Activity, url: String, type: Int, title: String, content: String, image: String) {
         var mediaRef = Ref.ObjectRef<SHARE_MEDIA>()
         // An unknown type returns here, before the UMWeb or the thumbnail task is created.
