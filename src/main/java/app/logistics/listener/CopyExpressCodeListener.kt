@@ -10,6 +10,6 @@ internal class CopyExpressCodeListener(val activity: LogisticalDetailActivity) :
 
     override fun onClick(it: android.view.View) {
         // A null expressCode, or missing logistics info, is passed on as null.
-        ContactHelper.a(activity, LogisticalDetailActivity.getLogisticsInfo(activity)?.expressCode)
+        ContactHelper.copyToClipboard(activity, LogisticalDetailActivity.getLogisticsInfo(activity)?.expressCode)
     }
 }
