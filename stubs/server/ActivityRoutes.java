@@ -15,8 +15,8 @@ import java.util.List;
  */
 class ActivityRoutes {
 
-    static void register(StoreServer server) {
-        // The seed keeps the SKUs inside their item; they are kept in a table of their own.
+    /** The seed keeps the SKUs inside their item; they are kept in a table of their own. */
+    static void prepare(StoreServer server) {
         for (Object row : server.table("items")) {
             JSONObject item = (JSONObject) row;
             JSONArray skus = (JSONArray) item.remove("skus");
@@ -26,7 +26,9 @@ class ActivityRoutes {
                 server.table("skus").add(sku);
             }
         }
+    }
 
+    static void register(StoreServer server) {
         server.route("GET", "index/activity-category/list", false, call -> server.table("activityCategories"));
         server.route("GET", "index/banner/list", false, call -> server.table("banners"));
         server.route("GET", "index/ad-mine/list", false, call -> server.table("mineBanners"));

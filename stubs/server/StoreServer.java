@@ -47,6 +47,7 @@ public class StoreServer {
     private final Random random = new Random();
     /** The data: one JSON array a collection, as in the seed file. */
     public final JSONObject data;
+    private final File seedFolder;
     /** Login tokens to user ids. */
     final Map<String, Long> sessions = new LinkedHashMap<>();
     /** The text messages sent, last per phone (the SMS gateway of this stand-in). */
@@ -59,13 +60,8 @@ public class StoreServer {
         http.setExecutor(executor);
         http.createContext("/app/", this::handle);
         data = new JSONObject(true);
-        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
-        java.util.Arrays.sort(seeds);
-        long now = System.currentTimeMillis();
-        for (File seed : seeds) {
-            String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
-            data.putAll((JSONObject) relativeTimes(JSON.parseObject(text.replace("{server}", baseUrl()), Feature.OrderedField), now));
-        }
+        this.seedFolder = seedFolder;
+        reset();
         UserRoutes.register(this);
         CommonRoutes.register(this);
         ActivityRoutes.register(this);
@@ -78,6 +74,22 @@ public class StoreServer {
         ShopRoutes.register(this);
         MessageRoutes.register(this);
         SchoolRoutes.register(this);
+    }
+
+    /** Back to the seed data: sessions, texted codes and uploads are dropped. */
+    public synchronized void reset() throws IOException {
+        data.clear();
+        sessions.clear();
+        sentCodes.clear();
+        files.clear();
+        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(seeds);
+        long now = System.currentTimeMillis();
+        for (File seed : seeds) {
+            String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+            data.putAll((JSONObject) relativeTimes(JSON.parseObject(text.replace("{server}", baseUrl()), Feature.OrderedField), now));
+        }
+        ActivityRoutes.prepare(this);
     }
 
     /**

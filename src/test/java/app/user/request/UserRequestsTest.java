@@ -17,10 +17,6 @@ import static org.junit.Assert.assertNull;
 /** The request layer: UserRequests through Response.ModelResult to the server stand-in. */
 public class UserRequestsTest extends AppTestCase {
 
-    /** An activity to bind the requests' lifecycle to. */
-    public static class HostActivity extends RxAppCompatActivity {
-    }
-
     /** Collects what a Response.Result is told. */
     static class Outcome<T> extends Response.Result<T> {
         final AtomicReference<Object> value = new AtomicReference<>();

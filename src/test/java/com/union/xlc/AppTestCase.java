@@ -13,9 +13,20 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.countdown.ActivityStarter;
 import app.network.RetrofitManager;
+import app.ui.AppSettings;
+import app.user.request.UserRequests;
+import app.user.session.UserManager;
+import com.shop.base.network.bean.Response;
+import com.shop.xiaolancang.bean.user.UserInfo;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import org.robolectric.Robolectric;
 import server.StoreServer;
 
 import static org.junit.Assert.fail;
@@ -33,8 +44,53 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = StoreServer.shared();
+        server.reset();
         System.setProperty(RetrofitManager.SERVER_URL_SETTING, server.baseUrl());
         NetManager.init(RuntimeEnvironment.getApplication());
+        // the app's singletons outlive a test: start each one signed out, with no screen open
+        UserManager.instance = null;
+        AppSettings.token = "";
+        AppSettings.activitySuitcaseList.clear();
+        Field activities = ActivityStarter.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
+    }
+
+    /** An activity to bind requests to. */
+    public static class HostActivity extends RxAppCompatActivity {
+    }
+
+    /** Signs in with the texted code through the app's requests and session, as LoginResult does. */
+    protected UserInfo loginAs(String phone) {
+        RxAppCompatActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        Response.Result<String> token = new Response.Result<String>() {
+            @Override
+            public void succeeded(String result) {
+                answer.set(result);
+            }
+        };
+        UserRequests.sendToken(phone, host, token);
+        await(() -> answer.get() != null);
+        Response.Result<String> sent = new Response.Result<String>() {
+            @Override
+            public void succeeded() {
+                answer.set(server.lastCode(phone));
+            }
+        };
+        String sendMsgToken = (String) answer.getAndSet(null);
+        UserRequests.sendMessage(sendMsgToken, host, sent);
+        await(() -> answer.get() != null);
+        String code = (String) answer.getAndSet(null);
+        UserRequests.loginWithCode(phone, code, host, new Response.Result<UserInfo>() {
+            @Override
+            public void succeeded(UserInfo result) {
+                UserManager.getInstance().login(result);
+                answer.set(result);
+            }
+        });
+        await(() -> answer.get() != null);
+        return (UserInfo) answer.get();
     }
 
     /** The texts of the shown text views under a view, in layout order, one a line. */
