@@ -35,6 +35,8 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
         void onUserLogin();
 
         void onVersionUpdate(final String url, final int forced);
+
+        void onBuyClicked();
     }
 
     /**
@@ -73,6 +75,12 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
     public void onEvent(RefreshUserInfoEvent event) {
         // 刷新用户信息事件
         refreshUserInfo();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(app.core.shop.event.BuyClickEvent event) {
+        // 购物车"去选购商品"：回到首页
+        view.onBuyClicked();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -191,6 +191,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
     }
 
     @Override
+    public void onBuyClicked() {
+        bottomNavigation.selectTab(0);
+    }
+
+    @Override
     public void onUserEventPosted(ShowFlag push) {
         // The cart badge shows only for a logged-in user with push.show set; every other case
         // clears it.

@@ -264,7 +264,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderConfirmPresenter> im
                         onPaySuccess(result);
                         break;
                     case "fail":
-                        hideLoading();
+                        onPayFail(result);
                         break;
                     case "cancel":
                         onPayCancel();
