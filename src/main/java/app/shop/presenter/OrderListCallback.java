@@ -20,7 +20,7 @@ public class OrderListCallback extends Response.Result<List<CustomerOrderItemInf
     @Override
     public void succeeded(List<CustomerOrderItemInfo> result) {
         if (page == 1 && result.size() == 0) {
-            ((OrderListPresenter.OrderListView) OrderListPresenter.viewOf(presenter)).showEmpty();
+            ((OrderListPresenter.OrderListView) OrderListPresenter.viewOf(presenter)).hideLoading();
             return;
         }
         ((CustomerOrderFragment) OrderListPresenter.viewOf(presenter)).showOrders(result);

@@ -19,7 +19,7 @@ public class ReturnOrderListCallback extends Response.Result<List<CustomerReturn
     @Override
     public void succeeded(List<CustomerReturnOrderItemInfo> result) {
         if (page == 1 && result.size() == 0) {
-            ((ReturnOrderListPresenter.ReturnOrderListView) ReturnOrderListPresenter.viewOf(presenter)).showEmpty();
+            ((ReturnOrderListPresenter.ReturnOrderListView) ReturnOrderListPresenter.viewOf(presenter)).hideLoading();
             return;
         }
         ((CustomerReturnOrderFragment) ReturnOrderListPresenter.viewOf(presenter)).showReturnOrders(result);

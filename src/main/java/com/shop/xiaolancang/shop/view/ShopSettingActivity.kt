@@ -154,6 +154,7 @@ class ShopSettingActivity : BaseActivity<ShopEditPresenter>(), ShopEditPresenter
         if (isShopSet) {
             distributorBean = intent.extras!!.getParcelable<DistributorBean>("distributorBean")
             logoUrl = distributorBean!!.image
+            qrCodeUrl = distributorBean!!.qrCode
             showLogo(distributorBean!!.image)
             findViewById<EditText>(R.id.et_shop_name)!!.setText(distributorBean!!.distributorName)
             findViewById<NewSwitchButton>(R.id.sv_touch_id)!!.setChecked(distributorBean!!.autoSyncActivity == 1)
