@@ -68,7 +68,12 @@ class RefundRoutes {
             return "撤销成功";
         });
 
-        server.route("GET", "orderReturn/detail", true, call -> view(server, own(server, call), false));
+        // The detail has two buttons ("|" between them): goods sent back may have their waybill changed.
+        server.route("GET", "orderReturn/detail", true, call -> {
+            JSONObject view = view(server, own(server, call), false);
+            if (view.getIntValue("status") == 30) view.put("operate", "查看物流|更改物流");
+            return view;
+        });
 
         server.route("POST", "orderReturn/listByPage", true, call -> {
             int card = call.body().getIntValue("returnCardStatus");

@@ -157,12 +157,13 @@ class ApplyBackMoneyActivity : BaseActivity<RefundPresenter>(), RefundPresenter.
         }
         val remark = et_back_money_remark.text.toString()
         // The add placeholder is not sent with the pictures
+        val pics = ArrayList(picPaths)
         if (allowAddPic) {
-            picPaths.removeAt(0)
+            pics.removeAt(0)
         }
         presenter.submitRefund(
             orderNo,
-            picPaths,
+            pics,
             mCancelReason!!.reason,
             remark,
             applyType
