@@ -2,8 +2,9 @@ package com.shop.base.network.bean;
 
 /**
  * A page of a list: sent as the "page" of a request, and read back from a paged answer, whose
- * total tells whether this page is the last. (A Java class: fastjson builds it through its
- * no-argument constructor, which it does not look for in a Kotlin class with several.)
+ * total tells whether this page is the last. A Java bean with a no-argument constructor, so that
+ * fastjson can read it back (it reads a Kotlin class of several constructors only with
+ * kotlin-reflect).
  */
 public class PageInfo {
     public static final int DEFAULT_PAGE_SIZE = 10;
