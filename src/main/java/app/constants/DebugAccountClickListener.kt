@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import com.shop.xiaolancang.DebugActivity
-import com.blankj.utilcode.util.SPUtils
+import app.ui.AppSettings
 import com.hjq.toast.ToastUtils
 import com.union.xlc.R
 
@@ -18,7 +18,7 @@ class DebugAccountClickListener(private val activity: DebugActivity) : View.OnCl
             return
         }
 
-        SPUtils.getInstance().put("account", account)
+        AppSettings.setToken(account)
 
         ToastUtils.show("设置成功，重新启动应用")
 

@@ -16,8 +16,13 @@ public class SplashCallback extends Response.Result<SplashInfo> {
 
     @Override
     public void succeeded(SplashInfo value) {
-        super.succeeded(value);
         SplashPresenter.getSplashView(presenter).onSplashLoaded(value);
+    }
+
+    /** An answer with no splash info (succeeded(value) does not come here): there is no ad to show. */
+    @Override
+    public void succeeded() {
+        SplashPresenter.getSplashView(presenter).onSplashLoaded(null);
     }
 
     /**

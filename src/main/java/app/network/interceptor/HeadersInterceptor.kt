@@ -23,7 +23,7 @@ class HeadersInterceptor : Interceptor {
 
         //公共请求头
         builder.header("Content-Type", "application/json")
-        builder.header("Authorization", AppSettings.token)
+        builder.header("Authorization", AppSettings.getToken())
         builder.header("Xlc-Control", "Version/" + AppSettings.versionCode)
 
         // Only POST bodies are logged; the body is copied into a separate buffer and the request

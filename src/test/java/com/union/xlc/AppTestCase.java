@@ -54,6 +54,10 @@ public abstract class AppTestCase {
         Field activities = ActivityStarter.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(null)).clear();
+        // ARouter is started once a process: it starts activities from the first test's application
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** An activity to bind requests to. */
