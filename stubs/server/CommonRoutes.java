@@ -6,7 +6,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The common paths of the server stand-in: file upload (a multipart form with a "file" part),
- * kept in memory and served back under /app/files/.
+ * kept in memory and served back under /app/files/; the version check, answered from the latest
+ * version of the platform in the data.
  */
 class CommonRoutes {
 
@@ -20,6 +21,28 @@ class CommonRoutes {
             result.put("url", server.baseUrl() + "files/" + name);
             return result;
         });
+        server.route("GET", "common/version", false, call -> {
+            JSONObject latest = server.find("appVersions", "platform", call.query.getOrDefault("platform", "android"));
+            if (latest == null) throw new StoreServer.Failure("404", "没有版本信息");
+            JSONObject answer = StoreServer.json("versionName", latest.get("versionName"), "versionUrl", "",
+                    "updateType", latest.get("updateType"));
+            // an address to download only for an installed version older than the latest
+            if (older(call.query.get("versionName"), latest.getString("versionName"))) {
+                answer.put("versionUrl", latest.get("versionUrl"));
+            }
+            return answer;
+        });
+    }
+
+    /** Whether the dotted version a is older than b (a missing version is older). */
+    static boolean older(String a, String b) {
+        if (a == null || a.isEmpty()) return true;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? OrderRoutes.parseLong(x[i]) : 0, q = i < y.length ? OrderRoutes.parseLong(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     /** The bytes of the form's "file" part, or null. */

@@ -14,8 +14,15 @@ public class PhonePresenter extends BasePresenter<PhonePresenter.PhoneView> {
      * 验证验证码
      */
     public void checkToken(String token) {
-        // showVerifyResult receives true or false through VerifyTokenCallback.
-        UserRequests.sendToken(token, provider, new VerifyTokenCallback(this, true));
+        // showVerifyResult hears true once the code is texted (VerifyTokenCallback), false when a step fails.
+        UserRequests.sendToken(token, provider, new PhoneTokenCallback(this, true));
+    }
+
+    /**
+     * Second step: texts the code with the token of the first.
+     */
+    public void sendMessage(String sendMsgToken) {
+        UserRequests.sendMessage(sendMsgToken, provider, new VerifyTokenCallback(this, true));
     }
 
     /**

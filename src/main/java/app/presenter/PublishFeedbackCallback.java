@@ -5,8 +5,8 @@ import com.shop.base.network.bean.Response;
 import app.myorder.ui.FeedbackSubmitFragment;
 
 /**
- * A success passes the Boolean on to onSubmitResult. A failure calls addEmptyPlaceholder on the
- * same fragment.
+ * A success passes the Boolean on to onSubmitResult. A failure passes false to it, which puts the
+ * add-photo placeholder back in front.
  */
 public class PublishFeedbackCallback extends Response.Result<Boolean> {
 
@@ -26,6 +26,6 @@ public class PublishFeedbackCallback extends Response.Result<Boolean> {
     @Override
     public void failed(String message) {
         super.failed(message);
-        ((FeedbackSubmitFragment) presenter.getFailView()).addEmptyPlaceholder();
+        ((FeedbackSubmitFragment) presenter.getFailView()).onSubmitResult(false);
     }
 }

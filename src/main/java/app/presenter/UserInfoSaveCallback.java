@@ -37,7 +37,7 @@ public class UserInfoSaveCallback extends Response.Result<UserInfo> {
             UserManager.getInstance().getUserInfo().setQrCode(data.getQrCode());
         }
         if(!TextUtils.isEmpty(realName)){
-            UserManager.getInstance().getUserInfo().setHeadPortrait(data.getRealName());
+            UserManager.getInstance().getUserInfo().setRealName(data.getRealName());
         }
         ((UserInfoPresenter.UserInfoView) UserInfoPresenter.getCallbackView(presenter)).showUserInfo(data);
         ToastUtils.show("保存成功");

@@ -57,7 +57,7 @@ public class SchoolListFragment extends BaseListFragment<SchoolListPresenter> im
     @Override
     public void postPresenterInit() {
         adapter = new SchoolListAdapter(R.layout.item_official_school, schoolList);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, i) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, i) -> {
             // The position indexes schoolList, the same list object the adapter was built with.
             // Positions stay aligned only because the list is changed in place and never
             // reassigned.
