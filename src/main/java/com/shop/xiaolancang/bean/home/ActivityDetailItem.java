@@ -15,7 +15,8 @@ import app.parcel.home.ValuesBeanXXXCreator;
 /**
  * One goods item of an activity (activity goods list, goods detail, search results, sharing):
  * prices, images, specs and attributes. Passed to the share dialog as a Parcelable
- * ("detailInfo" argument). type and isSelect are local list state, not server data.
+ * ("detailInfo" argument). type and isSelect are local list state, not server data; a row starts
+ * selected (the share screen forwards what it loads unless the user unticks it).
  */
 public class ActivityDetailItem implements Parcelable {
 
@@ -38,7 +39,7 @@ public class ActivityDetailItem implements Parcelable {
     private String endTime;
     /** Activity state the list gives the row: 2 while the activity runs. */
     private int type;
-    private boolean isSelect;
+    private boolean isSelect = true;
     /** Index 0 holds the sizes, index 1 the colours. */
     private List<SpecListBean> specList;
     private List<AttributeListBean> attributeList;
