@@ -80,6 +80,12 @@ public class MainPresenter extends BasePresenter<MainPresenter.MainView> {
         view.onUserEventPosted(showFlag);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(com.shop.app.event.ShopMakeMoneyEvent event) {
+        // 开店赚钱: to the shop tab, as after a login
+        view.onUserLogin();
+    }
+
     /**
      * Posted by UserManager login and logout. A login starts the timeout sync and the distributor
      * load, so every successful user refresh repeats both requests. Logout does nothing here.

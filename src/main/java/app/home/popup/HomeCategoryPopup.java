@@ -45,12 +45,15 @@ public class HomeCategoryPopup extends PartShadowPopupView {
         categoryList = findViewById(R.id.rv);
         categoryAdapter = new HomeCategoryAdapter(R.layout.item_pop_home_down, categories);
         categoryAdapter.setOnItemClickListener(new CategoryItemClickListener(this));
+        // The name fills the cell and takes the tap as a child click: it picks the category too.
+        categoryAdapter.setOnItemChildClickListener(new CategoryItemClickListener(this)::onItemClick);
         categoryList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         categoryList.addItemDecoration(new GridSpacingDecoration(DensityUtils.dip2px(AppSettings.getAppContext(), 15.0F), true));
         categoryList.setAdapter(categoryAdapter);
     }
 
     public void setData(ArrayList<HomeCategory> datas) {
+        categories.clear();
         categories.addAll(datas);
     }
 

@@ -47,9 +47,8 @@ internal class ResultItemClickListener(
             R.id.tv_add_shop -> {
                 if (!LoginChecker.checkLogin()) return
                 if (ClickUtils.isFastClick()) return
-                // Uses the screen's activityId rather than item.activityId; Long.toInt keeps only
-                // its low 32 bits.
-                activity.presenter.addToStore(activity.activityId.toInt(), item.spuCode.toString(), item.supplierId.toInt())
+                // The goods' own activity: a search in all activities has none of its own (0).
+                activity.presenter.addToStore(item.activityId.toInt(), item.spuCode.toString(), item.supplierId.toInt())
             }
             R.id.tv_ask_service -> {
                 if (ClickUtils.isFastClick()) return

@@ -17,6 +17,7 @@ import app.search.view.ResultItemClickListener
 import app.search.view.SearchFilterListener
 import app.share2.CountDown
 import com.shop.base.base.BaseListActivity
+import com.shop.base.network.bean.PageInfo
 import com.shop.xiaolancang.bean.SkuListBean
 import com.shop.xiaolancang.bean.home.ActivityDetailItem
 import com.shop.xiaolancang.bean.shoppingcart.LocalAddShoppingCartExtraBean
@@ -68,7 +69,8 @@ class SearchResultActivity: BaseListActivity<ActivityPresenter>() , ActivityPres
         } else {
             searchResultAdapter.addData(list as Collection<ActivityDetailItem>)
             searchResultAdapter.loadMoreComplete()
-            searchResultAdapter.loadMoreEnd()
+            // A short page is the last one.
+            if (list.size < PageInfo.DEFAULT_PAGE_SIZE) searchResultAdapter.loadMoreEnd()
         }
     }
 
