@@ -90,7 +90,7 @@ class MyOrderAdapter : BaseQuickAdapter<MyOrderItemInfo, BaseViewHolder>(
         // 待支付状态
         if (item.orderStatus == 10) {
             // 待支付倒计时
-            val countTime = item.orderTime + AppSettings.getWaitPayTime() - System.currentTimeMillis()
+            val countTime = item.orderTime + AppSettings.waitPayTime - System.currentTimeMillis()
             // Zero or less means the payment window has already passed, so the timer row is
             // hidden.
             if (countTime > 0) {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.shop.base.widget.bottomnav.BottomNavigation;
 import com.shop.xiaolancang.login.view.LoginActivity;
 import com.shop.xiaolancang.main.view.MainActivity;
+import com.shop.xiaolancang.shoppingcart.view.Screens;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
@@ -28,7 +29,7 @@ public class EmptyCartTest extends AppTestCase {
         View cart = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).getView();
         assertTrue(textOf(cart).contains("您还未登录\n请登录"));
         cart.findViewById(R.id.tv_buy).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(LoginActivity.class);
 
         loginAs("13800000003");
         tabs.selectTab(0);

@@ -1,6 +1,5 @@
 package shop.shoppingcart.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,9 +7,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.shop.xiaolancang.bean.shoppingcart.GoodsInfo;
 import com.shop.xiaolancang.home.view.GoodsDetailActivity;
+import com.shop.xiaolancang.shoppingcart.view.Screens;
 import com.shop.xiaolancang.shoppingcart.view.ShoppingCartActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
@@ -18,7 +17,6 @@ import com.union.xlc.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -37,7 +35,8 @@ public class ShoppingCartTest extends AppTestCase {
     private ShoppingCartActivity openCart(int groups) {
         activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_shopping_cart);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == groups && !ProgressDialog.instance.isShowing());
+        // the goods are grouped off the main thread; the total comes after
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == groups && !total().contains("¥0.0"));
         idle();
         return activity;
     }
@@ -90,6 +89,10 @@ public class ShoppingCartTest extends AppTestCase {
         idle();
         assertEquals(2, stored("ZJ2401-01").getNumber());
         assertEquals("合计：¥665.0", total());
+        row(0, 1).findViewById(R.id.tv_reduce).performClick();
+        idle();
+        assertEquals("宝贝不能在少了", Screens.toast());
+        assertEquals(1, stored("ZJ2402-01").getNumber());
 
         View group = ((RecyclerView) activity.findViewById(R.id.rv_shopping_cart)).findViewHolderForAdapterPosition(0).itemView;
         group.findViewById(R.id.fl_select).performClick();
@@ -108,21 +111,20 @@ public class ShoppingCartTest extends AppTestCase {
         assertEquals("合计：¥665.0", total());
 
         row(1, 0).findViewById(R.id.ll_remark).performClick();
-        idle();
-        Dialog remark = ShadowDialog.getLatestDialog();
+        View remark = Screens.dialogWith(R.id.et_input);
         ((EditText) remark.findViewById(R.id.et_input)).setText("送人的");
         remark.findViewById(R.id.tv_confirm).performClick();
         idle();
         assertEquals("送人的", stored("HY3302-01").getRemark());
 
         row(0, 1).findViewById(R.id.iv_delete).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(ConfirmPopupView.TAG_CONFIRM).performClick();
+        Screens.confirmButton("确定从购物车中删除商品？").performClick();
         // the group still has goods: the cart is checked with the server again
-        await(() -> !ProgressDialog.instance.isShowing());
+        RecyclerView list = activity.findViewById(R.id.rv_shopping_cart);
+        await(() -> !ProgressDialog.instance.isShowing() && list.getAdapter().getItemCount() == 3);
+        idle();
         assertEquals(null, stored("ZJ2402-01"));
 
-        RecyclerView list = activity.findViewById(R.id.rv_shopping_cart);
         View expired = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_clear_lose_efficacy);
@@ -136,8 +138,7 @@ public class ShoppingCartTest extends AppTestCase {
         assertTrue(!textOf(activity).contains("失效商品"));
 
         row(1, 0).findViewById(R.id.iv_goods).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Screens.started(GoodsDetailActivity.class);
         assertEquals(7L, detail.getLongExtra("goodsId", 0));
     }
 }

@@ -21,33 +21,27 @@ import java.util.List;
 
 import app.cart.db.GoodsInfoDb;
 import app.share2.ClickUtils;
-import app.ui.dialog.ProgressDialog;
 import com.pingplusplus.android.PaymentActivity;
 import com.shop.xiaolancang.bean.shoppingcart.GoodsInfo;
 import com.shop.xiaolancang.my.view.MyOrderDetailActivity;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
-import com.lxj.xpopup.impl.ConfirmPopupView;
 import shop.shoppingcart.ui.CartRows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.shop.xiaolancang.shoppingcart.view.Screens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w400dp-h3000dp")
 public class ConfirmOrderTest extends AppTestCase {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The cart's "结算" with every good checked: the confirm-order screen, loaded. */
     private ConfirmOrderActivity checkout(int rowCount) {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView groups = cart.findViewById(R.id.rv_shopping_cart);
-        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0 && !ProgressDialog.instance.isShowing());
+        // the goods are grouped off the main thread; the total comes after
+        await(() -> groups.getAdapter() != null && !textOf(cart.findViewById(R.id.tv_money)).contains("¥0.0"));
         cart.findViewById(R.id.tv_settlement).performClick();
-        Intent next = shadowOf(cart).getNextStartedActivity();
+        Intent next = started(ConfirmOrderActivity.class);
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         RecyclerView rows = confirm.findViewById(R.id.rv_list);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == rowCount);
@@ -71,7 +65,7 @@ public class ConfirmOrderTest extends AppTestCase {
 
         RecyclerView rows = confirm.findViewById(R.id.rv_list);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_address).performClick();
-        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        Intent pick = startedForResult(confirm, TakeGoodsAddressActivity.class);
         TakeGoodsAddressActivity addresses = Robolectric.buildActivity(TakeGoodsAddressActivity.class, pick).setup().get();
         RecyclerView list = addresses.findViewById(R.id.rv);
         await(() -> list.getAdapter().getItemCount() == 2);
@@ -83,6 +77,7 @@ public class ConfirmOrderTest extends AppTestCase {
         assertTrue(textOf(confirm).contains("浙江省 宁波市 鄞州区 天童南路 588 号 12 幢 1 单元 302"));
 
         int orders = server.data.getJSONArray("orders").size();
+        ClickUtils.lastClickTime = 0; // the screen ignores a second tap within 400 ms
         confirm.findViewById(R.id.tv_payment).performClick();
         await(() -> server.data.getJSONArray("orders").size() == orders + 1);
         JSONObject order = server.data.getJSONArray("orders").getJSONObject(orders);
@@ -95,17 +90,12 @@ public class ConfirmOrderTest extends AppTestCase {
 
     /** Submits the checked goods and waits for the payment screen the app starts (the Ping++ stand-in). */
     private Intent submitAndPay(ConfirmOrderActivity confirm) {
-        ClickUtils.lastClickTime = 0; // the screen ignores a second tap within 400 ms
+        ClickUtils.lastClickTime = 0;
         confirm.findViewById(R.id.tv_payment).performClick();
-        await(() -> {
-            Intent next = shadowOf(confirm).peekNextStartedActivityForResult() == null ? null
-                    : shadowOf(confirm).peekNextStartedActivityForResult().intent;
-            return next != null && PaymentActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        return shadowOf(confirm).getNextStartedActivityForResult().intent;
+        return startedForResult(confirm, PaymentActivity.class);
     }
 
-    private static JSONObject lastOrder(AppTestCase test, JSONArray orders) {
+    private static JSONObject lastOrder(JSONArray orders) {
         return orders.getJSONObject(orders.size() - 1);
     }
 
@@ -119,12 +109,11 @@ public class ConfirmOrderTest extends AppTestCase {
         GoodsInfoDb.save(later);
         ConfirmOrderActivity confirm = checkout(3);
         Intent payment = submitAndPay(confirm);
-        JSONObject order = lastOrder(this, server.data.getJSONArray("orders"));
+        JSONObject order = lastOrder(server.data.getJSONArray("orders"));
         assertTrue(payment.getStringExtra(PaymentActivity.EXTRA_CHARGE).contains(order.getString("orderNo")));
 
         shadowOf(confirm).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(PaySuccessActivity.class);
         assertEquals(order.getString("orderNo"), next.getStringExtra("orderNo"));
         assertTrue(confirm.isFinishing());
         List<GoodsInfo> left = GoodsInfoDb.findAll();
@@ -141,9 +130,8 @@ public class ConfirmOrderTest extends AppTestCase {
         Intent payment = submitAndPay(confirm);
         PaymentActivity payPage = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
         shadowOf(confirm).receiveResult(payment, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
-        Intent next = shadowOf(confirm).getNextStartedActivity();
-        JSONObject order = lastOrder(this, server.data.getJSONArray("orders"));
-        assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(MyOrderDetailActivity.class);
+        JSONObject order = lastOrder(server.data.getJSONArray("orders"));
         assertEquals(order.getString("orderNo"), next.getStringExtra("orderNo"));
         assertEquals(10, order.getIntValue("status"));
         assertEquals(0, GoodsInfoDb.findAll().size());
@@ -152,7 +140,7 @@ public class ConfirmOrderTest extends AppTestCase {
         confirm = checkout(3);
         payment = submitAndPay(confirm);
         shadowOf(confirm).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "fail"));
-        assertEquals("fail", textOf(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals("fail", toast());
         assertTrue(!confirm.isFinishing());
         assertEquals(0, GoodsInfoDb.findAll().size());
     }
@@ -165,13 +153,10 @@ public class ConfirmOrderTest extends AppTestCase {
         ConfirmOrderActivity confirm = checkout(3);
         assertTrue(textOf(confirm).contains("添加收货地址"));
         int orders = server.data.getJSONArray("orders").size();
+        ClickUtils.lastClickTime = 0;
         confirm.findViewById(R.id.tv_payment).performClick();
-        idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(textOf(dialog).contains("您还没有添加收货地址，请点击添加"));
-        dialog.findViewWithTag(ConfirmPopupView.TAG_CONFIRM).performClick();
-        Intent next = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        assertEquals(TakeGoodsAddressActivity.class.getName(), next.getComponent().getClassName());
+        confirmButton("您还没有添加收货地址，请点击添加").performClick();
+        startedForResult(confirm, TakeGoodsAddressActivity.class);
         assertEquals(orders, server.data.getJSONArray("orders").size());
     }
 
@@ -186,7 +171,7 @@ public class ConfirmOrderTest extends AppTestCase {
         ClickUtils.lastClickTime = 0;
         submit.performClick();
         await(submit::isEnabled);
-        assertEquals("「丝绒哑光口红 持久不脱色」库存不足，仅剩 60 件", textOf(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals("「丝绒哑光口红 持久不脱色」库存不足，仅剩 60 件", toast());
         assertEquals(orders, server.data.getJSONArray("orders").size());
     }
 }

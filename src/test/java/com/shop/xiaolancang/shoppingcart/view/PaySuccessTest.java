@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PaySuccessTest extends AppTestCase {
 
@@ -23,11 +22,10 @@ public class PaySuccessTest extends AppTestCase {
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, paid).setup().get();
 
         activity.findViewById(R.id.tv_back).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screens.started(MainActivity.class);
 
         activity.findViewById(R.id.tv_order).performClick();
-        Intent order = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MyOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = Screens.started(MyOrderDetailActivity.class);
         assertEquals("20240620100500201", order.getStringExtra("orderNo"));
     }
 }
