@@ -72,8 +72,17 @@ public class UpdateCheckTest extends AppTestCase {
             offered.set(true);
             return null;
         }, true);
-        await(() -> "已是最新版本".equals(toast()));
+        await(() -> shownToasts().contains("已是最新版本"));
         assertFalse(offered.get());
+    }
+
+    /** The texts of the toasts shown so far in this test. */
+    static java.util.List<String> shownToasts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Toast toast : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(textOf(toast.getView()).trim());
+        }
+        return texts;
     }
 
     /** The text of the last toast (the app's toasts show their text in a view of their own). */
