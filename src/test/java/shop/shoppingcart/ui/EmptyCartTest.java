@@ -10,6 +10,7 @@ import com.shop.xiaolancang.shoppingcart.view.Screens;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -18,6 +19,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EmptyCartTest extends AppTestCase {
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
 
     /** E3: the cart tab asks a guest to log in, and sends a signed-in user with an empty cart shopping. */
     @Test

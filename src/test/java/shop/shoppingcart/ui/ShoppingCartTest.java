@@ -14,6 +14,7 @@ import com.shop.xiaolancang.shoppingcart.view.ShoppingCartActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w400dp-h3000dp")
 public class ShoppingCartTest extends AppTestCase {
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
 
     private ShoppingCartActivity activity;
 

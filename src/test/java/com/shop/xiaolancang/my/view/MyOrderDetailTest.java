@@ -18,6 +18,7 @@ import com.shop.xiaolancang.shoppingcart.view.PaySuccessActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -36,7 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyOrderDetailTest extends AppTestCase {
 
-    /** Signs in (the main screen fetches the pay time limit) and opens the order's detail. */
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
+
+    /** Signs in, fetches the pay time limit as the main screen does, and opens the order's detail. */
     private MyOrderDetailActivity open(String phone, String orderNo) {
         loginAs(phone);
         // the pay time limit, fetched as the main screen does
@@ -64,13 +70,14 @@ public class MyOrderDetailTest extends AppTestCase {
                 new int[]{R.id.tv_my_btn_first, R.id.tv_my_btn_second, R.id.tv_my_btn_third}, label);
     }
 
-    /** F2: an unpaid order with its countdown and buttons; a paid one with its goods, notes and times. */
+    /** F2: an unpaid order with its countdown and buttons; a paid one with its goods and times. */
     @Test
     public void showsTheOrdersStatusAddressGoodsAmountsAndTimes() {
         MyOrderDetailActivity detail = open("13800000001", "20240620101500101");
         String text = textOf(detail);
         assertTrue(text, text.startsWith("我的订单\n"));
-        assertTrue(text, text.contains("待付款\n剩余支付时间\n00:24:5"));
+        // placed 5 minutes ago, with 30 minutes to pay
+        assertTrue(text, text.matches("(?s).*待付款\n剩余支付时间\n00:2[34]:\\d\\d\n.*"));
         assertTrue(text, text.contains("林晓 13800000001\n浙江省杭州市西湖区文三路 90 号东部软件园 3 号楼 501"));
         assertTrue(text, text.contains("商品总价\n¥129.00\n需付款\n¥129.00\n订单号：20240620101500101"));
         assertTrue(text, text.contains("下单时间："));

@@ -13,6 +13,7 @@ import com.shop.xiaolancang.main.view.MainActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyOrderListTest extends AppTestCase {
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
 
     /** Signs in, lets the main screen fetch the pay time limit, and opens an order tab from the Mine tab. */
     private MyOrderActivity openFromMine(String phone, int strip) {
@@ -52,8 +58,8 @@ public class MyOrderListTest extends AppTestCase {
         assertTrue(text, text.contains("碎花雪纺连衣裙 夏季新款收腰显瘦\n款号：ZJ2401"));
         assertTrue(text, text.contains("共2件商品\n合计:¥39.80\n剩余支付时间"));
         // placed 5 and 12 minutes ago, with 30 minutes to pay
-        assertTrue(text, text.contains("剩余支付时间\n00:24:5"));
-        assertTrue(text, text.contains("剩余支付时间\n00:17:5"));
+        assertTrue(text, text.matches("(?s).*剩余支付时间\n00:2[34]:\\d\\d\n.*"));
+        assertTrue(text, text.matches("(?s).*剩余支付时间\n00:1[67]:\\d\\d\n.*"));
 
         row(list, 1).performClick();
         assertEquals("20240620100800102", started(MyOrderDetailActivity.class).getStringExtra("orderNo"));

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -33,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w400dp-h3000dp")
 public class ConfirmOrderTest extends AppTestCase {
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
 
     /** The cart's "结算" with every good checked: the confirm-order screen, loaded. */
     private ConfirmOrderActivity checkout(int rowCount) {

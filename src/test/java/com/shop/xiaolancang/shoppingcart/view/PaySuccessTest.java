@@ -7,12 +7,18 @@ import com.shop.xiaolancang.my.view.MyOrderDetailActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
 public class PaySuccessTest extends AppTestCase {
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
+    }
 
     /** E6: after paying, back home or on to the order. */
     @Test

@@ -94,4 +94,24 @@ public final class Screens {
         idle();
         return ShadowToast.getLatestToast() == null ? "" : AppTestCase.textOf(ShadowToast.getLatestToast().getView()).trim();
     }
+
+    /**
+     * Lets the requests still under way answer within this test (the tests call it after each
+     * one), so that no answer reaches the screens of the next test.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = app.network.OkHttpManager.Companion.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
 }
