@@ -1,15 +1,15 @@
 package app.shop.ui
 
 import android.view.View
-import app.constants.openShoppingCart
+import app.constants.openShopStockGoodsManager
 
 /**
- * A stateless singleton. Every click opens the shopping cart, whatever view was tapped.
+ * A stateless singleton. Every click opens the shop's stock-goods manager, whatever view was tapped.
  */
 internal object GoodsManagerClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        openShoppingCart()
+        openShopStockGoodsManager()
     }
 }

@@ -12,7 +12,7 @@ import com.shop.xiaolancang.shop.view.ShopInSaleGoodsActivity;
 import com.shop.xiaolancang.shop.view.ShopSettingActivity;
 import com.shop.xiaolancang.shop.view.ShopShareActivity;
 import com.shop.xiaolancang.shop.view.VisitStatisticsActivity;
-import com.shop.xiaolancang.shoppingcart.view.ShoppingCartActivity;
+import com.shop.xiaolancang.shop.view.ShopStockGoodsManagerActivity;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
@@ -72,7 +72,7 @@ public class ShopFragmentTest extends AppTestCase {
     public void shortcutsOpenTheirScreens() {
         openDashboard();
         main.findViewById(R.id.tv_add_goods_manager).performClick();
-        started(ShoppingCartActivity.class);
+        started(ShopStockGoodsManagerActivity.class);
         main.findViewById(R.id.tv_sale_goods).performClick();
         started(ShopInSaleGoodsActivity.class);
         main.findViewById(R.id.tv_shop_setting).performClick();
