@@ -24,10 +24,10 @@ public class FeedBackListCallback extends Response.Result<List<FeedBackListInfoB
     }
 
     /**
-     * Loading is hidden here rather than in succeeded. Both getters return the same view.
+     * The last page has come: the view ends its load-more. Both getters return the same view.
      */
     @Override
     public void loadEnd() {
-        ((FeedBackPresenter.FeedBackView) FeedBackPresenter.getDeleteView(presenter)).hideLoading();
+        ((FeedBackPresenter.FeedBackView) FeedBackPresenter.getDeleteView(presenter)).onLoadMore();
     }
 }

@@ -30,12 +30,12 @@ public class ActivityItemsCallback extends Response.Result<List<ActivityDetailIt
     }
 
     /**
-     * Hides both the refresh indicator and the progress dialog. The empty-first-page branch in
-     * succeeded does not hide the dialog itself.
+     * Ends the list's load-more (no more data) and hides the progress dialog. The
+     * empty-first-page branch in succeeded does not hide the dialog itself.
      */
     @Override
     public void loadEnd() {
-        ((ActivityDetailPresenter2.ActivityDetailView) ActivityDetailPresenter2.getRefreshView(presenter)).hideRefreshing();
+        ((ActivityDetailPresenter2.ActivityDetailView) ActivityDetailPresenter2.getRefreshView(presenter)).finishLoadMoreWithNoData();
         ProgressDialog.hideProgress();
 
     }

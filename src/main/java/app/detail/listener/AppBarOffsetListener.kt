@@ -20,7 +20,7 @@ class AppBarOffsetListener(
             activity.findViewById<ImageView>(R.id.iv_shopping_cart)
                 .setImageResource(R.drawable.shop_ic_shop_detail_shopping_cart)
             // While mostly expanded the toolbar title is cleared.
-            activity.setTitle("")
+            activity.showMessage("")
         } else {
             activity.findViewById<ImageView>(R.id.toolbar_back).setImageResource(
                 R.drawable.toolbar_ic_black_back)
@@ -29,7 +29,7 @@ class AppBarOffsetListener(
             activity.findViewById<ImageView>(R.id.iv_shopping_cart).setImageResource(
                 R.drawable.shop_ic_shop_detail_shopping_cart_black)
             // Past half collapse the icons turn black and the activity name is shown as the title.
-            activity.setTitle(activity.activityName)
+            activity.showMessage(activity.activityName)
         }
     }
 }

@@ -322,7 +322,7 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
             if (data != null) {
                 val addressInfo = data.getParcelableExtra<AddressInfo>("newAddress")
                 tv_my_name_phone.text = addressInfo.receiverName + " " + addressInfo.receiverPhone
-                tv_my_address.text = addressInfo.provinceName + addressInfo.cityName + addressInfo.detailAddress
+                tv_my_address.text = addressInfo.provinceName + addressInfo.cityName + addressInfo.districtName + addressInfo.detailAddress
             }
         }
     }

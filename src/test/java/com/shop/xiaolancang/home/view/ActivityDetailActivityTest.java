@@ -15,6 +15,7 @@ import com.union.xlc.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.cart.db.GoodsInfoDb;
 import app.share2.ClickUtils;
@@ -82,6 +83,27 @@ public class ActivityDetailActivityTest extends AppTestCase {
         list.scrollToPosition(9);
         await(() -> activity.activityDetailGoodsAdapter.getData().size() == 12);
         assertEquals(2, activity.pageIndex);
+
+        // the second page ends the list: its last row asks for no third page
+        list.scrollToPosition(11);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, activity.pageIndex);
+    }
+
+    @Test
+    public void aGoodsOfThePageLeadsToASecondActivityPage() {
+        loginAs("13800000002");
+        ActivityDetailActivity first = open(1);
+        ((RecyclerView) first.findViewById(R.id.goods_list)).getChildAt(0).performClick();
+        Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, goods).setup().get();
+        await(() -> detail.getGoodsDetail() != null);
+        detail.findViewById(R.id.ll_go_activity).performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityDetailActivity second = Robolectric.buildActivity(ActivityDetailActivity.class, again).setup().get();
+        RecyclerView list = second.findViewById(R.id.goods_list);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(textOf(second).contains("织锦夏日连衣裙专场"));
     }
 
     @Test

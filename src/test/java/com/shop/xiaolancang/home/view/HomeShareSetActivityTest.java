@@ -47,7 +47,7 @@ public class HomeShareSetActivityTest extends AppTestCase {
     @Test
     public void sharesTheEditedLinkToMomentsAndAddsTheActivityToTheShop() {
         loginAs("13800000001");
-        G3Session.loadShop();
+        ShopSession.loadShop();
         HomeShareSetActivity activity = openFromActivityPage(4);
         EditText text = activity.findViewById(R.id.et);
         assertEquals("山野坚果年货节#活动截止日期（2030-12-31 20:00:00截单）", text.getText().toString());

@@ -120,6 +120,8 @@ public class FeedbackScreensTest extends AppTestCase {
         View dot = activity.findViewById(R.id.v_feed_read_status_out);
         RecyclerView list = tab(activity, FeedBackListFragment.class).getView().findViewById(R.id.feed_back_list);
         await(() -> list.getAdapter().getItemCount() == 3 && dot.getVisibility() == View.VISIBLE);
+        // three feedbacks end the list on its first page, and they stay shown
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         laidOut(list);
         View replied = list.getChildAt(1);
@@ -132,5 +134,15 @@ public class FeedbackScreensTest extends AppTestCase {
         FeedbackDetailActivity detail = follow(activity, FeedbackDetailActivity.class);
         assertEquals("希望订单列表能按活动筛选。", Screens.text(detail, R.id.tv_feed_ques));
         assertEquals("感谢您的建议，我们已记录，后续版本会考虑加入。", Screens.text(detail, R.id.tv_feed_reply));
+    }
+
+    @Test
+    public void noFeedbackSaysSo() {
+        loginAs("13800000003");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View tab = tab(activity, FeedBackListFragment.class).getView();
+        await(() -> tab.findViewById(R.id.noContentText) != null);
+        assertEquals("暂无内容", text(tab, R.id.noContentText));
+        assertEquals(View.GONE, tab.findViewById(R.id.feed_back_list).getVisibility());
     }
 }

@@ -189,7 +189,7 @@ public class MyOrderDetailTest extends AppTestCase {
 
         shadowOf(detail).receiveResult(alter, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         String text = textOf(detail);
-        assertTrue(text, text.contains("林晓 13800000001\n浙江省杭州市文三路 90 号东部软件园 3 号楼 501"));
+        assertTrue(text, text.contains("林晓 13800000001\n浙江省杭州市西湖区文三路 90 号东部软件园 3 号楼 501"));
     }
 
     /** F8: the parcel's steps, the latest first, and its tracking number copied; an order not shipped has none. */

@@ -10,9 +10,9 @@ import app.shop.distributor.api.DistributorApi;
 import app.user.session.UserManager;
 
 /** The session as the main screen leaves it: the shop owner's distributor id loaded. */
-final class G3Session {
+final class ShopSession {
 
-    private G3Session() {
+    private ShopSession() {
     }
 
     /** Loads the signed-in owner's shop as MainPresenter does, and waits for its id. */
