@@ -13,9 +13,9 @@ class AreaSelectListener(private val presenter: AddAddressActivity) : AddressSel
     override fun onAddressSelected(province: Address, city: Address?, district: Address?) {
         presenter.provinceId = province.id.toString()
         presenter.provinceName = province.address
-        presenter.cityId = city?.id.toString()
+        presenter.cityId = city?.id?.toString() ?: ""
         presenter.cityName = city?.address ?: ""
-        presenter.districtId = district?.id.toString()
+        presenter.districtId = district?.id?.toString() ?: ""
         presenter.districtName = district?.address ?: ""
         val view = presenter.findViewById<TextView>(R.id.tv_select_address)
         // With no district the label ends in a space, e.g. "P C ".
