@@ -109,8 +109,8 @@ class ActivityGoodsAdapter(layoutResId: Int, data: List<ActivityDetailItem>?) :
         //商场价格
         helper.setText(R.id.tv_mall_price, item.retailPrice.toString())
         val mall_price = helper.getView<View>(R.id.tv_mall_price) as TextView
-        // Assigning leaves strike-through as the only paint flag on this view.
-        mall_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through while keeping the view's other paint flags.
+        mall_price.paint.flags = mall_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         //颜色
         var rightColor1 = ""
