@@ -16,7 +16,7 @@ class GoodsInfoAdapter : BaseQuickAdapter<SkuListBean, BaseViewHolder>(R.layout.
         helper.setText(R.id.tv_goods_price,"¥${item.skuPayableAmount}")
         helper.setText(R.id.tv_goods_type_num,"款号：${item.spuCode}")
         helper.setText(R.id.tv_goods_num,"×${item.skuNum}")
-        // When specJsonList is null, tv_goods_sku is not set for this item.
+        // When specJsonList is null, tv_goods_sku is cleared for this item.
         if (item.specJsonList!=null){
             val sb=StringBuilder()
             for (sku in item.specJsonList){
@@ -28,6 +28,8 @@ class GoodsInfoAdapter : BaseQuickAdapter<SkuListBean, BaseViewHolder>(R.layout.
                 }
             }
             helper.setText(R.id.tv_goods_sku,sb.toString())
+        } else {
+            helper.setText(R.id.tv_goods_sku,"")
         }
 
     }
