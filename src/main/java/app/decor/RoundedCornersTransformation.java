@@ -18,20 +18,23 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares the radius from the latest construction. The argument is
+     * Static, holds the radius from the latest construction for roundBitmap(BitmapPool, Bitmap). The argument is
      * scaled by system density, e.g. 8 at density 3 gives 24 px.
      */
     public static float radius = 0f;
 
+    private final float cornerRadius;
+
     public RoundedCornersTransformation(Context context, int radius) {
-        this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
+        this.cornerRadius = radius * Resources.getSystem().getDisplayMetrics().density;
+        RoundedCornersTransformation.radius = this.cornerRadius;
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return roundBitmap(pool, bitmap);
+        return roundBitmap(pool, bitmap, cornerRadius);
     }
 
     @Override
@@ -39,6 +42,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     }
 
     public static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+        return roundBitmap(pool, source, radius);
+    }
+
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source, float radius) {
         if (source == null){
             return null;
         }
