@@ -84,8 +84,10 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
                 allGoodsList.clear();
             }
 
-            goodsList.addAll(data);
-            allGoodsList.addAll(data);
+            if (data != null) {
+                goodsList.addAll(data);
+                allGoodsList.addAll(data);
+            }
             adapter.notifyDataSetChanged();
             finishLoading();
         }
@@ -100,6 +102,9 @@ public class SortDetailsFragment extends BaseListFragment<PurchaseSupplierPresen
         pageIndex = 1;
         goodsList.clear();
         allGoodsList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestGoods();
     }
 
