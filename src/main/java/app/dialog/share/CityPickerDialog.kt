@@ -143,6 +143,8 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
             loadCities(province!!.id)
         } else {
             /* 请求新的市级数据 */
+            city = null
+            district = null
             loadAddresses(2, province!!.id)
         }
     }
@@ -215,6 +217,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
             loadDistricts(city!!.id)
         } else {
             /* 请求区级数据*/
+            district = null
             loadAddresses(3, city!!.id)
         }
     }
