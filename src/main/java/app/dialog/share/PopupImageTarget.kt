@@ -12,9 +12,8 @@ class PopupImageTarget(private val anchorView: View) : OnSrcViewUpdateListener {
 //根据 position 在 anchorView 中查找
         if (anchorView is RecyclerView) {
 
-            // getChildAt takes an index among the attached child views, not the adapter position,
-            // so the match holds only while the first items are laid out.
-            val itemView = anchorView.getChildAt(position)
+            // Look up the attached view for the adapter position; null when it is not laid out.
+            val itemView = anchorView.layoutManager?.findViewByPosition(position)
             /*默认第0个view*/
             if (itemView is ConstraintLayout) {
 
