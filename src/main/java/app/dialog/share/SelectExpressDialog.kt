@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.union.xlc.R
 import com.shop.xiaolancang.bean.ExpressInfo
 import app.express.ExpressInfoAdapter
-import app.logistics.listener.ExpressSelectCallback
 import com.lxj.xpopup.core.BottomPopupView
 
 class SelectExpressDialog(
@@ -32,10 +31,7 @@ class SelectExpressDialog(
             // Confirming requires a selection. Without one, a prompt is shown and the dialog stays
             // open.
             if (selectedExpress != null) {
-                // the listener is expected to also implement ExpressSelectCallback
-                listener?.run {
-                    (this as ExpressSelectCallback).onExpressSelected(selectedExpress!!)
-                }
+                listener?.onExpressSelected(selectedExpress!!)
                 dismiss()
             } else {
                 com.hjq.toast.ToastUtils.show("请选择物流公司")
