@@ -79,6 +79,7 @@ public class ShareDialog extends DialogFragment {
         addCustomizeTV = view.findViewById(R.id.tv_custom_price);
 
         // 根据传入的 defaultVal 设置初始选中状态
+        addVal = defaultVal;
         if (defaultVal == 0) {
             selectPriceOption(noAddTV, false);
 

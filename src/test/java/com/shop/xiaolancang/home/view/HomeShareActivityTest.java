@@ -76,6 +76,10 @@ public class HomeShareActivityTest extends AppTestCase {
         tap(dialog.getView().findViewById(R.id.tv_save));
         assertEquals("拼图（商品首图+商品描述）", ((TextView) activity.findViewById(R.id.tv_share_style)).getText().toString());
         assertEquals("+10", ((TextView) activity.findViewById(R.id.tv_agency)).getText().toString());
+        // saved again untouched, the dialog keeps the markup that it opened with
+        tap(activity.findViewById(R.id.tv_share_setting));
+        tap(activity.getSupportFragmentManager().findFragmentByTag("share").getView().findViewById(R.id.tv_save));
+        assertEquals("+10", ((TextView) activity.findViewById(R.id.tv_agency)).getText().toString());
 
         tap(activity.findViewById(R.id.tv_share));
         Intent[] chooser = new Intent[1];
