@@ -242,9 +242,11 @@ class ShareSelectDialog : BaseDialogFragment() {
             requireView().findViewById<TextView>(R.id.tv_custom_price).setText(customPrice + "元")
         }
         if (isCustomPrice) {
-            if (!TextUtils.isEmpty(customPrice)) {
-                price = customPrice.toDouble()
+            val customValue = customPrice.toDoubleOrNull()
+            if (customValue != null) {
+                price = customValue
             } else {
+                price = 0.0
                 setPriceMode(requireView().findViewById<TextView>(R.id.tv_no_add), false)
             }
         }
