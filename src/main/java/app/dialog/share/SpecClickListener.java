@@ -38,7 +38,9 @@ public class SpecClickListener implements SpecSelectListener {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // Returning here skips the selectedSku and price refresh at the end.
+                // Refresh the selectedSku and price before returning.
+                dialog.skuListBean = dialog.findMatchingSku();
+                dialog.refreshPrice(dialog.skuListBean);
                 return;
             }
             // 查找与当前第一级规格匹配的所有 SKU 的第二级规格值
@@ -86,7 +88,9 @@ public class SpecClickListener implements SpecSelectListener {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // Returning here skips the selectedSku and price refresh at the end.
+                // Refresh the selectedSku and price before returning.
+                dialog.skuListBean = dialog.findMatchingSku();
+                dialog.refreshPrice(dialog.skuListBean);
                 return;
             }
             // 查找与当前第二级规格匹配的所有 SKU 的第一级规格值
