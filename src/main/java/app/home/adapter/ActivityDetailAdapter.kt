@@ -22,7 +22,7 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
         val mRvGoodsPicture = helper.getView<RecyclerView>(R.id.rv_goods_picture)
         item.imageList?.let {
             setupGoodsPictures(mRvGoodsPicture, it)
-        }
+        } ?: run { mRvGoodsPicture.adapter = null }
 
         helper.addOnClickListener(R.id.tv_ask_service)
         helper.addOnClickListener(R.id.tv_share)
@@ -71,8 +71,8 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
 
         val malLPrice = helper.getView<TextView>(R.id.tv_mall_price)
         val paint = malLPrice.paint
-        // Assignment replaces all paint flags, leaving strike-through as the only one.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
 
