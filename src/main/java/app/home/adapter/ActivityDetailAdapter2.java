@@ -34,7 +34,7 @@ public class ActivityDetailAdapter2 extends BaseQuickAdapter<ActivityDetailItem,
         TextView textView = helper.getView(R.id.tv_origin_price);
         if (textView != null) {
             textView.setText("¥" + item.getRetailPrice());
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         helper.setText(R.id.tv_name, item.getTitle());
         // The suggested price is derived from the settlement and agency prices.
