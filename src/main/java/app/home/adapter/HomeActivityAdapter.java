@@ -97,6 +97,8 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
             expandableTextView.setCloseSuffixColor(context.getResources().getColor(R.color.color_4a4a4a));
             if (item.getIntroduce() != null) {
                 expandableTextView.setOriginalText(item.getIntroduce());
+            } else {
+                expandableTextView.setOriginalText("");
             }
         }
 
@@ -134,6 +136,7 @@ public class HomeActivityAdapter extends BaseQuickAdapter<HomeActivities, BaseVi
             case 0:
                 //不在进行中
                 helper.setVisible(R.id.tv_share, true);
+                helper.setGone(R.id.rl_suitcase, false);
                 // INVISIBLE, not GONE, keeps the space of the label and timer so the row height
                 // stays the same.
                 helper.getView(R.id.tv_label).setVisibility(View.INVISIBLE);
