@@ -80,7 +80,7 @@ public class PurchaseDistributorAdapter extends BaseQuickAdapter<PurchaseDistrib
         ImageView mIvPic = helper.getView(R.id.iv_pic);
         TextView mTvPrice = helper.getView(R.id.tv_price);
         // Double.valueOf throws on a null or non-numeric settlement price. The exception is
-        // printed, and the price text and image keep whatever they showed before.
+        // printed, and the price text is cleared.
         try {
             String settlementPrice = item.getSettlementPrice();
             // For a settlement price of "12.5" the text is "¥12.5 建议零售价" followed by the suggested
@@ -96,12 +96,13 @@ public class PurchaseDistributorAdapter extends BaseQuickAdapter<PurchaseDistrib
             price.setSpan(new ForegroundColorSpan(Color.parseColor("#E53030")), 0, text.indexOf("建"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             price.setSpan(new StyleSpan(Typeface.BOLD), 0, text.indexOf("建"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvPrice.setText(price);
-            // This is inside the try, so a failed price parse also skips loading the image.
-            if (mIvPic != null) {
-                ImageLoader.display(item.getMainImage(), mIvPic);
-            }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvPrice.setText("");
+        }
+        // This is outside the try, so a failed price parse still loads the image.
+        if (mIvPic != null) {
+            ImageLoader.display(item.getMainImage(), mIvPic);
         }
     }
 
