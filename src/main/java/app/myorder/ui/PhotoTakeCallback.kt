@@ -18,7 +18,7 @@ class PhotoTakeCallback(
         // Only the first returned Uri is used. It is resolved to a file and uploaded by its path.
         if (uriList.isNotEmpty()) {
             val uri = uriList[0]
-            val file = UriUtils.uri2File(uri)
+            val file = UriUtils.uri2File(uri) ?: return
             val absolutePath = file.absolutePath
             fragment.uploadPhotoFile(absolutePath)
         }
