@@ -112,6 +112,8 @@ public class ConfirmOrderAdapter extends BaseMultiItemQuickAdapter<ShoppingCartC
                 ((ImageView) helper.getView(R.id.iv_account_select)).setImageResource(R.drawable.shoppcart_ic_confirm_order_account_select);
                 ((ImageView) helper.getView(R.id.iv_weixin_select)).setImageResource(R.drawable.shop_ic_stock_goods_manager_goods_un_select);
                 ((ImageView) helper.getView(R.id.iv_zhifubao_select)).setImageResource(R.drawable.shop_ic_stock_goods_manager_goods_un_select);
+                ((TextView) helper.getView(R.id.tv_weixin_value)).setText("");
+                ((TextView) helper.getView(R.id.tv_zhifubao_value)).setText("");
             } else if (item.getPayWay() == 2) {
                 ((ImageView) helper.getView(R.id.iv_account_select)).setImageResource(R.drawable.shoppcart_ic_confirm_order_account_un_select);
                 ((ImageView) helper.getView(R.id.iv_weixin_select)).setImageResource(R.drawable.shop_ic_stock_goods_manager_goods_select);
