@@ -66,11 +66,13 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
                 optionsListBean.setType(0);
             } else {
                 // Otherwise exactly one value in this row becomes selected. Every other value is
-                // set to 0, including type 2 values.
+                // set to 0, except type 2 values, which stay unavailable.
                 for (int i = 0, len = adapter.getData().size(); i < len; i++) {
                     LocalSpecListBean.LocalValuesBeanXXX bean = ((LocalSpecListBean.LocalValuesBeanXXX) adapter.getItem(i));
                     if (i != position) {
-                        bean.setType(0);
+                        if (bean.getType() != 2) {
+                            bean.setType(0);
+                        }
                     } else {
                         bean.setType(1);
                         selectSpecCode = bean.getValue();
