@@ -21,7 +21,7 @@ class PickImageCallback(private val activity: ApplyBackMoneyActivity) : ITakePho
      */
     override fun takeSuccess(uriList: List<Uri>) {
         if (uriList.isNotEmpty()) {
-            val file = UriUtils.uri2File(uriList[0])
+            val file = UriUtils.uri2File(uriList[0]) ?: return
             activity.uploadPic(file.absolutePath)
         }
     }
