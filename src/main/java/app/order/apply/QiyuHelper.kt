@@ -14,6 +14,7 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity
 import com.shop.xiaolancang.bean.ServiceDetailInfo
 import com.union.xlc.R
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.MetaDataUtils
 import org.json.JSONObject
 
@@ -35,7 +36,7 @@ fun buildQiyuOptions(): YSFOptions {
     config.notificationEntrance = ServiceMessageActivity::class.java
     config.contentTitle = AppUtils.getAppName()
     config.notificationSmallIconId = R.mipmap.ic_launcher
-    config.color = R.color.white
+    config.color = ColorUtils.getColor(R.color.white)
 
     options.statusBarNotificationConfig = config
 
@@ -83,8 +84,8 @@ fun openConsultService(context: Context, tag: String, detailInfo: ServiceDetailI
     userInfo.data = "[ " +
             "{ \"key\":\"real_name\", \"value\":${JSONObject.quote(user.realName)} }, " +
             " { \"key\":\"mobile_phone\", \"hidden\":true }, " +
-            " { \"key\":\"avatar\", \"value\": ${JSONObject.quote(user.headPortrait)} }," +
-            "]\";"
+            " { \"key\":\"avatar\", \"value\": ${JSONObject.quote(user.headPortrait)} } " +
+            "]"
     // User info is registered before the service screen opens.
     Unicorn.setUserInfo(userInfo)
     Unicorn.openServiceActivity(context, "示例商城官方客服", source)
