@@ -26,9 +26,8 @@ class SaveImageTask<T>(private val context: Context, val callback: SaveResultLis
         if (file.exists()) {
             file.delete()
         }
-        file.createNewFile()
         try {
-            val imageType = ImageHeaderParser.getImageType(FileInputStream(srcFile))
+            val imageType = FileInputStream(srcFile).use { ImageHeaderParser.getImageType(it) }
             val extension = getExtension(imageType)
             // The name is a millisecond timestamp, and an existing file with that name is deleted
             // first.
