@@ -421,19 +421,21 @@ object ShareHelper2
         if (file.exists()) {
             file.delete()
         }
-        file.createNewFile()
 
         var writer: BufferedOutputStream? = null
         try {
+            file.createNewFile()
             writer = BufferedOutputStream(FileOutputStream(file))
             // Quality 100 is the maximum for JPEG; it is still lossy.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, writer)
             writer.flush()
 
             // 把文件插入到系统图库
-            MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/.jpeg"), MediaScanListener2(listener))
+            MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/jpeg"), MediaScanListener2(listener))
         } catch (e: Exception) {
             LogUtils.eTag("share", e)
+            // A failed save reports null, so the listener still ends its wait.
+            listener.onUriReady(null)
         } finally {
             writer?.close()
             // The bitmap is recycled whether or not saving succeeds, so callers must not use it
