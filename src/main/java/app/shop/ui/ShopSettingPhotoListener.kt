@@ -19,7 +19,7 @@ class ShopSettingPhotoListener(val activity: ShopSettingActivity) : ITakePhotoRe
         if (photos == null || photos.isEmpty()) {
             return
         }
-        val file = UriUtils.uri2File(photos[0])
+        val file = UriUtils.uri2File(photos[0]) ?: return
         activity.presenter.uploadImage(file.absolutePath)
 
         // When uploadTarget is 1, the logo preview is shown from the local Uri. Any other value
