@@ -24,13 +24,9 @@ public class ActivityPermissionListener implements CheckRequestPermissionsListen
     @Override
     public void onPermissionDenied(com.qw.soul.permission.bean.Permission[] refusedPermissions) {
         // Only the first refused entry is reported, and an empty array triggers no callback. Its
-        // shouldRationale() result picks which activity method receives its name.
+        // name is reported as denied whatever its shouldRationale() result.
         if (refusedPermissions.length > 0) {
-            if (refusedPermissions[0].shouldRationale()) {
-                activity.onPermissionDenied(refusedPermissions[0].permissionName);
-            } else {
-                activity.onPermissionGranted(refusedPermissions[0].permissionName);
-            }
+            activity.onPermissionDenied(refusedPermissions[0].permissionName);
         }
     }
 }
