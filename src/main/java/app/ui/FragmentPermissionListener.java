@@ -25,7 +25,7 @@ public class FragmentPermissionListener implements CheckRequestPermissionsListen
         // Only the first refused entry is reported, and an empty array triggers no callback. Its
         // shouldRationale() result chooses between denied forever and denied.
         if (refusedPermissions.length > 0) {
-            if (refusedPermissions[0].shouldRationale()) {
+            if (!refusedPermissions[0].shouldRationale()) {
                 owner.onPermissionDeniedForever(refusedPermissions[0].permissionName);
             } else {
                 owner.onPermissionDenied(refusedPermissions[0].permissionName);
