@@ -77,10 +77,11 @@ public class ProgressDialog extends Dialog {
      * 隐藏对话框
      */
     public static void hideProgress() {
-        // Does nothing when no dialog is showing. The reference is kept after dismiss.
+        // Dismisses the dialog if it is showing. The reference is cleared afterwards.
         if (null != instance && instance.isShowing()) {
             instance.dismiss();
         }
+        instance = null;
     }
 
 }

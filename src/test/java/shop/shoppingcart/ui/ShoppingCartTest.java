@@ -127,7 +127,7 @@ public class ShoppingCartTest extends AppTestCase {
         Screens.confirmButton("确定从购物车中删除商品？").performClick();
         // the group still has goods: the cart is checked with the server again
         RecyclerView list = activity.findViewById(R.id.rv_shopping_cart);
-        await(() -> !ProgressDialog.instance.isShowing() && list.getAdapter().getItemCount() == 3);
+        await(() -> ProgressDialog.instance == null && list.getAdapter().getItemCount() == 3);
         idle();
         assertEquals(null, stored("ZJ2402-01"));
 
