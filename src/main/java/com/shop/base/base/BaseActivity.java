@@ -295,6 +295,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+        if (disposables != null) {
+            disposables.dispose();
+            disposables = null;
+        }
 
         // Removed before super.onDestroy runs.
         ActivityStarter.removeActivity(this);
