@@ -53,11 +53,15 @@ class AddAddressActivity : BaseListActivity<AddAddressPresenter>(), AddAddressPr
         findViewById<TextView>(R.id.tv_select_address).text = "${addressInfo?.getProvinceName()} ${addressInfo?.getCityName()} ${addressInfo?.getDistrictName()}"
         findViewById<EditText>(R.id.et_detail_address).setText(addressInfo?.getDetailAddress())
         findViewById<NewSwitchButton>(R.id.sv_touch_id).setChecked(addressInfo?.isIsDefault()!!)
+        isDefault = addressInfo?.isIsDefault()!!
         // Ids are filled through string templates, so a null id becomes the text "null". The name
-        // fields are not filled here and stay empty unless set elsewhere.
+        // fields are filled from the stored address, with a null name left empty.
         provinceId = "${addressInfo?.getProvinceId()}"
         cityId = "${addressInfo?.getCityId()}"
         districtId = "${addressInfo?.getDistrictId()}"
+        provinceName = addressInfo?.getProvinceName() ?: ""
+        cityName = addressInfo?.getCityName() ?: ""
+        districtName = addressInfo?.getDistrictName() ?: ""
     }
 
     override fun initViews() {
