@@ -172,7 +172,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
 
             if (detail.introduce != null) {
                 tv_shop_introduce.apply {
-                    this.initWidth(getContentHeight())
+                    this.initWidth(resources.displayMetrics.widthPixels - DensityUtils.dp2px(this@ActivityDetailActivity, 40f))
                     maxLines = 2
                     setHasAnimation(false)
                     setCloseInNewLine(true)
