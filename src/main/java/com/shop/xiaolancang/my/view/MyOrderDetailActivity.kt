@@ -309,11 +309,12 @@ class MyOrderDetailActivity : BaseActivity<OrderPresenter2>(), OrderPresenter2.O
                 if (StringUtils.isEmpty(string)) {
                     return
                 }
-                // Results other than "success" and "cancel" are ignored. On "cancel", the detail
-                // screen for the same orderNo is opened again.
+                // "fail" and "invalid" report a payment failure; other unknown results are ignored.
+                // On "cancel", the detail screen for the same orderNo is opened again.
                 when (string) {
                     "success" -> onPaySuccess(string)
                     "cancel" -> openMyOrderDetail(orderNo)
+                    "fail", "invalid" -> onPayFail(string)
                     else -> {
                     }
                 }

@@ -120,6 +120,8 @@ public class MyOrderDetailTest extends AppTestCase {
 
         shadowOf(detail).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         assertEquals(orderNo, started(PaySuccessActivity.class).getStringExtra("orderNo"));
+        shadowOf(detail).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtra("pay_result", "fail"));
+        assertEquals("支付失败", toast());
     }
 
     /** F4: cancelling an unpaid order needs a reason; the order is then cancelled. */
