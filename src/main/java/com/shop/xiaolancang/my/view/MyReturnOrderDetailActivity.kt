@@ -159,10 +159,10 @@ class MyReturnOrderDetailActivity : BaseActivity<ReturnDetailPresenter>(), Retur
 
         if (!TextUtils.isEmpty(mOrderInfo!!.operate)) {
             // For example, "A|B" puts A on the first button and B on the second. A single label
-            // sets only the first button and leaves the second button as it was. Labels after the
-            // second are ignored.
+            // sets the first button and hides the second. Labels after the second are ignored.
             val operate = mOrderInfo!!.operate?.split("|")
             if (operate!!.size == 1) {
+                findViewById<TextView>(R.id.tv_ny_return_btn_second).visibility = View.GONE
                 findViewById<TextView>(R.id.tv_ny_return_btn_first)
                     .visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_ny_return_btn_first)
