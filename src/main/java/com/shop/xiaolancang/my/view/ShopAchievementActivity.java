@@ -43,10 +43,11 @@ public class ShopAchievementActivity extends BaseActivity<ObjectPresenter> {
     public int tabThreeWidth;
     public int tabFourWidth;
     /**
-     * The indicator's current translationX, and the start point of the next slide. It begins as
-     * the layout's left margin.
+     * The indicator's current translationX, and the start point of the next slide. It begins at
+     * 0.
      */
     public int indicatorOffset;
+    private int indicatorMargin;
     public int indicatorWidth;
     public TextView selectedTab;
     public ShopAchievementAdapter adapter;
@@ -125,7 +126,7 @@ public class ShopAchievementActivity extends BaseActivity<ObjectPresenter> {
             // The cast requires the indicator's parent to be a LinearLayout; any other parent
             // throws ClassCastException.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicator.getLayoutParams();
-            indicatorOffset = lp.leftMargin;
+            indicatorMargin = lp.leftMargin;
             indicatorWidth = indicator.getWidth();
         });
         recyclerView = findView(R.id.rv_shop_achievement);
@@ -147,10 +148,13 @@ public class ShopAchievementActivity extends BaseActivity<ObjectPresenter> {
     }
 
     /**
-     * Both arguments are translationX values. The target is stored before animating, so a quick
-     * second click starts from this target rather than from the indicator's visual position.
+     * The source is a translationX value; the offset is the wanted left edge, from which the
+     * layout's left margin is taken to give the target translationX. The target is stored before
+     * animating, so a quick second click starts from this target rather than from the indicator's
+     * visual position.
      */
     public final void moveIndicator(int source, int offset) {
+        offset -= indicatorMargin;
         indicatorOffset = offset;
         ObjectAnimator oa1 = ObjectAnimator.ofFloat(indicator, "translationX", source, offset);
         oa1.setDuration(200);
