@@ -66,6 +66,7 @@ class SearchResultActivity: BaseListActivity<ActivityPresenter>() , ActivityPres
         if (pageIndex == 1) {
             searchResultAdapter.setNewData(list)
             searchResultAdapter.loadMoreComplete()
+            if (list.size < PageInfo.DEFAULT_PAGE_SIZE) searchResultAdapter.loadMoreEnd()
         } else {
             searchResultAdapter.addData(list as Collection<ActivityDetailItem>)
             searchResultAdapter.loadMoreComplete()
