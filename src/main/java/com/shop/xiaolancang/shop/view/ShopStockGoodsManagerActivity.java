@@ -153,10 +153,14 @@ public class ShopStockGoodsManagerActivity extends BaseActivity<StockGoodsPresen
 
     @Override
     public void showCategories(List<HomeCategory> list) {
-        // Appends on every call, so repeated responses repeat categories.
+        // Replaces the stored list on every call; the displayed list follows only on tab 0.
+        activityCategories.clear();
         activityCategories .addAll(list);
-        displayedCategories.addAll(activityCategories);
-        sortAdapter.refresh();
+        if (currentTab == 0) {
+            displayedCategories.clear();
+            displayedCategories.addAll(activityCategories);
+            sortAdapter.refresh();
+        }
 
         if (activityCategories.size() > 0) {
             activitiesFragment.reloadByCategory(activityCategories.get(0).getName(),activityCategories.get(0).getId());
