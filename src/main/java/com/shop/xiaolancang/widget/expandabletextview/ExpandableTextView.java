@@ -36,7 +36,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private CharSequence originalText = "";
     private CharSequence collapsedText = "";
     private CharSequence expandedText = "";
-    private int collapsedLines = 2;
+    private int collapsedLines;
     private int currentLines = Integer.MAX_VALUE;
     private int collapsedHeight;
     private int expandedHeight;
@@ -60,6 +60,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (collapsedLines == 0) {
+            collapsedLines = 2;
+        }
         setMovementMethod(ExpandableLinkMovement.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
