@@ -151,14 +151,14 @@ public class ConfirmOrderLoadTask extends AsyncTask<Boolean> {
 
             final AbsoluteSizeSpan thirdSizeSpan = new AbsoluteSizeSpan(20, true);
 
-            spanString.setSpan(thirdSizeSpan, totalString.indexOf(totalValueString), totalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(thirdSizeSpan, totalString.lastIndexOf(totalValueString), totalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             final StyleSpan typeFaceSpan = new StyleSpan(Typeface.BOLD);
             final AbsoluteSizeSpan forthSizeSpan = new AbsoluteSizeSpan(14, true);
 
             // The 14sp span covers only "¥", the chars between the symbol and the amount, so the
             // symbol is smaller than the 20sp digits.
-            spanString.setSpan(forthSizeSpan, totalString.indexOf(moneySymbolString), totalString.indexOf(totalValueString), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanString.setSpan(forthSizeSpan, totalString.indexOf(moneySymbolString), totalString.lastIndexOf(totalValueString), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(typeFaceSpan, totalString.indexOf(moneySymbolString), totalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             activity.amountText.setText(spanString);
