@@ -147,7 +147,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
             }
         });
         // An emptied group is removed. The expired group has no ActivityInfo, so it returns early,
-        // before any map, goodsList or view refresh. A group that still has items triggers a full
+        // after a view refresh but before any map or goodsList change. A group that still has items triggers a full
         // reload from the database.
         adapter.setCartChangeListener(shoppingCart -> {
             if (shoppingCart.getGoodsInfos().size() <= 0) {
@@ -155,6 +155,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
                 cartItems.remove(shoppingCart);
                 // 商品全部被删除,失效商品单独处理
                 if (shoppingCart.getActivityInfo() == null) {
+                    refreshAdapter();
                     return;
                 }
                 cartBeanMap.remove(shoppingCart.getActivityInfo().getActivityId());
@@ -304,9 +305,9 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
             }
         }
 
-        // The float cast feeds the displayed text. A large total such as 10000000 prints as
-        // "1.0E7".
-        showTotal((float) totalPrice);
+        // The double total is shown as plain decimal text, so a large total such as 10000000
+        // prints as "10000000".
+        showTotal(BigDecimal.valueOf(totalPrice).toPlainString(), totalPrice <= 0d);
     }
 
     /**
@@ -326,14 +327,21 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
      * 刷新总价
      */
     public final void showTotal(float total) {
+        showTotal(String.valueOf(total), total <= 0f);
+    }
+
+    /**
+     * 按金额文本刷新总价
+     */
+    private void showTotal(String amount, boolean empty) {
         // For example, total 28.1 gives "合计：¥28.1". The amount starts at index 4 and "¥" sits at
         // 3.
-        final String str = "合计：¥" + total;
+        final String str = "合计：¥" + amount;
 
-        totalAmount = String.valueOf(total);
+        totalAmount = amount;
 
         // Despite its name, this is the start index of the amount; doubleEndIndex - 1 is the "¥".
-        final int doubleEndIndex = str.indexOf(String.valueOf(total));
+        final int doubleEndIndex = str.indexOf(amount);
 
         final SpannableString spanString = new SpannableString(str);
         final ForegroundColorSpan secondForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#E53030"));
@@ -353,7 +361,7 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
 
         // With a total of zero or less, the button gets the unselected background, but it is not
         // disabled here.
-        settlementButton.setBackgroundResource(total <= 0f ? R.drawable.shoppingcart_bg_un_select_settlement : R.drawable.shoppingcart_bg_select_settlement);
+        settlementButton.setBackgroundResource(empty ? R.drawable.shoppingcart_bg_un_select_settlement : R.drawable.shoppingcart_bg_select_settlement);
     }
 
     /**

@@ -147,4 +147,14 @@ public class ShoppingCartTest extends AppTestCase {
         Intent detail = Screens.started(GoodsDetailActivity.class);
         assertEquals(7L, detail.getLongExtra("goodsId", 0));
     }
+
+    /** A large total is shown to the cent: the confirm screen takes this text as the amount. */
+    @Test
+    public void aLargeTotalIsShownToTheCent() {
+        loginAs("13800000002");
+        server.find("skus", "skuCode", "ZJ2402-01").put("settlementPrice", 199959.99);
+        CartRows.add(1, "织锦夏日连衣裙专场", 2, "法式方领收腰连衣裙", "ZJ2402", "ZJ2402-01", "199", 1);
+        openCart(1);
+        assertEquals("合计：¥199999.99", total());
+    }
 }
