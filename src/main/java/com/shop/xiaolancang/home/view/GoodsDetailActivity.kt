@@ -160,7 +160,7 @@ class GoodsDetailActivity : BaseActivity<ActivityPresenter>(), ActivityPresenter
         tv_add_price.text = item.agencyPrice.toString()
         //市场价
         tv_mall_price.run {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         tv_mall_price.text = item.retailPrice.toString()
         //建议零售价
