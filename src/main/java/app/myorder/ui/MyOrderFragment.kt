@@ -239,14 +239,15 @@ class MyOrderFragment : BaseListFragment<OrderPresenter>(), OrderPresenter.Order
                 return
             }
 
-            // Results "fail", "unknown" and "invalid" produce no action here.
+            // "fail" and "invalid" report a payment failure; "unknown" produces no action here.
             when (result) {
                 "success" -> onPaySuccess(result!!)
                 "cancel" -> {
                     // currentOrderInfo was set by the list click that started this payment.
                     openMyOrderDetail(currentOrderInfo!!.orderNo)
                 }
-                "fail", "unknown", "invalid" -> {
+                "fail", "invalid" -> onPayFailed(result)
+                "unknown" -> {
                 }
             }
 
