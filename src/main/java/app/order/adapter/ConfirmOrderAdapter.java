@@ -22,6 +22,7 @@ import app.ui.AppSettings;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class ConfirmOrderAdapter extends BaseMultiItemQuickAdapter<ShoppingCartC
 
 
             mTvNumber.setText("共计" + commodityNum + "件商品");
-            mTvTotalValue.setText("商品总价:¥" + totalAmount);
+            mTvTotalValue.setText("商品总价:¥" + BigDecimal.valueOf(totalAmount).toPlainString());
         } else if (item.getItemType() == 3) {
             RelativeLayout mRlWeiXin = helper.getView(R.id.rl_weixin);
             RelativeLayout mRlZhiFuBao = helper.getView(R.id.rl_zhifubao);
