@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.shop.base.base.WebViewActivity;
 import com.shop.xiaolancang.home.view.ActivityDetailActivity;
+import com.shop.xiaolancang.shoppingcart.view.Screens;
 import com.union.xlc.AppTestCase;
 import com.union.xlc.R;
 
@@ -41,6 +42,11 @@ public class SplashActivityTest extends AppTestCase {
     @After
     public void resetClock() {
         RxJavaPlugins.reset();
+    }
+
+    @After
+    public void letRequestsAnswer() {
+        Screens.settle();
     }
 
     /** Starts the splash and moves the clock on until its ad shows. */
