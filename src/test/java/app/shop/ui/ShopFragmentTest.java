@@ -63,7 +63,7 @@ public class ShopFragmentTest extends AppTestCase {
     public void saysSoWhenNobodyVisited() {
         server.table("visits").clear();
         openDashboard();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_data).getVisibility());
+        await(() -> main.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.rv_access_statistics).getVisibility());
         assertEquals("0个", text(R.id.tv_online_brand));
     }
