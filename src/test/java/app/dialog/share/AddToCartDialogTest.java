@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: adding goods to the local cart from a row of the activity page. */
+/** Adding goods to the local cart from a row of the activity page. */
 public class AddToCartDialogTest extends AppTestCase {
 
     /** Taps "add to cart" on the first row and waits for the dialog with the goods' specs. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N3 and N4: sharing one goods item as a poster, or its original images. */
+/** Sharing one goods item as a poster, or its original images. */
 @Config(shadows = ScanningMediaScanner.class)
 public class ShareSelectDialogTest extends AppTestCase {
 

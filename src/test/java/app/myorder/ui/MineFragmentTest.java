@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab (job J1). */
+/** The Mine tab. */
 public class MineFragmentTest extends AppTestCase {
 
     /** The Mine tab's view (other tabs use the same ids). */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A7 and A8: a stored login is restored on start (user, distributor, order/waitPayTime), and a
+ * A stored login is restored on start (user, distributor, order/waitPayTime), and a
  * session the server no longer knows (P03) signs the user out.
  */
 public class SessionEventHandlerTest extends AppTestCase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** L1: the shop tab's join page opens the shop settings in create mode, which opens the shop. */
+/** The shop tab's join page opens the shop settings in create mode, which opens the shop. */
 public class NewShopFragmentTest extends AppTestCase {
 
     private ActivityController<MainActivity> main;

@@ -23,7 +23,7 @@ import static app.shop.ui.ShopScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L2: the shop owner's dashboard on the shop tab, and its shortcuts. */
+/** The shop owner's dashboard on the shop tab, and its shortcuts. */
 public class ShopFragmentTest extends AppTestCase {
 
     private MainActivity main;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A9: the developer screen sets the account token by hand; the app uses it from its next start. */
+/** The developer screen sets the account token by hand; the app uses it from its next start. */
 public class DebugActivityTest extends AppTestCase {
 
     @Test

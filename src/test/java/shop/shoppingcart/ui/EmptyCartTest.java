@@ -25,7 +25,7 @@ public class EmptyCartTest extends AppTestCase {
         Screens.settle();
     }
 
-    /** E3: the cart tab asks a guest to log in, and sends a signed-in user with an empty cart shopping. */
+    /** The cart tab asks a guest to log in, and sends a signed-in user with an empty cart shopping. */
     @Test
     public void guestLogsInAndEmptyCartGoesShopping() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

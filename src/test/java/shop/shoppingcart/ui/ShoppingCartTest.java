@@ -69,7 +69,7 @@ public class ShoppingCartTest extends AppTestCase {
         return null;
     }
 
-    /** E1: the goods are grouped by activity, the sold-out one in the expired group, last. */
+    /** The goods are grouped by activity, the sold-out one in the expired group, last. */
     @Test
     public void groupsGoodsByActivityWithExpiredApart() {
         loginAs("13800000002");
@@ -84,7 +84,7 @@ public class ShoppingCartTest extends AppTestCase {
         assertEquals(2, stored("ZJ2401-03").getReason());
     }
 
-    /** E2: quantity, group and item selection, remark, delete and clearing expired goods are kept locally. */
+    /** Quantity, group and item selection, remark, delete and clearing expired goods are kept locally. */
     @Test
     public void editsAreKeptInTheLocalCart() {
         loginAs("13800000002");

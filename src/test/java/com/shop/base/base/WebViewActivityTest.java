@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: an H5 page (here the user agreement of the login screen) in the in-app browser. */
+/** An H5 page (here the user agreement of the login screen) in the in-app browser. */
 public class WebViewActivityTest extends AppTestCase {
 
     @Test

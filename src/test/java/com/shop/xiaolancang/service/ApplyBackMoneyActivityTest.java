@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2: applying for a refund with a reason, a remark and a proof photo. */
+/** Applying for a refund with a reason, a remark and a proof photo. */
 public class ApplyBackMoneyActivityTest extends ScreenTestCase {
 
     private static ApplyBackMoneyActivity open(String orderNo, int applyType) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: choosing the after-sale kind of an order. */
+/** Choosing the after-sale kind of an order. */
 public class ApplyServiceActivityTest extends ScreenTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H2: adding and editing an address, with the region picker. */
+/** Adding and editing an address, with the region picker. */
 public class AddAddressActivityTest extends ScreenTestCase {
 
     private static void type(AddAddressActivity activity, int id, String text) {

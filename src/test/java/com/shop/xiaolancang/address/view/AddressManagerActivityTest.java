@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: the address list and deleting an address; H3: picking one for the screen that asked. */
+/** The address list and deleting an address; picking one for the screen that asked. */
 public class AddressManagerActivityTest extends ScreenTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4: changing an order's address to one picked from the address list (H3). */
+/** Changing an order's address to one picked from the address list. */
 public class AlterAddressActivityTest extends ScreenTestCase {
 
     /** The screen as an order opens it (openAlterAddress): the order's receiver and address text. */

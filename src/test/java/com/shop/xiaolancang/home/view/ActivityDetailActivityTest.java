@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1 and C6: the activity page. */
+/** The activity page. */
 public class ActivityDetailActivityTest extends AppTestCase {
 
     /** Opens the page of an activity and waits for its first goods. */

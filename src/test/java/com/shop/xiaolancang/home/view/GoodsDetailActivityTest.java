@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2, C4 and C5: the goods detail screen. */
+/** The goods detail screen. */
 public class GoodsDetailActivityTest extends AppTestCase {
 
     /** Opens a goods item through openGoodsDetail from a host screen, and waits for it. */

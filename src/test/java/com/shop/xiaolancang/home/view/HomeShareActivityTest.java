@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N2 and N4: forwarding chosen goods of an activity as posters through the system share sheet. */
+/** Forwarding chosen goods of an activity as posters through the system share sheet. */
 @Config(shadows = ScanningMediaScanner.class)
 public class HomeShareActivityTest extends AppTestCase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N1: forwarding a whole activity as a link. */
+/** Forwarding a whole activity as a link. */
 public class HomeShareSetActivityTest extends AppTestCase {
 
     static HomeShareSetActivity openFromActivityPage(long activityId) {

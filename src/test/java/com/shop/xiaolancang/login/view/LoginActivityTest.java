@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: signing in with the phone and the texted code (user/sendToken, user/sendMessage, user/login). */
+/** Signing in with the phone and the texted code (user/sendToken, user/sendMessage, user/login). */
 public class LoginActivityTest extends AppTestCase {
 
     private static final String PHONE = "13800000002";

@@ -18,7 +18,7 @@ import app.constants.NavigationKt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** G6: filling in or changing the waybill of goods sent back. */
+/** Filling in or changing the waybill of goods sent back. */
 public class EditLogisticsActivityTest extends ScreenTestCase {
 
     /** The logistics screen as the refund detail's button (at that id) opens it. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A3: the four bottom tabs, the cart badge, and the tab following login and logout. */
+/** The four bottom tabs, the cart badge, and the tab following login and logout. */
 public class MainActivityTest extends AppTestCase {
 
     @Before

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A2: the privacy policy on the first start; declining it leaves the app. */
+/** The privacy policy on the first start; declining it leaves the app. */
 public class PrivacyPolicyTest extends AppTestCase {
 
     @Before

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the splash loads its ad (index/loading-image), counts down, and opens the main screen. */
+/** The splash loads its ad (index/loading-image), counts down, and opens the main screen. */
 public class SplashActivityTest extends AppTestCase {
 
     /** The splash's countdowns run on this clock, moved on by the test. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: on start an older version is offered the latest (common/version), and downloads it. */
+/** On start an older version is offered the latest (common/version), and downloads it. */
 public class UpdateCheckTest extends AppTestCase {
 
     @Before

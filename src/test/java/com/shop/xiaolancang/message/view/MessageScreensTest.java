@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre and its two notice lists (jobs I1, I2, I3). */
+/** The message centre and its two notice lists. */
 public class MessageScreensTest extends AppTestCase {
 
     private static TextView text(android.app.Activity activity, int id) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The college: its module tabs, article lists and an article (jobs K3, K4). */
+/** The college: its module tabs, article lists and an article. */
 public class CollegeScreensTest extends AppTestCase {
 
     private static SchoolListFragment shownList(OfficialSchoolActivity activity, int index) {

@@ -22,7 +22,7 @@ import static com.shop.xiaolancang.my.view.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Sending feedback and reading the replies (jobs K1, K2). */
+/** Sending feedback and reading the replies. */
 public class FeedbackScreensTest extends AppTestCase {
 
     private static <T extends Fragment> T tab(FeedbackActivity activity, Class<T> type) {

@@ -70,7 +70,7 @@ public class MyOrderDetailTest extends AppTestCase {
                 new int[]{R.id.tv_my_btn_first, R.id.tv_my_btn_second, R.id.tv_my_btn_third}, label);
     }
 
-    /** F2: an unpaid order with its countdown and buttons; a paid one with its goods and times. */
+    /** An unpaid order with its countdown and buttons; a paid one with its goods and times. */
     @Test
     public void showsTheOrdersStatusAddressGoodsAmountsAndTimes() {
         MyOrderDetailActivity detail = open("13800000001", "20240620101500101");
@@ -97,7 +97,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertTrue(text, text.endsWith("联系客服\n退款\n修改地址\n"));
     }
 
-    /** F3: paying an unpaid order with a chosen channel; the Ping++ stand-in answers unpaid, a test's answer paid. */
+    /** Paying an unpaid order with a chosen channel; the Ping++ stand-in answers unpaid, a test's answer paid. */
     @Test
     public void paysWithTheChosenChannel() {
         String orderNo = "20240620101500101";
@@ -124,7 +124,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertEquals("支付失败", toast());
     }
 
-    /** F4: cancelling an unpaid order needs a reason; the order is then cancelled. */
+    /** Cancelling an unpaid order needs a reason; the order is then cancelled. */
     @Test
     public void cancelsWithAReason() {
         String orderNo = "20240620100800102";
@@ -144,7 +144,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertTrue(textOf(detail).endsWith("联系客服\n删除\n"));
     }
 
-    /** F5: confirming receipt of a shipped order completes it. */
+    /** Confirming receipt of a shipped order completes it. */
     @Test
     public void confirmsReceipt() {
         String orderNo = "20240617090000105";
@@ -156,7 +156,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertEquals("确认收货成功", toast());
     }
 
-    /** F6: a finished order is deleted after the warning, and its screen closes. */
+    /** A finished order is deleted after the warning, and its screen closes. */
     @Test
     public void deletesAFinishedOrder() {
         String orderNo = "20240618100000111";
@@ -168,7 +168,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertEquals("删除订单成功", toast());
     }
 
-    /** F7: before it ships, the order is moved to another of the user's addresses (area H's screens). */
+    /** Before it ships, the order is moved to another of the user's addresses (the address screens). */
     @Test
     public void changesTheDeliveryAddress() {
         String orderNo = "20240620052000103";
@@ -194,7 +194,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertTrue(text, text.contains("林晓 13800000001\n浙江省杭州市西湖区文三路 90 号东部软件园 3 号楼 501"));
     }
 
-    /** F8: the parcel's steps, the latest first, and its tracking number copied; an order not shipped has none. */
+    /** The parcel's steps, the latest first, and its tracking number copied; an order not shipped has none. */
     @Test
     public void tracksTheParcelAndCopiesItsNumber() {
         MyOrderDetailActivity detail = open("13800000001", "20240617090000105");
@@ -222,7 +222,7 @@ public class MyOrderDetailTest extends AppTestCase {
         assertEquals("没有可复制的内容", toast());
     }
 
-    /** F9: customer service is asked with the order as a card, and the order number is copied. */
+    /** Customer service is asked with the order as a card, and the order number is copied. */
     @Test
     public void asksServiceAboutTheOrderAndCopiesItsNumber() {
         MyOrderDetailActivity detail = open("13800000001", "20240620052000103");

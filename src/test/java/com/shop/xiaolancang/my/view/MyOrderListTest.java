@@ -46,7 +46,7 @@ public class MyOrderListTest extends AppTestCase {
         return follow(MyOrderActivity.class);
     }
 
-    /** F1: the orders to pay, newest first, each with its pay countdown; a row opens the order. */
+    /** The orders to pay, newest first, each with its pay countdown; a row opens the order. */
     @Test
     public void listsTheOrdersToPayWithTheirCountdown() {
         MyOrderActivity activity = openFromMine("13800000001", R.id.tv_to_pay);
@@ -65,7 +65,7 @@ public class MyOrderListTest extends AppTestCase {
         assertEquals("20240620100800102", started(MyOrderDetailActivity.class).getStringExtra("orderNo"));
     }
 
-    /** F1: all orders, a page at a time; a user without orders sees that there are none. */
+    /** All orders, a page at a time; a user without orders sees that there are none. */
     @Test
     public void pagesThroughAllOrdersAndShowsWhenThereAreNone() {
         MyOrderActivity activity = openFromMine("13800000001", R.id.tv_look_all);
@@ -89,7 +89,7 @@ public class MyOrderListTest extends AppTestCase {
         return OrderScreens.button(row, new int[]{R.id.tv_btn_first, R.id.tv_btn_second, R.id.tv_btn_third}, label);
     }
 
-    /** F4 and F3 from the list: an order cancelled with a reason leaves the tab; another one is paid with a channel. */
+    /** From the list: an order cancelled with a reason leaves the tab; another one is paid with a channel. */
     @Test
     public void cancelsAndPaysFromTheList() {
         MyOrderActivity activity = openFromMine("13800000001", R.id.tv_to_pay);
@@ -115,7 +115,7 @@ public class MyOrderListTest extends AppTestCase {
         assertEquals("20240620100800102", started(MyOrderDetailActivity.class).getStringExtra("orderNo"));
     }
 
-    /** F5 and F6 from the list: receipt confirmed leaves the to-receive tab; a finished order deleted leaves the list. */
+    /** From the list: receipt confirmed leaves the to-receive tab; a finished order deleted leaves the list. */
     @Test
     public void confirmsReceiptAndDeletesFromTheList() {
         MyOrderActivity activity = openFromMine("13800000001", R.id.tv_to_receive);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G3: my refunds by status, with the status drop-down; G5: revoking an application from its row. */
+/** My refunds by status, with the status drop-down; revoking an application from its row. */
 public class MyOrderServiceActivityTest extends ScreenTestCase {
 
     private static MyOrderServiceActivity open() {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G4: a refund's detail, copying the return address and asking customer service; G5: revoking from it. */
+/** A refund's detail, copying the return address and asking customer service; revoking from it. */
 public class MyReturnOrderDetailActivityTest extends ScreenTestCase {
 
     private static MyReturnOrderDetailActivity open(String returnNo) {

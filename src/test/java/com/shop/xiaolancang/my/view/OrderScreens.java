@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import app.myorder.ui.MineFragment;
 import app.myorder.ui.MyOrderFragment;
 
-/** Ways into the order screens, for the tests of area F. */
+/** Ways into the order screens, for the order tests. */
 final class OrderScreens {
 
     private OrderScreens() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The profile and the phone number (jobs J2, J3). */
+/** The profile and the phone number. */
 public class ProfileScreensTest extends AppTestCase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account settings and the pages they open (jobs J4, J5, J6, J9). */
+/** Account settings and the pages they open. */
 public class SettingsScreensTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import static com.shop.xiaolancang.my.view.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The balance and the shop's performance, opened from the Mine tab (jobs J7, J8). */
+/** The balance and the shop's performance, opened from the Mine tab. */
 public class WalletScreensTest extends AppTestCase {
 
     private static View mineTab(MainActivity main) {

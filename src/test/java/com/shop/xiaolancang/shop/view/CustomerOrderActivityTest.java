@@ -20,7 +20,7 @@ import static app.shop.ui.ShopScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M1: the orders customers placed in the shop, by status. */
+/** The orders customers placed in the shop, by status. */
 public class CustomerOrderActivityTest extends AppTestCase {
 
     private ViewPager pager;

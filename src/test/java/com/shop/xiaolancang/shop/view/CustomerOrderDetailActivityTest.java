@@ -24,7 +24,7 @@ import static app.shop.ui.ShopScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M2: a customer order of the shop in detail: its state, buyer, goods and amounts; its logistics. */
+/** A customer order of the shop in detail: its state, buyer, goods and amounts; its logistics. */
 public class CustomerOrderDetailActivityTest extends AppTestCase {
 
     private CustomerOrderDetailActivity open(String orderNo) {

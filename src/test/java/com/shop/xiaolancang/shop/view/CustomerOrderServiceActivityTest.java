@@ -20,7 +20,7 @@ import static app.shop.ui.ShopScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M3: the refunds customers asked for on the shop's orders, by status, with the status drop-down. */
+/** The refunds customers asked for on the shop's orders, by status, with the status drop-down. */
 public class CustomerOrderServiceActivityTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import app.shop.ui.ShopScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M4: a customer's refund on a shop order in detail. */
+/** A customer's refund on a shop order in detail. */
 public class CustomerReturnOrderDetailActivityTest extends AppTestCase {
 
     private CustomerReturnOrderDetailActivity open() {

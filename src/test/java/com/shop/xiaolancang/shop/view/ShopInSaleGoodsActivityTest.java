@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L8: the goods on sale in the shop, browsed by category, a category opened in its list. */
+/** The goods on sale in the shop, browsed by category, a category opened in its list. */
 public class ShopInSaleGoodsActivityTest extends AppTestCase {
 
     @Test

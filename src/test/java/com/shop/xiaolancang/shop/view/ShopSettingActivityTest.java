@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L3: the shop settings in edit mode, opened from the dashboard. */
+/** The shop settings in edit mode, opened from the dashboard. */
 public class ShopSettingActivityTest extends AppTestCase {
 
     private ShopSettingActivity openSettings() {

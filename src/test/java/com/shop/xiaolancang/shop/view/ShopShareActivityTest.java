@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L5: the shop's poster cards, one shared as a picture to WeChat. */
+/** The shop's poster cards, one shared as a picture to WeChat. */
 public class ShopShareActivityTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L6/L7: stocking the shop from the dashboard's 商品管理, by supplier activities or by goods. */
+/** Stocking the shop from the dashboard's 商品管理, by supplier activities or by goods. */
 public class ShopStockGoodsManagerActivityTest extends AppTestCase {
 
     private JSONObject shop() {

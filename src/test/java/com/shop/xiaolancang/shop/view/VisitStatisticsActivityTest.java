@@ -16,7 +16,7 @@ import static app.shop.ui.ShopScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L4: the visit statistics of the shop, every activity visited, the most visited first. */
+/** The visit statistics of the shop, every activity visited, the most visited first. */
 public class VisitStatisticsActivityTest extends AppTestCase {
 
     @Test

@@ -55,7 +55,7 @@ public class ConfirmOrderTest extends AppTestCase {
         return confirm;
     }
 
-    /** E4: default address, goods by activity, channel and totals; another address chosen; the order placed. */
+    /** Default address, goods by activity, channel and totals; another address chosen; the order placed. */
     @Test
     public void confirmsTheOrderWithAChosenAddress() {
         loginAs("13800000001");
@@ -105,7 +105,7 @@ public class ConfirmOrderTest extends AppTestCase {
         return orders.getJSONObject(orders.size() - 1);
     }
 
-    /** E5: paid (a test's answer) opens the pay-success screen; the ordered goods leave the cart, the unchecked stay. */
+    /** Paid (a test's answer) opens the pay-success screen; the ordered goods leave the cart, the unchecked stay. */
     @Test
     public void paidOrderOpensPaySuccessAndLeavesTheCart() {
         loginAs("13800000002");
@@ -127,7 +127,7 @@ public class ConfirmOrderTest extends AppTestCase {
         assertEquals("SY4401-01", left.get(0).getSkuCode());
     }
 
-    /** E5: the stand-in's answer (unpaid, cancelled) opens the order's detail; a failure shows a message. */
+    /** The stand-in's answer (unpaid, cancelled) opens the order's detail; a failure shows a message. */
     @Test
     public void cancelledPaymentOpensTheOrderAndAFailureShowsAMessage() {
         loginAs("13800000002");
@@ -151,7 +151,7 @@ public class ConfirmOrderTest extends AppTestCase {
         assertEquals(0, GoodsInfoDb.findAll().size());
     }
 
-    /** E4: without an address the order is not sent, and the address list is offered. */
+    /** Without an address the order is not sent, and the address list is offered. */
     @Test
     public void withoutAnAddressOffersToAddOne() {
         loginAs("13800000003");
@@ -166,7 +166,7 @@ public class ConfirmOrderTest extends AppTestCase {
         assertEquals(orders, server.data.getJSONArray("orders").size());
     }
 
-    /** E4: the server's refusal (not enough stock) reaches the screen, and the order can be sent again. */
+    /** The server's refusal (not enough stock) reaches the screen, and the order can be sent again. */
     @Test
     public void aRefusedOrderShowsTheReasonAndCanBeSentAgain() {
         loginAs("13800000002");

@@ -20,7 +20,7 @@ public class PaySuccessTest extends AppTestCase {
         Screens.settle();
     }
 
-    /** E6: after paying, back home or on to the order. */
+    /** After paying, back home or on to the order. */
     @Test
     public void goesHomeOrToTheOrder() {
         loginAs("13800000002");
