@@ -125,13 +125,13 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
      */
     fun onProvinceChanged() {
         /* 获取当前项 */
-        val city_position = findViewById<WheelView>(R.id.id_province).currentItem
+        val provincePosition = findViewById<WheelView>(R.id.id_province).currentItem
         // With no provinces loaded yet, nothing is selected and no city request is made.
         val provinces = addressHelper.provinces ?: return
         if (provinces.size == 0) {
             return
         }
-        province = provinces[city_position]
+        province = provinces[provincePosition]
         /* 查找缓存的市级数据 */
         if (province == null) {
             return
@@ -192,7 +192,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
      * 2.当网络数据加载时，直接调用 loadDistricts()
      */
     fun onCityChanged() {
-        val district_position = findViewById<WheelView>(R.id.id_city).currentItem
+        val cityPosition = findViewById<WheelView>(R.id.id_city).currentItem
         val proId = if (province != null) province!!.id else 0//兼容缓存数据结构， cities< 0(父级Id),Address[子级Address] >
         // 市集合
         val proCitylist = addressHelper.getCities(
@@ -205,7 +205,7 @@ class CityPickerDialog(context: Context) : BottomPopupView(context),
         }
 
         // 市数据
-        city = proCitylist[district_position]
+        city = proCitylist[cityPosition]
 
         /* 查找缓存的区级数据 */
         if (city == null) {

@@ -44,9 +44,9 @@ public class SpecClickListener implements SpecSelectListener {
                 return;
             }
             // 查找与当前第一级规格匹配的所有 SKU 的第二级规格值
-            int s_t_t = dialog.getSkus().size();
+            int skuCount = dialog.getSkus().size();
             List<String> list = new ArrayList<>();
-            for (int i = 0; i < s_t_t; i++) {
+            for (int i = 0; i < skuCount; i++) {
                 ArrayList<SkuListBean.SkuBean> value = dialog.getSkus().get(i).getSpecValueList();
                 int st = value.size();
                 // Stops the scan at the first SKU with at most one spec value. SKUs after it are
@@ -94,9 +94,9 @@ public class SpecClickListener implements SpecSelectListener {
                 return;
             }
             // 查找与当前第二级规格匹配的所有 SKU 的第一级规格值
-            int s_t_t = dialog.getSkus().size();
+            int skuCount = dialog.getSkus().size();
             List<String> list = new ArrayList<>();
-            for (int i = 0; i < s_t_t; i++) {
+            for (int i = 0; i < skuCount; i++) {
                 ArrayList<SkuListBean.SkuBean> value = dialog.getSkus().get(i).getSpecValueList();
                 int st = value.size();
                 if (st <= 1) break;

@@ -69,8 +69,8 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
         helper.setText(R.id.tv_income_price, "${item.settlementPrice}")
         helper.setText(R.id.tv_mall_price, "${item.retailPrice}")
 
-        val malLPrice = helper.getView<TextView>(R.id.tv_mall_price)
-        val paint = malLPrice.paint
+        val mallPrice = helper.getView<TextView>(R.id.tv_mall_price)
+        val paint = mallPrice.paint
         // Strike-through is added to the existing paint flags.
         paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
