@@ -40,7 +40,7 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseFrag
         // The shared outer layout is inflated first. The subclass layout goes into fl_container,
         // and a layoutId of 0 or less adds nothing.
         rootView = inflater.inflate(LayoutIds.fragment_base_list_vew, container, false);
-        FrameLayout flContainer = (FrameLayout) rootView.findViewById(R.id.fl_container);
+        FrameLayout flContainer = rootView.findViewById(R.id.fl_container);
         int layoutId = getLayoutId();
         // Reset on every view creation, so a recreated view starts from the first page.
         pageIndex = defaultPageIndex;

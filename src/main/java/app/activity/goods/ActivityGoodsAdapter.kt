@@ -27,7 +27,7 @@ class ActivityGoodsAdapter(layoutResId: Int, data: List<ActivityDetailItem>?) :
         .addOnClickListener(R.id.tv_add_cart)//加入进货车
         // A new image adapter is built on every bind because its click listener captures this
         // row's item, and rows are recycled.
-        val rvGoods = helper.getView<View>(R.id.rv_goods) as RecyclerView
+        val rvGoods = helper.getView<RecyclerView>(R.id.rv_goods)
         val searchResultGoodsAdapter = GoodsImageAdapter()
         searchResultGoodsAdapter.run {
             setOnItemClickListener(GoodsImageClickListener(item, rvGoods))
@@ -108,7 +108,7 @@ class ActivityGoodsAdapter(layoutResId: Int, data: List<ActivityDetailItem>?) :
         helper.setText(R.id.tv_income_price, item.settlementPrice.toString())
         //商场价格
         helper.setText(R.id.tv_mall_price, item.retailPrice.toString())
-        val mall_price = helper.getView<View>(R.id.tv_mall_price) as TextView
+        val mall_price = helper.getView<TextView>(R.id.tv_mall_price)
         // Adds strike-through while keeping the view's other paint flags.
         mall_price.paint.flags = mall_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 

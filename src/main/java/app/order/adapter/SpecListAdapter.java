@@ -46,10 +46,10 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
     @SuppressLint("ResourceAsColor")
     @Override
     public void convert(BaseViewHolder helper, LocalSpecListBean item) {
-        TextView mTvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView mTvTitle = helper.getView(R.id.tv_title);
         mTvTitle.setText(item.getSpecName());
         List<LocalSpecListBean.LocalValuesBeanXXX> spuValue = item.getValues();
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv);
+        RecyclerView recyclerView = helper.getView(R.id.rv);
         // A new layout manager and flow adapter are built on every bind. The flow adapter is
         // stored on the item so the other row can reach it.
         ChipsLayoutManager.Builder build = ChipsLayoutManager.newBuilder(AppSettings.getAppContext());
@@ -110,7 +110,7 @@ public class SpecListAdapter extends BaseQuickAdapter<LocalSpecListBean, BaseVie
 
         @Override
         public void convert(BaseViewHolder helper, LocalSpecListBean.LocalValuesBeanXXX item) {
-            TextView mTvContent = (TextView) helper.getView(R.id.tv_content);
+            TextView mTvContent = helper.getView(R.id.tv_content);
             helper.addOnClickListener(R.id.tv_content);
             mTvContent.setText(item.getValue());
             // Holders are reused, so every case sets alpha, clickability, color and background. A

@@ -47,7 +47,7 @@ public class ProgressDialog extends Dialog {
         // The content view must be set before findViewById, or the lookups find no views.
         instance.setContentView(DialogLayoutIds.progress_hud);
         instance.findViewById(R.id.message);
-        ImageView imgView = (ImageView) instance.findViewById(R.id.spinnerImageView);
+        ImageView imgView = instance.findViewById(R.id.spinnerImageView);
         // 加载动画图片
         RequestOptions requestOptions = new RequestOptions().centerInside();
         // Glide loads the drawable by its int resource id, boxed as an Integer.
