@@ -18,8 +18,8 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, holds the radius from the latest construction for roundBitmap(BitmapPool, Bitmap). The argument is
-     * scaled by system density, e.g. 8 at density 3 gives 24 px.
+     * Static, holds the radius from the latest construction for roundBitmap(BitmapPool, Bitmap).
+     * The argument is scaled by system density, e.g. 8 at density 3 gives 24 px.
      */
     public static float radius = 0f;
 

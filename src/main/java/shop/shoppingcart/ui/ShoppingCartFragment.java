@@ -147,8 +147,8 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
             }
         });
         // An emptied group is removed. The expired group has no ActivityInfo, so it returns early,
-        // after a view refresh but before any map or goodsList change. A group that still has items triggers a full
-        // reload from the database.
+        // after a view refresh but before any map or goodsList change. A group that still has
+        // items triggers a full reload from the database.
         adapter.setCartChangeListener(shoppingCart -> {
             if (shoppingCart.getGoodsInfos().size() <= 0) {
                 // 移除掉整个购物车
