@@ -31,11 +31,11 @@ public class CustomerOrderServiceActivityTest extends AppTestCase {
         ViewPager pager = screen.findViewById(R.id.viewPager);
         java.util.List<BaseFragment> tabs = ((FragmentTabAdapter) pager.getAdapter()).fragments;
         RecyclerView all = tabs.get(0).rootView.findViewById(R.id.order_list);
-        await(() -> rows(all) == 1 && tabs.get(2).noContentView != null);
+        RecyclerView toReview = tabs.get(1).rootView.findViewById(R.id.order_list);
+        await(() -> rows(all) == 1 && rows(toReview) == 1 && tabs.get(2).noContentView != null);
         String shown = textOf(all);
         assertTrue(shown, shown.contains("订单号：20240606000000204\n待平台审核"));
         assertTrue(shown, shown.contains("共1件商品\n合计:¥174.00"));
-        assertEquals(1, rows((RecyclerView) tabs.get(1).rootView.findViewById(R.id.order_list)));
         // no refund of the shop waits for the buyer's parcel
         assertEquals("暂无订单", textOf(tabs.get(2).noContentView).trim());
 
