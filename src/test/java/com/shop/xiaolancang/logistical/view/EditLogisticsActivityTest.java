@@ -39,6 +39,7 @@ public class EditLogisticsActivityTest extends ScreenTestCase {
     public void fillsInTheWaybillWithAChosenCourier() {
         loginAs("13800000001");
         EditLogisticsActivity activity = fromDetail("R20240610120000002", R.id.tv_ny_return_btn_first, "填写物流");
+        await(() -> EditLogisticsActivity.Companion.getExpressList(activity) != null);
         activity.findViewById(R.id.ll_select_express).performClick();
         View couriers = popup();
         RecyclerView list = couriers.findViewById(R.id.rv_express);
