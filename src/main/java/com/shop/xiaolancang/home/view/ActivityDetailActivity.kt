@@ -76,11 +76,11 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
         tv_share_full.setOnClickListener(ShareDetailClickListener(this))
     }
 
-    fun getContentHeight(): Int {
-        val screenHeight = DensityUtils.getScreenHeight(this)
-        // This is the screen height minus 40dp. For example, 2000 px at density 3 gives 2000 − 120
-        // = 1880.
-        return screenHeight - DensityUtils.dp2px(this@ActivityDetailActivity, 40f)
+    fun getContentWidth(): Int {
+        val screenWidth = DensityUtils.getScreenWidth(this)
+        // This is the screen width minus 40dp. For example, 1080 px at density 3 gives 1080 − 120
+        // = 960.
+        return screenWidth - DensityUtils.dp2px(this@ActivityDetailActivity, 40f)
     }
 
     override fun initListeners() {
@@ -172,7 +172,7 @@ class ActivityDetailActivity : BaseListActivity<ActivityDetailPresenter2>(), Act
 
             if (detail.introduce != null) {
                 tv_shop_introduce.apply {
-                    this.initWidth(resources.displayMetrics.widthPixels - DensityUtils.dp2px(this@ActivityDetailActivity, 40f))
+                    this.initWidth(getContentWidth())
                     maxLines = 2
                     setHasAnimation(false)
                     setCloseInNewLine(true)
