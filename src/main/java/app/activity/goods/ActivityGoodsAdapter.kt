@@ -30,7 +30,7 @@ class ActivityGoodsAdapter(layoutResId: Int, data: List<ActivityDetailItem>?) :
         val rvGoods = helper.getView<RecyclerView>(R.id.rv_goods)
         val searchResultGoodsAdapter = GoodsImageAdapter()
         searchResultGoodsAdapter.run {
-            setOnItemClickListener(GoodsImageClickListener(item, rvGoods))
+            setOnItemChildClickListener(GoodsImageClickListener(item, rvGoods))
 
 
         }

@@ -89,6 +89,12 @@ public class SearchResultActivityTest extends AppTestCase {
         results.findViewById(R.id.search_history_search_button).performClick();
         assertEquals(25, results.searchResultAdapter.getItemCount());
 
+        // a picture of a row opens the preview at that picture
+        RecyclerView pictures = row(list(results), 0).findViewById(R.id.rv_goods);
+        row(pictures, 1).performClick();
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(textOf(preview.getWindow().getDecorView()).contains("2/3"));
+
         // a row opens the goods for a signed-in user
         row(list(results), 0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
