@@ -96,6 +96,9 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setStyle(1, R.style.DialogTheme
         );
+        // The goods and their SKUs come back from the arguments when the system recreates the dialog.
+        addShoppingCartExtraBean = getArguments().getParcelable("extraBean");
+        list = (List<SkuListBean>) getArguments().getSerializable("skus");
     }
 
     @Override
@@ -206,8 +209,8 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
             //将其添加到规格列表中
             LocalSpecListBean specName = entry.getValue();
             dataBeans.add(specName);
-            //dataBeans 至少两项并且第一个的规格不是 "颜色" 时, 把第二个放到第一个位置
-            if (dataBeans.size() >= 2 && !dataBeans.get(0).getSpecName().equals("颜色")) {
+            //dataBeans 刚有两项并且第一个的规格不是 "颜色" 时, 把第二个放到第一个位置
+            if (dataBeans.size() == 2 && !dataBeans.get(0).getSpecName().equals("颜色")) {
                 LocalSpecListBean valuesBeanX = dataBeans.get(1);
                 dataBeans.add(0, valuesBeanX);
                 dataBeans.remove(dataBeans.size() - 1); //删除列表中的最后一个元素
@@ -417,22 +420,24 @@ public class AddToCartDialog extends DialogFragment implements View.OnClickListe
         this.addListener = addListener;
     }
 
-    /** The SKUs of the goods; set before the dialog is shown. */
+    /** The SKUs of the goods; set on a dialog from newInstance, before it is shown. */
     public List<SkuListBean> getSkus() {
         return list;
     }
 
     public void setSkus(List<SkuListBean> skus) {
         this.list = skus;
+        getArguments().putSerializable("skus", new ArrayList<>(skus));
     }
 
-    /** The goods being added; set before the dialog is shown. */
+    /** The goods being added; set on a dialog from newInstance, before it is shown. */
     public LocalAddShoppingCartExtraBean getExtraBean() {
         return addShoppingCartExtraBean;
     }
 
     public void setExtraBean(LocalAddShoppingCartExtraBean extraBean) {
         this.addShoppingCartExtraBean = extraBean;
+        getArguments().putParcelable("extraBean", extraBean);
     }
 
 }

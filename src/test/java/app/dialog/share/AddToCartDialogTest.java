@@ -78,6 +78,39 @@ public class AddToCartDialogTest extends AppTestCase {
     }
 
     @Test
+    public void showsEachSpecOfAThreeSpecGoodsOnce() {
+        loginAs("13800000002");
+        // the first goods' SKUs get a size, a spec and a flavour, and no colour
+        for (Object row : server.table("skus")) {
+            com.alibaba.fastjson.JSONObject sku = (com.alibaba.fastjson.JSONObject) row;
+            if (sku.getLongValue("itemId") == 1) sku.put("specValueIds", java.util.Arrays.asList(101, 301, 501));
+        }
+        ActivityDetailActivity activity = ActivityDetailActivityTest.open(1);
+        ((RecyclerView) activity.findViewById(R.id.goods_list)).getChildAt(0).findViewById(R.id.tv_add_cart).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("edit") != null);
+        AddToCartDialog dialog = (AddToCartDialog) activity.getSupportFragmentManager().findFragmentByTag("edit");
+        RecyclerView rows = dialog.getView().findViewById(R.id.rv_sku);
+        await(() -> rows.getChildCount() == 3);
+        String text = textOf(rows);
+        assertTrue(text, text.indexOf("规格") < text.indexOf("尺码") && text.indexOf("尺码") < text.indexOf("口味"));
+    }
+
+    @Test
+    public void aRecreatedDialogStillShowsTheGoodsAndSpecs() {
+        loginAs("13800000002");
+        org.robolectric.android.controller.ActivityController<ActivityDetailActivity> controller =
+                org.robolectric.Robolectric.buildActivity(ActivityDetailActivity.class,
+                        new android.content.Intent().putExtra("activityId", 1)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.goods_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        openDialog(controller.get());
+        controller.recreate();
+        AddToCartDialog dialog = (AddToCartDialog) controller.get().getSupportFragmentManager().findFragmentByTag("edit");
+        await(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv_sku)).getChildCount() == 2);
+        assertTrue(textOf(dialog.getView()).contains("碎花雪纺连衣裙 夏季新款收腰显瘦"));
+    }
+
+    @Test
     public void refusesAMissingSpecAndAQuantityBeyondStock() {
         loginAs("13800000002");
         ActivityDetailActivity activity = ActivityDetailActivityTest.open(1);

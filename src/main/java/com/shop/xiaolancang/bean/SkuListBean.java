@@ -1,11 +1,12 @@
 package com.shop.xiaolancang.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * sku的实体
  */
-public class SkuListBean {
+public class SkuListBean implements Serializable {
 
     /**
      * Ids are long here, while PurchaseSupplierItemInfo keeps activityId and supplierId as int.
@@ -204,7 +205,7 @@ public class SkuListBean {
      * One spec dimension and its chosen value, each with an id. The no-arg constructor leaves both
      * strings null and both ids 0.
      */
-    public static class SkuBean {
+    public static class SkuBean implements Serializable {
         public String spec;
         public long specId;
         public String specValue;
