@@ -268,8 +268,8 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
     }
 
     /**
-     * The icon is set to selected as soon as one non-type-2 group in the map is selected; the loop
-     * stops at the first such group.
+     * The icon is set to selected only when every non-type-2 group in the map is selected; the
+     * loop stops at the first group that is not.
      */
     public final void updateSelectAllState() {
         boolean selectAll = false;
@@ -280,10 +280,9 @@ public class ShoppingCartFragment extends BaseFragment<CartCheckPresenter> imple
             final Long next = iterator.next();
             final ShoppingCartBean shoppingCartBean = cartBeanMap.get(next);
             if (shoppingCartBean != null &&
-                    shoppingCartBean.isSelect() &&
                     shoppingCartBean.getItemType() != 2) {
-                selectAll = true;
-                break;
+                selectAll = shoppingCartBean.isSelect();
+                if (!selectAll) break;
             }
         }
         setSelectAllChecked(selectAll);

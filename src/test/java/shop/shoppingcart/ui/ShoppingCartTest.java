@@ -106,6 +106,14 @@ public class ShoppingCartTest extends AppTestCase {
         assertEquals(0, stored("ZJ2401-01").getIsChecked());
         assertEquals(0, stored("ZJ2402-01").getIsChecked());
         assertEquals("合计：¥148.0", total());
+        // with one group still checked, select-all checks the other group too
+        activity.findViewById(R.id.ll_checker).performClick();
+        idle();
+        assertEquals(1, stored("ZJ2401-01").getIsChecked());
+        assertEquals("合计：¥665.0", total());
+        group = ((RecyclerView) activity.findViewById(R.id.rv_shopping_cart)).findViewHolderForAdapterPosition(0).itemView;
+        group.findViewById(R.id.fl_select).performClick();
+        idle();
 
         row(1, 0).findViewById(R.id.iv_goods_select).performClick();
         idle();
