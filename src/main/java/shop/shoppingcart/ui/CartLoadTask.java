@@ -6,6 +6,7 @@ import com.shop.xiaolancang.bean.shoppingcart.ShoppingCartBean;
 
 import app.share2.AsyncTask;
 import app.user.session.UserManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,8 +136,8 @@ public class CartLoadTask extends AsyncTask<Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the partly built lists stay as they are, and the adapter is refreshed
-            // here.
-            ShoppingCartFragment.getAdapter(fragment).notifyDataSetChanged();
+            // on the main thread, since this runs on a worker.
+            AndroidSchedulers.mainThread().scheduleDirect(() -> ShoppingCartFragment.getAdapter(fragment).notifyDataSetChanged());
         }
         return true;
     }
