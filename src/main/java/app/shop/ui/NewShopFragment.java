@@ -30,6 +30,11 @@ public class NewShopFragment extends BaseFragment<SimplePresenter>
     public void initViews() {
         fragmentClasses.add(ShopFragment.class);
         fragmentClasses.add(JoinDistributorFragment.class);
+        // After a recreation the child manager brings back the pages: they are reused, not added again.
+        for (androidx.fragment.app.Fragment restored : getChildFragmentManager().getFragments()) {
+            int index = fragmentClasses.indexOf(restored.getClass());
+            if (index >= 0) fragmentCache.put(index, (BaseFragment) restored);
+        }
     }
 
     @Override

@@ -71,6 +71,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
         fragmentClasses.add(NewShopFragment.class);
         fragmentClasses.add(ShoppingCartFragment.class);
         fragmentClasses.add(MineFragment.class);
+        // After a recreation the manager brings back the tabs' fragments before their views exist:
+        // they are dropped, so that each tab is added once, afresh.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragmentClasses.contains(fragment.getClass())) restored.remove(fragment);
+        }
+        restored.commitNow();
 
         bottomNavigation =findView(R.id.navigation_bottom_menu);
         bottomNavigation.setOnItemChooseListener(this::switchFragment);

@@ -82,6 +82,24 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneFragmentATab() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.navigation_bottom_menu)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        ((ViewGroup) controller.get().findViewById(R.id.navigation_bottom_menu)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int tabs = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) tabs++;
+        }
+        assertEquals(2, tabs);
+        assertEquals(NewShopFragment.class, shownTab(controller.get()));
+    }
+
+    @Test
     public void theCartBadgeShowsForASignedInUserUntilTheCartIsSeenEmpty() {
         AppSettings.setCartBobbleShown(true);
         MainActivity signedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
