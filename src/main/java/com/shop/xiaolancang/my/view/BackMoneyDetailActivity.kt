@@ -51,10 +51,10 @@ class BackMoneyDetailActivity :
 
         // Each copy or call action receives this activity as its context.
         findViewById<TextView>(R.id.tv_copy_logistics_num)
-            .setOnClickListener(CopyAddressClickListener(this))
+            .setOnClickListener(CallServiceClickListener(this))
 
         findViewById<TextView>(R.id.tv_copy_address)
-            .setOnClickListener(CallServiceClickListener(this))
+            .setOnClickListener(CopyAddressClickListener(this))
     }
     /**
      * Set only in initViews; any access before that throws UninitializedPropertyAccessException.
