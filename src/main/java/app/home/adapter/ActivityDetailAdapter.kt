@@ -165,7 +165,7 @@ class ActivityDetailAdapter : BaseQuickAdapter<ActivityDetailItem, BaseViewHolde
      */
     fun setupGoodsPictures(goodsPictures: RecyclerView, imageList: List<String>) {
         val goodsPicturesAdapter = GoodsImageAdapter()
-        goodsPicturesAdapter.onItemClickListener = ImageClickListener(imageList, goodsPictures)
+        goodsPicturesAdapter.onItemChildClickListener = ImageClickListener(imageList, goodsPictures)
         goodsPictures.run {
             isNestedScrollingEnabled = false
             // Three columns.

@@ -4,12 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import app.dialog.share.showImagePreview
 
-class ImageClickListener(val imageList: List<String>, val recyclerView: RecyclerView): BaseQuickAdapter.OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ImageClickListener(val imageList: List<String>, val recyclerView: RecyclerView): BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         val context = view.context
-        // The clicked item view must be an ImageView and position must index imageList.
+        // The clicked child view must be an ImageView and position must index imageList.
         showImagePreview(context, (view as ImageView), imageList, position, recyclerView)
     }
 }

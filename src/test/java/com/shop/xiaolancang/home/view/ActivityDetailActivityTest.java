@@ -54,6 +54,13 @@ public class ActivityDetailActivityTest extends AppTestCase {
         assertTrue(text, text.contains("距结束:"));
         assertTrue(text, text.contains("1.碎花雪纺连衣裙 夏季新款收腰显瘦"));
         assertEquals(3, activity.activityDetailGoodsAdapter.getData().size());
+
+        // a goods picture opens the preview at that picture
+        RecyclerView list = activity.findViewById(R.id.goods_list);
+        RecyclerView pictures = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_goods_picture);
+        pictures.getChildAt(1).performClick();
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(textOf(preview.getWindow().getDecorView()).contains("2/3"));
     }
 
     @Test
