@@ -27,14 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Adding goods to the local cart from a row of the activity page. */
 public class AddToCartDialogTest extends AppTestCase {
 
-    /** Taps "add to cart" on the first row and waits for the dialog with the goods' specs. */
+    /** Taps "add to cart" on the first row and waits for the dialog with the goods' two spec rows. */
     static AddToCartDialog openDialog(ActivityDetailActivity activity) {
+        return openDialog(activity, 2);
+    }
+
+    static AddToCartDialog openDialog(ActivityDetailActivity activity, int specRows) {
         RecyclerView list = activity.findViewById(R.id.goods_list);
         ClickUtils.lastClickTime = 0;
         list.getChildAt(0).findViewById(R.id.tv_add_cart).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("edit") != null);
         AddToCartDialog dialog = (AddToCartDialog) activity.getSupportFragmentManager().findFragmentByTag("edit");
-        await(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv_sku)).getChildCount() == 2);
+        await(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv_sku)).getChildCount() == specRows);
         return dialog;
     }
 
@@ -85,13 +89,8 @@ public class AddToCartDialogTest extends AppTestCase {
             com.alibaba.fastjson.JSONObject sku = (com.alibaba.fastjson.JSONObject) row;
             if (sku.getLongValue("itemId") == 1) sku.put("specValueIds", java.util.Arrays.asList(101, 301, 501));
         }
-        ActivityDetailActivity activity = ActivityDetailActivityTest.open(1);
-        ((RecyclerView) activity.findViewById(R.id.goods_list)).getChildAt(0).findViewById(R.id.tv_add_cart).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("edit") != null);
-        AddToCartDialog dialog = (AddToCartDialog) activity.getSupportFragmentManager().findFragmentByTag("edit");
-        RecyclerView rows = dialog.getView().findViewById(R.id.rv_sku);
-        await(() -> rows.getChildCount() == 3);
-        String text = textOf(rows);
+        AddToCartDialog dialog = openDialog(ActivityDetailActivityTest.open(1), 3);
+        String text = textOf(dialog.getView().findViewById(R.id.rv_sku));
         assertTrue(text, text.indexOf("规格") < text.indexOf("尺码") && text.indexOf("尺码") < text.indexOf("口味"));
     }
 
